@@ -1,0 +1,9 @@
+package com.weldadex.logisticsdriver.view;
+
+import com.valsavan.base.BaseView;
+
+/**
+ * Marker view with no callbacks of its own.
+ */
+public interface BlankView extends BaseView {
+}
