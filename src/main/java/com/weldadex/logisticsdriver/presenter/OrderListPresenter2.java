@@ -16,7 +16,7 @@ import com.weldadex.logisticsdriver.manager.LoginSessionManager;
 import com.weldadex.logisticsdriver.view.OrderCancelView;
 import com.weldadex.logisticsdriver.utils.CommonDialog2;
 import com.weldadex.logisticsdriver.utils.FormatUtils;
-import com.weldadex.logisticsdriver.utils.tracking.LocationPermissionHelper;
+import com.weldadex.logisticsdriver.utils.locationOpenApi.LocationPermission;
 import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.api.PayeeApi;
 import com.weldadex.network.api.SettleService;
@@ -464,7 +464,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderCancelView, BaseActi
      * in onLocationPermissionResult.
      */
     public void loadOrUnload(OrderListVo.ListBean orderListVo) {
-        new LocationPermissionHelper().requestLocationPermission(mActivity, true, new LocationPermissionHelper.LocationResultCallback() {
+        new LocationPermission().requestLocationPermission(mActivity, true, new LocationPermission.OnLocationPermissionResultListener() {
             @Override
             public void onResult(Boolean granted) {
                 onLocationPermissionResult(granted,orderListVo);

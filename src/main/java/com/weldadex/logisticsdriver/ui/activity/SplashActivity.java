@@ -14,7 +14,7 @@ import com.weldadex.logisticsbase.storage.SharedPrefs;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.app.RequestCodes;
 import com.weldadex.logisticsdriver.utils.CommonDialog2;
-import com.weldadex.logisticsdriver.utils.tracking.LocationPermissionHelper;
+import com.weldadex.logisticsdriver.utils.locationOpenApi.LocationPermission;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.valsavan.base.ActivityTracker;
 import com.valsavan.base.app.App;
@@ -122,8 +122,8 @@ public class SplashActivity extends MBaseActivity {
           @Override
           public void accept(Boolean aBoolean) throws Exception {
             //定位权限
-            LocationPermissionHelper locationHelper = new LocationPermissionHelper();
-            locationHelper.requestLocationPermission(activity, false, new LocationPermissionHelper.LocationResultCallback() {
+            LocationPermission locationHelper = new LocationPermission();
+            locationHelper.requestLocationPermission(activity, false, new LocationPermission.OnLocationPermissionResultListener() {
               @Override
               public void onResult(Boolean granted) {
                 // The result is ignored; login opens whether or not location was granted.
