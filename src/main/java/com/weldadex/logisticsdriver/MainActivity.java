@@ -16,7 +16,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -217,11 +217,11 @@ public class MainActivity extends MBaseActivity<MainPresenter> implements Waybil
         }
     }
 
-    class MainPagerAdapter extends k {
+    class MainPagerAdapter extends FragmentPagerAdapter {
         private List<BaseFragment> fragments = null;
         private Fragment currentFragment;
 
-        public MainPagerAdapter(androidx.fragment.app.g fm, List<BaseFragment> fragments) {
+        public MainPagerAdapter(androidx.fragment.app.FragmentManager fm, List<BaseFragment> fragments) {
             super(fm);
             this.fragments = fragments;
         }

@@ -4,15 +4,15 @@ import android.graphics.Bitmap;
 
 import androidx.annotation.NonNull;
 
-import com.bumptech.glide.load.engine.bitmap_recycle.e_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
 
 import java.security.MessageDigest;
 
-public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.i {
+public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.CenterCrop {
 
     @Override
-    protected Bitmap a(@NonNull e_2 pool, @NonNull Bitmap source, int outWidth, int outHeight) {
-        source = super.a(pool, source, outWidth, outHeight);
+    protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap source, int outWidth, int outHeight) {
+        source = super.transform(pool, source, outWidth, outHeight);
 
         source = BitmapBlur.blurBitmap(source, 25f,
                 (int)(0.5 * outWidth), (int)(0.5 * outHeight));

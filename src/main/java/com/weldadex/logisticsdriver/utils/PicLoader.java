@@ -32,7 +32,7 @@ public class PicLoader {
                 .error(errorId)
                 .placeholder(errorId)
                 .fallback(errorId)
-                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.k()))
+                .apply(RequestOptions.bitmapTransform(new com.bumptech.glide.load.resource.bitmap.CircleCrop()))
                 .into(iv);
     }
 
@@ -64,7 +64,7 @@ public class PicLoader {
                 .into(iv);
     }
 
-    public static void loadPic(String uri, com.bumptech.glide.request.j.c_2<Drawable> target) {
+    public static void loadPic(String uri, com.bumptech.glide.request.target.Target<Drawable> target) {
         if (!TextUtils.isEmpty(uri) && !uri.startsWith("https://") && !uri.startsWith("http://")) {
             uri = HostConfig.getPicServerHost() + uri;
         }

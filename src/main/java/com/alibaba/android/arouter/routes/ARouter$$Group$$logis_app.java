@@ -63,7 +63,7 @@ import com.weldadex.logisticsdriver.ui.activity.WaybillDetailActivity;
 import com.weldadex.logisticsdriver.ui.activity.shorttrans.ShortTransModifyWaybillActivity;
 import com.weldadex.logisticsdriver.ui.activity.shorttrans.WeightPaperDetailActivity;
 
-import d.a.a.a.a.c.RouteMeta;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 
 import java.util.Map;
 

@@ -21,9 +21,9 @@ import com.weldadex.logisticsdriver.app.RequestCodes;
 import com.weldadex.logisticsdriver.mvp.presenter.CapitalPresenter;
 import com.weldadex.logisticsdriver.mvp.view.BillView;
 import com.weldadex.network.vo.BillVo;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
-import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valsavan.base.app.App;
 import com.valsavan.base.util.DateUtils;
 import com.valsavan.base.widget.EmptyRecyclerView;
@@ -219,9 +219,9 @@ public class CapitalActivity extends MBaseActivity<CapitalPresenter> implements 
                             // 1 增加
                             // 0 减少
                             if ("1".equals(bill.getChgFlag())) {
-                                tvNum.setTextColor(e.a.e.a.d_2.getColor(activity, R.color.color_10b249));
+                                tvNum.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.color_10b249));
                             } else {
-                                tvNum.setTextColor(e.a.e.a.d_2.getColor(activity, R.color.color_c71010));
+                                tvNum.setTextColor(androidx.core.content.ContextCompat.getColor(activity, R.color.color_c71010));
                             }
                             holder.setText(R.id.tvDate, bill.getCreateTime());
                             holder.setText(R.id.tvNum, bill.getAmt());

@@ -39,7 +39,7 @@ import com.ys.logisticsdriverys.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import support.core.content.res.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 /**
  * Wallet screen showing the balance and the single bound bank card. The card state decides whether
@@ -73,7 +73,7 @@ public class WalletActivity extends MBaseActivity<WalletPresenter> implements Wa
         // entry is re-enabled in its highlighted colour.
         if (bankCardVo == null || bankCardVo.getBankCardNo() == null) {
             rlCard.setVisibility(View.GONE);
-            tvBindCard.setTextColor(ColorCompat.getColor(activity, com.baidu.ocr.ui.R.color.color_4977fc));
+            tvBindCard.setTextColor(ContextCompat.getColor(activity, com.baidu.ocr.ui.R.color.color_4977fc));
             ivBindCard.setImageResource(R.mipmap.binding_card);
             llBindingCard.setEnabled(true);
         } else {
@@ -127,7 +127,7 @@ public class WalletActivity extends MBaseActivity<WalletPresenter> implements Wa
             }
 
             tvCardNum.setText(stringBuilder);
-            tvBindCard.setTextColor(ColorCompat.getColor(activity, com.baidu.ocr.ui.R.color.color_999999));
+            tvBindCard.setTextColor(ContextCompat.getColor(activity, com.baidu.ocr.ui.R.color.color_999999));
             ivBindCard.setImageResource(R.mipmap.binding_card_gray);
             // A bound card disables the bind entry, so a second card can only be added after
             // unbinding.
@@ -254,7 +254,7 @@ public class WalletActivity extends MBaseActivity<WalletPresenter> implements Wa
         // Clearing the field makes the next withdrawal tap show the bind-card prompt.
         bankCardVo = null;
         rlCard.setVisibility(View.GONE);
-        tvBindCard.setTextColor(ColorCompat.getColor(activity, com.baidu.ocr.ui.R.color.color_4977fc));
+        tvBindCard.setTextColor(ContextCompat.getColor(activity, com.baidu.ocr.ui.R.color.color_4977fc));
         ivBindCard.setImageResource(R.mipmap.binding_card);
         llBindingCard.setEnabled(true);
     }

@@ -25,9 +25,9 @@ import com.weldadex.logisticsdriver.utils.PopupHelper;
 import com.weldadex.network.vo.CityInfoBeanVo;
 import com.weldadex.network.vo.DictVo;
 import com.weldadex.network.vo.GoodVo;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valsavan.base.BaseFragment;
 import com.valsavan.base.app.App;
 import com.valsavan.base.widget.EmptyRecyclerView;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /*货源页面*/
-public class GoodSrcFragment extends BaseFragment<GoodsPresenter> implements GoodListView, b_2, d_2 {
+public class GoodSrcFragment extends BaseFragment<GoodsPresenter> implements GoodListView, OnLoadMoreListener, OnRefreshListener {
     @BindView(R.id.llEmpty)
     LinearLayout llEmpty;
     @BindView(R.id.tvCityStart)

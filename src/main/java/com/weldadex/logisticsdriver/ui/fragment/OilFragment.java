@@ -16,9 +16,9 @@ import butterknife.BindView;
 import com.weldadex.logisticsdriver.mvp.presenter.OilPresenter;
 import com.weldadex.logisticsdriver.mvp.view.OilView;
 import com.weldadex.network.vo.OilListVo;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valsavan.base.BaseFragment;
 import com.valsavan.base.app.App;
 import com.valsavan.base.widget.EmptyRecyclerView;
@@ -34,7 +34,7 @@ import java.util.List;
  * Paged fuel list: pull-to-refresh reloads page 1, load-more asks for the next page, and each
  * result is appended to one adapter list.
  */
-public class OilFragment extends BaseFragment<OilPresenter> implements OilView, d_2, b_2 {
+public class OilFragment extends BaseFragment<OilPresenter> implements OilView, OnRefreshListener, OnLoadMoreListener {
 
     @BindView(R.id.tvTitle)
     TextView tvTitle;

@@ -25,9 +25,9 @@ import com.weldadex.logisticsdriver.app.RequestCodes;
 import com.weldadex.logisticsdriver.mvp.presenter.OrderPresenter;
 import com.weldadex.logisticsdriver.mvp.view.OrderView;
 import com.weldadex.network.vo.OrderListVo;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.f.b_2;
-import com.scwang.smartrefresh.layout.f.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valsavan.base.BaseFragment;
 import com.valsavan.base.app.App;
 import com.valsavan.base.widget.EmptyRecyclerView;
@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged order list used both for current orders and, with the isHistory argument, for history
  * orders.
  */
-public class OrderFragment extends BaseFragment<OrderPresenter> implements OrderView, d_2, b_2 {
+public class OrderFragment extends BaseFragment<OrderPresenter> implements OrderView, OnRefreshListener, OnLoadMoreListener {
     @BindView(com.ys.logisticsdriverys.R.id.rcView)
     EmptyRecyclerView rcView;
     @BindView(com.ys.logisticsdriverys.R.id.refreshLayout)

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -130,7 +130,7 @@ public class OrderTabFragment extends BaseFragment {
         // recreate them.
         viewPager.setOffscreenPageLimit(5);
 
-        viewPager.addOnPageChangeListener(new ViewPager.h() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
@@ -189,7 +189,7 @@ public class OrderTabFragment extends BaseFragment {
     /**
      * ViewPager适配器
      */
-    public class OrderPagerAdapter extends k {
+    public class OrderPagerAdapter extends FragmentPagerAdapter {
 
         private List<TabPage> fragments;
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -85,7 +85,7 @@ public class SettleTabFragment extends BaseMvpFragment {
         viewPager.setAdapter(adapter);
         // A limit of 2 keeps both pages alive while switching, so neither reloads its list.
         viewPager.setOffscreenPageLimit(2);
-        viewPager.addOnPageChangeListener(new ViewPager.h(){
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener(){
             @Override
             public void onPageSelected(int position) {
 
@@ -125,7 +125,7 @@ public class SettleTabFragment extends BaseMvpFragment {
         tabLayout.getTabAt(position).setText(titles[position] + "(" + num + ")");
     }
 
-    public class TabPagerAdapter extends k {
+    public class TabPagerAdapter extends FragmentPagerAdapter {
         private List<BaseFragment> fragments;
 
         public TabPagerAdapter(List<BaseFragment> fragments, FragmentManager fm) {

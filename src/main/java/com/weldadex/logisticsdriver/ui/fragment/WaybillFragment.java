@@ -32,9 +32,9 @@ import com.weldadex.logisticsdriver.utils.AlertDialogBuilder;
 import com.weldadex.logisticsdriver.utils.tracking.LocationSdkManager;
 import com.weldadex.logisticsdriver.utils.tracking.WaybillInfo;
 import com.weldadex.network.vo.OrderListVo;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valsavan.base.ActivityTracker;
 import com.valsavan.base.BaseMvpFragment;
 import com.valsavan.base.app.App;
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Paged waybill list for one status; it also runs the load or unload flow, which gets a location,
  * reverse-geocodes it when the address is blank, then hands it to the presenter.
  */
-public class WaybillFragment extends BaseMvpFragment<OrderListPresenter2> implements OrderCancelView, d_2, b_2, GeocodeSearch.OnGeocodeSearchListener {
+public class WaybillFragment extends BaseMvpFragment<OrderListPresenter2> implements OrderCancelView, OnRefreshListener, OnLoadMoreListener, GeocodeSearch.OnGeocodeSearchListener {
     @BindView(R.id.rcView)
     EmptyRecyclerView rcView;
     @BindView(R.id.refreshLayout)

@@ -19,8 +19,8 @@ public class WaybillTabFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         // Both views are required; a layout lacking either id throws here during binding.
-        target.tabLayout = butterknife.internal.d_2.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
-        target.viewPager = butterknife.internal.d_2.findRequiredViewAsType(source, com.m7.imkfsdk.R.id.viewPager, "field 'viewPager'", ViewPager.class);
+        target.tabLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tabLayout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = butterknife.internal.Utils.findRequiredViewAsType(source, com.m7.imkfsdk.R.id.viewPager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.weldadex.logisticsdriver.utils.CustomDialog;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.a_2;
 import com.valsavan.base.h.h;
-import com.yanzhenjie.permission.b_2;
+import com.yanzhenjie.permission.AndPermission;
 import com.ys.logisticsdriverys.R;
 
 /**
@@ -29,18 +29,18 @@ public class LocationPermission {
         // From Q on, background location is asked for only after fine and coarse are granted.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             //Q版本以上
-            b_2.with(activity).runtime().permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"
+            AndPermission.with(activity).runtime().permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"
             ).onGranted(permissions -> {
 
                 //额外申请后台定位权限
-                b_2.with(activity).runtime().permission("android.permission.ACCESS_BACKGROUND_LOCATION"
+                AndPermission.with(activity).runtime().permission("android.permission.ACCESS_BACKGROUND_LOCATION"
                 ).onGranted(data -> {
                     listener.onResult(true);
                 }).onDenied(data -> {
                     if (isSetting) {
                         // False after a denial means the system will not prompt again, so the user
                         // is sent to the settings page.
-                        if(androidx.core.app.a_2.shouldShowRequestPermissionRationale(activity,
+                        if(androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity,
                                 "android.permission.ACCESS_BACKGROUND_LOCATION")){
                             h.showShortlToast(activity.getResources().getString(R.string.login_location_permission_failed));
                         }else{
@@ -56,9 +56,9 @@ public class LocationPermission {
                 if (isSetting) {
                     // Both permissions must still allow a prompt for the toast; if either does
                     // not, the settings dialog is shown.
-                    if(androidx.core.app.a_2.shouldShowRequestPermissionRationale(activity,
+                    if(androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity,
                             "android.permission.ACCESS_FINE_LOCATION")
-                            && androidx.core.app.a_2.shouldShowRequestPermissionRationale(activity,
+                            && androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity,
                             "android.permission.ACCESS_COARSE_LOCATION")){
                         h.showShortlToast(activity.getResources().getString(R.string.login_location_permission_failed));
                     }else{
@@ -70,14 +70,14 @@ public class LocationPermission {
             }).start();
         } else {
 
-            b_2.with(activity).runtime().permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"
+            AndPermission.with(activity).runtime().permission("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION"
             ).onGranted(permissions -> {
                 listener.onResult(true);
             }).onDenied(permissions -> {
                 if (isSetting) {
-                    if(androidx.core.app.a_2.shouldShowRequestPermissionRationale(activity,
+                    if(androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity,
                             "android.permission.ACCESS_FINE_LOCATION")
-                            && androidx.core.app.a_2.shouldShowRequestPermissionRationale(activity,
+                            && androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity,
                             "android.permission.ACCESS_COARSE_LOCATION")){
                         h.showShortlToast(activity.getResources().getString(R.string.login_location_permission_failed));
                     }else{

@@ -26,9 +26,9 @@ import com.weldadex.logisticsdriver.haier.ui.presenter.HaierWaybillPresenter;
 import com.weldadex.logisticsdriver.haier.ui.view.HaierWaybillView;
 import com.weldadex.logisticsdriver.utils.CommonDialog2;
 import com.weldadex.network.vo.HaierOrderListVo;
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-import com.scwang.smartrefresh.layout.b.b_2;
-import com.scwang.smartrefresh.layout.b.d_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valsavan.base.ActivityTracker;
 import com.valsavan.base.BaseFragment;
 import com.valsavan.base.app.App;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * load-more asks for the next page with the same keyword.
  */
 public class HaierWaybillFragment extends BaseFragment<HaierWaybillPresenter> implements HaierWaybillView,
-    d_2, b_2 {
+    OnRefreshListener, OnLoadMoreListener {
   @BindView(R.id.rcView) EmptyRecyclerView rcView;
   @BindView(R.id.refreshLayout) RefreshLayout refreshLayout;
   @BindView(R.id.llEmpty) LinearLayout llEmpty;
