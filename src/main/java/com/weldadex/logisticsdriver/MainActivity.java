@@ -28,7 +28,7 @@ import com.weldadex.locationrecord.RecordService;
 import com.weldadex.locationrecord.TrackingManager;
 import com.weldadex.logisticsbase.event.BaseEvent;
 import com.weldadex.logisticsbase.event.MessageEvent;
-import com.weldadex.logisticsbase.prefs.SharedPrefs;
+import com.weldadex.logisticsbase.storage.SharedPrefs;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsbase.widget.XViewPager;
 import com.weldadex.logisticsdriver.app.RequestCodes;

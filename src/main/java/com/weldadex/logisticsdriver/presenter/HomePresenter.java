@@ -47,7 +47,7 @@ import com.valsavan.base.utils.LogUtil;
 import com.valsavan.base.utils.ToastUtil;
 import com.valsavan.base.utils.WaitDialog;
 import com.valsavan.base.widget.recycler.ItemList;
-import com.valsavan.base.widget.recycler.ItemViewHolder;
+import com.valsavan.base.widget.adapter.ItemViewHolder;
 import com.youth.banner.Banner;
 import com.youth.banner.adapter.BannerAdapter;
 import com.youth.banner.indicator.CircleIndicator;

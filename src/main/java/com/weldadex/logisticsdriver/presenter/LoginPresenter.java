@@ -32,9 +32,9 @@ import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.app.App;
 import com.valsavan.base.rx.observer.ObserverListener;
 import com.valsavan.base.rx.observer.ProgressObserver;
-import com.valsavan.base.util.RsaUtils;
+import com.valsavan.base.utils.RsaUtils;
 import com.valsavan.base.util.ValidateUtils;
-import com.valsavan.base.util.WaitDialog;
+import com.valsavan.base.utils.WaitDialog;
 import com.ys.logisticsdriverys.R;
 
 import io.reactivex.ObservableSource;

@@ -10,8 +10,8 @@ import com.weldadex.logisticsdriver.utils.CommonDialog2;
 import com.weldadex.logisticsdriver.view.PdfPreviewView;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
-import com.valsavan.base.util.FileUtil;
-import com.valsavan.base.util.LogUtil;
+import com.valsavan.base.utils.FileUtil;
+import com.valsavan.base.utils.LogUtil;
 import com.ys.logisticsdriverys.R;
 
 import java.io.File;

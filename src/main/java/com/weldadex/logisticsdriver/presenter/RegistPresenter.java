@@ -19,7 +19,7 @@ import com.valsavan.base.rx.observer.ProgressObserver;
 import com.valsavan.base.rx.observer.ResultCallback;
 import com.valsavan.base.utils.DisplayUtils;
 import com.valsavan.base.utils.RsaUtils;
-import com.weldadex.logisticsbase.prefs.SharedPrefs;
+import com.weldadex.logisticsbase.storage.SharedPrefs;
 import com.ys.logisticsdriverys.R;
 
 import io.reactivex.Observable;

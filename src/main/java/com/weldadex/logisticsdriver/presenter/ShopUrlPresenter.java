@@ -8,7 +8,7 @@ import com.valsavan.base.BasePresenter;
 import com.valsavan.base.api.network.NetworkManager;
 import com.valsavan.base.rx.observer.ObserverOnNextListener;
 import com.valsavan.base.rx.observer.ProgressObserver;
-import com.valsavan.base.util.LogUtil;
+import com.valsavan.base.utils.LogUtil;
 
 /**
  * Presenter that fetches the shop page address for a web view.

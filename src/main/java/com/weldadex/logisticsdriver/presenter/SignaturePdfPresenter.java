@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
-import com.weldadex.logisticsbase.utils.SharedPrefs;
+import com.weldadex.logisticsbase.storage.SharedPrefs;
 import com.weldadex.logisticsdriver.manager.LoginSessionManager;
 import com.weldadex.logisticsdriver.view.PdfView;
 import com.weldadex.logisticsdriver.utils.CommonDialog2;

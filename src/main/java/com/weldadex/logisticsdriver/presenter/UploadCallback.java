@@ -5,7 +5,7 @@ import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.vo.UploadVo;
 import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.http.progress.ProgressRequestBody;
-import com.valsavan.base.http.progress.ProgressSubscriber;
+import com.valsavan.base.rx.subscriber.ProgressSubscriber;
 import com.zxy.tiny.b.g;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -1,7 +1,7 @@
 package com.weldadex.logisticsdriver.presenter;
 
 import com.valsavan.base.http.progress.ProgressListener;
-import com.valsavan.base.util.LogUtil;
+import com.valsavan.base.utils.LogUtil;
 import com.valsavan.base.widget.ProgressImageView;
 
 /**

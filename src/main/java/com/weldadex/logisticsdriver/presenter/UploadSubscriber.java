@@ -3,7 +3,7 @@ package com.weldadex.logisticsdriver.presenter;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.UploadVo;
-import com.valsavan.base.http.progress.SubscriberCallback;
+import com.valsavan.base.rx.subscriber.SubscriberCallback;
 import com.valsavan.base.widget.ProgressImageView;
 import com.ys.logisticsdriverys.R;
 

@@ -3,7 +3,7 @@ package com.weldadex.logisticsdriver.utils;
 import android.os.CountDownTimer;
 
 import com.valsavan.base.app.App;
-import com.valsavan.base.log.LogUtil;
+import com.valsavan.base.utils.LogUtil;
 import com.ys.logisticsdriverys.R;
 
 /**

@@ -23,7 +23,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.weldadex.logisticsdriver.app.AppManager;
 import com.weldadex.network.vo.VersionVo;
-import com.valsavan.base.ForegroundActivityTracker;
+import com.valsavan.base.ActivityTracker;
 import com.valsavan.base.app.App;
 import com.valsavan.base.utils.FileUtils;
 import com.valsavan.base.utils.LogUtil;
@@ -280,7 +280,7 @@ public class DownLoadUtil {
     }
 
     public void download(VersionVo model) {
-        AppUpdateDialog.Builder builder = new AppUpdateDialog.Builder(ForegroundActivityTracker.getForegroundActivity());
+        AppUpdateDialog.Builder builder = new AppUpdateDialog.Builder(ActivityTracker.getForegroundActivity());
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.logis_dialog_new_version, null);
         //设置view内容

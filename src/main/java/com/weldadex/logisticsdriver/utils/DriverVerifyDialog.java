@@ -26,7 +26,7 @@ import com.weldadex.network.vo.LoginVo;
 import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.app.App;
 import com.valsavan.base.rx.subscriber.ProgressSubscriber;
-import com.valsavan.base.rx.subscriber.ResultCallback;
+import com.valsavan.base.rx.observer.ResultCallback;
 import com.valsavan.base.utils.ToastUtil;
 import com.ys.logisticsdriverys.R;
 

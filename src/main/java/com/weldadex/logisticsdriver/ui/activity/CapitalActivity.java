@@ -25,7 +25,7 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.valsavan.base.app.App;
-import com.valsavan.base.util.DateUtils;
+import com.valsavan.base.utils.DateUtils;
 import com.valsavan.base.widget.EmptyRecyclerView;
 import com.valsavan.base.widget.recycler.OnBindDataListener;
 import com.valsavan.base.widget.recycler.RecyclerAdapter;

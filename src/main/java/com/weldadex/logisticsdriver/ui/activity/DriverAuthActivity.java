@@ -42,8 +42,8 @@ import com.weldadex.network.vo.LoginVo;
 import com.weldadex.network.vo.UploadVo;
 import com.valsavan.base.BaseFragment;
 import com.valsavan.base.app.App;
-import com.valsavan.base.util.FileUtil;
-import com.valsavan.base.util.ToastUtil;
+import com.valsavan.base.utils.FileUtil;
+import com.valsavan.base.utils.ToastUtil;
 import com.valsavan.base.systembar.StatusBarUtil;
 
 import java.util.ArrayList;

@@ -14,8 +14,8 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.utils.PopupHelper;
 import com.valsavan.base.app.App;
-import com.valsavan.base.util.FileUtil;
-import com.valsavan.base.util.LogUtil;
+import com.valsavan.base.utils.FileUtil;
+import com.valsavan.base.utils.LogUtil;
 import com.valsavan.base.systembar.StatusBarUtil;
 import com.ys.logisticsdriverys.R;
 

@@ -56,10 +56,10 @@ import com.valsavan.base.utils.LogUtil;
 import com.valsavan.base.systembar.StatusBarUtil;
 import com.valsavan.base.widget.EmptyRecyclerView;
 import com.valsavan.base.widget.ProgressImageView;
-import com.valsavan.base.widget.adapter.ItemList;
+import com.valsavan.base.widget.recycler.ItemList;
 import com.valsavan.base.widget.adapter.ItemViewHolder;
-import com.valsavan.base.widget.adapter.OnBindListener;
-import com.valsavan.base.widget.adapter.RecyclerItemAdapter;
+import com.valsavan.base.widget.recycler.OnBindListener;
+import com.valsavan.base.widget.recycler.RecyclerItemAdapter;
 import com.ys.logisticsdriverys.R;
 
 import org.greenrobot.eventbus.EventBus;

@@ -22,7 +22,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.mobile.auth.gatewayauth.PhoneNumberAuthHelper;
 import com.mobile.auth.gatewayauth.TokenResultListener;
 import com.mobile.auth.gatewayauth.model.TokenRet;
-import com.weldadex.logisticsbase.prefs.SharedPrefs;
+import com.weldadex.logisticsbase.storage.SharedPrefs;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.app.RequestCodes;
 import com.weldadex.logisticsdriver.manager.LoginSessionManager;

@@ -24,7 +24,7 @@ import com.weldadex.logisticsdriver.utils.ImageLoader2;
 import com.weldadex.network.vo.OrderListDetailVo;
 import com.valsavan.base.app.App;
 import com.valsavan.base.widget.EmptyRecyclerView;
-import com.valsavan.base.widget.recycler.AdapterItems;
+import com.valsavan.base.widget.adapter.AdapterItems;
 import com.valsavan.base.widget.recycler.OnBindViewListener;
 import com.valsavan.base.widget.recycler.RecyclerAdapter;
 import com.valsavan.base.widget.recycler.RecyclerViewHolder;

@@ -14,7 +14,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.presenter.ShopUrlPresenter;
 import com.weldadex.logisticsdriver.view.UrlView;
-import com.valsavan.base.util.LogUtil;
+import com.valsavan.base.utils.LogUtil;
 import com.valsavan.base.systembar.StatusBarUtil;
 import com.ys.logisticsdriverys.R;
 

@@ -31,7 +31,7 @@ import com.weldadex.logisticsdriver.utils.ImageLoader2;
 import com.weldadex.logisticsdriver.utils.dialog.ConfirmDialogBuilder;
 import com.weldadex.network.vo.BankCardVo;
 import com.weldadex.network.vo.PayAccountInfo;
-import com.valsavan.base.ActivityStack;
+import com.valsavan.base.ActivityTracker;
 import com.valsavan.base.app.App;
 import com.valsavan.base.util.DensityUtils;
 import com.ys.logisticsdriverys.R;
@@ -207,7 +207,7 @@ public class WalletActivity extends MBaseActivity<WalletPresenter> implements Wa
         // Same "no card" rule as getBankCardSuccess. Withdrawal is blocked until a card with a
         // number exists.
         if (bankCardVo == null || bankCardVo.getBankCardNo() == null) {
-            ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(ActivityStack.getForegroundActivity());
+            ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(ActivityTracker.getForegroundActivity());
             confirmDialogBuilder
                     .setTitle(App.instance.getResources().getString(R.string.dialog_title))
                     .setMessage(R.string.dialog_no_bank_card)

@@ -35,8 +35,8 @@ import com.weldadex.network.vo.IdCardVo;
 import com.weldadex.network.vo.LoginVo;
 import com.weldadex.network.vo.UploadVo;
 import com.valsavan.base.app.App;
-import com.valsavan.base.util.DisplayUtils;
-import com.valsavan.base.util.FileUtil;
+import com.valsavan.base.utils.DisplayUtils;
+import com.valsavan.base.utils.FileUtil;
 import com.valsavan.base.widget.ProgressImageView;
 import com.ys.logisticsdriverys.R;
 

@@ -32,7 +32,7 @@ import com.valsavan.base.BaseFragment;
 import com.valsavan.base.app.App;
 import com.valsavan.base.widget.EmptyRecyclerView;
 import com.valsavan.base.widget.recycler.ItemList;
-import com.valsavan.base.widget.recycler.ItemViewHolder;
+import com.valsavan.base.widget.adapter.ItemViewHolder;
 import com.valsavan.base.widget.recycler.OnBindListener;
 import com.valsavan.base.widget.recycler.RecyclerItemAdapter;
 import com.valsavan.base.widget.recycler.RecyclerItemClickListener;

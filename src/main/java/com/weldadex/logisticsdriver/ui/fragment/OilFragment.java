@@ -25,7 +25,7 @@ import com.valsavan.base.widget.EmptyRecyclerView;
 import com.valsavan.base.widget.adapter.AdapterItems;
 import com.valsavan.base.widget.adapter.ItemAdapter;
 import com.valsavan.base.widget.adapter.ItemViewHolder;
-import com.valsavan.base.widget.adapter.OnBindListener;
+import com.valsavan.base.widget.recycler.OnBindListener;
 import com.ys.logisticsdriverys.R;
 
 import java.util.List;

@@ -19,8 +19,8 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.baidu.ocr.ui.R;
-import com.common.base.event.BaseEvent;
-import com.common.base.event.MessageEvent;
+import com.weldadex.logisticsbase.event.BaseEvent;
+import com.weldadex.logisticsbase.event.MessageEvent;
 import com.weldadex.logisticsdriver.app.RequestCodes;
 import com.weldadex.logisticsdriver.mvp.presenter.OrderPresenter;
 import com.weldadex.logisticsdriver.mvp.view.OrderView;

@@ -39,10 +39,10 @@ import com.valsavan.base.ActivityTracker;
 import com.valsavan.base.BaseMvpFragment;
 import com.valsavan.base.app.App;
 import com.valsavan.base.widget.EmptyRecyclerView;
-import com.valsavan.base.widget.adapter.ItemList;
+import com.valsavan.base.widget.recycler.ItemList;
 import com.valsavan.base.widget.adapter.ItemViewHolder;
-import com.valsavan.base.widget.adapter.OnBindListener;
-import com.valsavan.base.widget.adapter.RecyclerItemAdapter;
+import com.valsavan.base.widget.recycler.OnBindListener;
+import com.valsavan.base.widget.recycler.RecyclerItemAdapter;
 import com.ys.logisticsdriverys.R;
 
 import java.util.List;

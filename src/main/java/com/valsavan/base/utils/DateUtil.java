@@ -1,0 +1,7 @@
+package com.valsavan.base.utils;
+
+/**
+ * DateUtils under the name some callers use.
+ */
+public class DateUtil extends DateUtils {
+}

@@ -1,0 +1,7 @@
+package com.weldadex.logisticsbase.event;
+
+/**
+ * Base of the events the screens send each other over EventBus.
+ */
+public class BaseEvent {
+}
