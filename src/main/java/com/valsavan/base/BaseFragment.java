@@ -24,13 +24,12 @@ public abstract class BaseFragment<P extends BasePresenter> extends TabPage impl
 
     protected P presenter;
     protected BaseActivity activity;
-    protected Context context;
+    protected BaseActivity context;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
-        this.context = context;
-        this.activity = (BaseActivity) context;
+        this.activity = this.context = (BaseActivity) context;
     }
 
     @Nullable

@@ -10,18 +10,14 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
 
-import io.reactivex.disposables.CompositeDisposable;
-
 /**
  * Base of the app's MVP screens. onCreate sets the layout from getLayoutId, binds the
  * ButterKnife views and clicks, fills the ARouter @Autowired fields from the intent, then calls
- * initPresenter, initData and initView in that order. onDestroy detaches the presenter and
- * disposes what the screen put in disposables.
+ * initPresenter, initData and initView in that order. onDestroy detaches the presenter.
  */
 public abstract class MBaseActivity<P extends BasePresenter> extends BaseActivity {
 
     protected P mPresenter;
-    protected CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -39,7 +35,6 @@ public abstract class MBaseActivity<P extends BasePresenter> extends BaseActivit
         if (mPresenter != null) {
             mPresenter.detachView();
         }
-        disposables.dispose();
         super.onDestroy();
     }
 
