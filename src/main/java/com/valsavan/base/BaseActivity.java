@@ -103,7 +103,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         int padding = DisplayUtils.dp2px(12);
         back.setPadding(padding, padding, padding, padding);
         TypedValue upIndicator = new TypedValue();
-        if (getTheme().resolveAttribute(getResources().getIdentifier("homeAsUpIndicator", "attr", getPackageName()), upIndicator, true)) {
+        if (getTheme().resolveAttribute(android.R.attr.homeAsUpIndicator, upIndicator, true)) {
             back.setImageResource(upIndicator.resourceId);
         }
         back.setOnClickListener(v -> finish());
