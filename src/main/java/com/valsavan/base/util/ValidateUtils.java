@@ -1,9 +1,18 @@
 package com.valsavan.base.util;
 
-import com.valsavan.base.utils.DisplayUtils;
+import java.util.regex.Pattern;
 
 /**
- * Input checks (DisplayUtils holds the mobile number rule).
+ * Input checks.
  */
-public class ValidateUtils extends DisplayUtils {
+public class ValidateUtils {
+
+    private static final Pattern MOBILE = Pattern.compile("^1[3-9]\\d{9}$");
+
+    /**
+     * A mainland mobile number: 11 digits starting with 13 to 19.
+     */
+    public static boolean isMobile(String text) {
+        return text != null && MOBILE.matcher(text).matches();
+    }
 }

@@ -1,9 +1,19 @@
 package com.valsavan.base.util;
 
-import com.valsavan.base.utils.DisplayUtils;
+import android.content.pm.PackageManager;
+
+import com.valsavan.base.app.App;
 
 /**
- * The app's version (DisplayUtils.getVerCode).
+ * The app's version.
  */
-public class VersionUtils extends DisplayUtils {
+public class VersionUtils {
+
+    public static int getVerCode() {
+        try {
+            return App.context.getPackageManager().getPackageInfo(App.context.getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
+        }
+    }
 }
