@@ -11,12 +11,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
  */
 public class App extends com.valsavan.base.app.App {
 
-    /**
-     * Whether drivers sign the transport agreement in the app (the waybill detail then asks for
-     * the driver's sign state and shows the agreement row).
-     */
-    public static boolean driverSignEnabled = true;
-
     private static final String[] ROUTE_GROUPS = {"arouter", "logis_app", "logis_location", "logis_bank",
             "logis_citypicker", "logis_citypicker_cmbc", "zxing", "logis_ocr"};
 
