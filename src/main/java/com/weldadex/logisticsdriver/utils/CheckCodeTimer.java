@@ -20,6 +20,15 @@ public class CheckCodeTimer {
     public static boolean modifyPhone2Enabled = true;
     public static boolean bindEnabled = true;
     public static boolean findPwdEnabled = true;
+    /**
+     * The same states under the names the screens read: countDownFinished and counting follow the
+     * register countdown, skipCountDown the bind one.
+     */
+    public static boolean countDownFinished = true;
+    public static boolean counting = false;
+    public static boolean modifyPhoneCountDownFinished = true;
+    public static boolean modifyPhone2CountDownFinished = true;
+    public static boolean skipCountDown = true;
     private static CountDownTimer registTimer;
     private static CountDownTimer modifyPhoneTimer;
     private static CountDownTimer modifyPhone2Timer;
@@ -71,7 +80,7 @@ public class CheckCodeTimer {
     public static CountDownTimer modifyPhone2CountDown(CheckCodeTimerCallback listener) {
         CheckCodeTimer.modifyPhone2Listener = listener;
         if (modifyPhone2Timer == null) {
-            modifyPhone2Enabled = false;
+            modifyPhone2Enabled = modifyPhone2CountDownFinished = false;
             modifyPhone2Timer = new CountDownTimer(60000l, 100l) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -85,7 +94,7 @@ public class CheckCodeTimer {
                     if (modifyPhone2Listener != null) {
                         modifyPhone2Listener.onFinish();
                     }
-                    modifyPhone2Enabled = true;
+                    modifyPhone2Enabled = modifyPhone2CountDownFinished = true;
                     modifyPhone2Timer = null;
                 }
             };
@@ -97,7 +106,7 @@ public class CheckCodeTimer {
     public static CountDownTimer modifyPhoneCountDown(CheckCodeTimerCallback listener) {
         CheckCodeTimer.modifyPhoneListener = listener;
         if (modifyPhoneTimer == null) {
-            modifyPhoneEnabled = false;
+            modifyPhoneEnabled = modifyPhoneCountDownFinished = false;
             modifyPhoneTimer = new CountDownTimer(60000l, 100l) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -111,7 +120,7 @@ public class CheckCodeTimer {
                     if (modifyPhoneListener != null) {
                         modifyPhoneListener.onFinish();
                     }
-                    modifyPhoneEnabled = true;
+                    modifyPhoneEnabled = modifyPhoneCountDownFinished = true;
                     modifyPhoneTimer = null;
                 }
             };
@@ -123,7 +132,7 @@ public class CheckCodeTimer {
     public static CountDownTimer bindCountDown(CheckCodeTimerCallback listener) {
         CheckCodeTimer.bindListener = listener;
         if (bindTimer == null) {
-            bindEnabled = false;
+            bindEnabled = skipCountDown = false;
             bindTimer = new CountDownTimer(60000l, 100l) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -137,7 +146,7 @@ public class CheckCodeTimer {
                     if (bindListener != null) {
                         bindListener.onFinish();
                     }
-                    bindEnabled = true;
+                    bindEnabled = skipCountDown = true;
                     bindTimer = null;
                 }
             };
@@ -175,7 +184,8 @@ public class CheckCodeTimer {
     public static CountDownTimer registCountDown(CheckCodeTimerCallback listener) {
         CheckCodeTimer.registListener = listener;
         if (registTimer == null) {
-            registEnabled = false;
+            registEnabled = countDownFinished = false;
+            counting = true;
             registTimer = new CountDownTimer(60000l, 100l) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -189,7 +199,8 @@ public class CheckCodeTimer {
                     if (registListener != null) {
                         registListener.onFinish();
                     }
-                    registEnabled = true;
+                    registEnabled = countDownFinished = true;
+                    counting = false;
                     registTimer = null;
                 }
             };
@@ -206,7 +217,8 @@ public class CheckCodeTimer {
         if (registTimer != null) {
             registTimer.cancel();
             registTimer = null;
-            registEnabled = true;
+            registEnabled = countDownFinished = true;
+            counting = false;
         }
         if (withdrawTimer != null) {
             withdrawTimer.cancel();

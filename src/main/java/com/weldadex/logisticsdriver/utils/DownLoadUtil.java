@@ -37,7 +37,7 @@ import org.xutils.http.RequestParams;
 import org.xutils.x;
 
 public class DownLoadUtil {
-    private CustomDialog progressDialog;
+    private CommonDialog2 progressDialog;
     private ProgressBar progressBar;
     private Callback.Cancelable post;
     NotificationCompat.Builder builder;
@@ -61,7 +61,7 @@ public class DownLoadUtil {
         showNotification();
         LayoutInflater inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        progressDialog = new CustomDialog(activity, R.style.Dialog);
+        progressDialog = new CommonDialog2(activity, R.style.Dialog);
         View layout = inflater.inflate(R.layout.view_log_download, null);
         progressDialog.addContentView(layout, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -342,7 +342,7 @@ public class DownLoadUtil {
         showNotification();
         LayoutInflater inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        progressDialog = new CustomDialog(activity, R.style.Dialog);
+        progressDialog = new CommonDialog2(activity, R.style.Dialog);
         View layout = inflater.inflate(R.layout.view_log_download, null);
         progressDialog.addContentView(layout, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -372,7 +372,7 @@ public class DownLoadUtil {
         post = getSZ(params1, versionVo);
         LayoutInflater inflater = (LayoutInflater) activity
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        progressDialog = new CustomDialog(activity, R.style.Dialog);
+        progressDialog = new CommonDialog2(activity, R.style.Dialog);
         View layout = inflater.inflate(R.layout.view_log_download, null);
         progressDialog.addContentView(layout, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

@@ -16,6 +16,6 @@ public class GlideImageLoader extends ImageLoader
     // The banner data must be drawable resource ids; any other path type makes this cast throw
     // ClassCastException, and null throws NullPointerException.
     int id=(Integer)path;
-    ImageLoadUtil.load(id, imageView);
+    PicLoader.load(id, imageView);
   }
 }

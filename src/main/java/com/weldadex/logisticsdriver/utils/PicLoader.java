@@ -41,7 +41,7 @@ public class PicLoader {
             uri = HostConfig.getPicServerHost() + uri;
         }
 
-        CornerTransformation multiTransformation = new CornerTransformation(App.appInstance,
+        RoundedCornersTransformation multiTransformation = new RoundedCornersTransformation(App.appInstance,
                 DisplayUtils.dp2px(6.0F));
         multiTransformation.setExceptCorner(false, false, false, false);
         Glide.with(App.appInstance)

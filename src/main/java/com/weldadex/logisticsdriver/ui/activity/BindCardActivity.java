@@ -22,7 +22,7 @@ import com.weldadex.bankselect.BankParseHelper;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.mvp.presenter.BindCardPresenter;
 import com.weldadex.logisticsdriver.mvp.view.BindCardView;
-import com.weldadex.logisticsdriver.utils.filter.NameInputFilter;
+import com.weldadex.logisticsdriver.utils.filter.ChineseNameFilter;
 import com.weldadex.network.vo.BankCodeVo;
 import com.ys.logisticsdriverys.R;
 
@@ -67,7 +67,7 @@ public class BindCardActivity extends MBaseActivity<BindCardPresenter> implement
         setTitle(R.string.wallet_bind_card);
         findViewById(R.id.titleLine).setVisibility(View.GONE);
         // 过滤名字输入、限制最大输入字符数
-        etName.setFilters(new InputFilter[] { new NameInputFilter(), new InputFilter.LengthFilter(10) });
+        etName.setFilters(new InputFilter[] { new ChineseNameFilter(), new InputFilter.LengthFilter(10) });
         // 根据输入的银行卡号识别开户银行
         etCardNum.addTextChangedListener(new TextWatcher() {
             @Override

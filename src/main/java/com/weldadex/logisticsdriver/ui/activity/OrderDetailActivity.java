@@ -18,9 +18,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.mvp.presenter.OrderDetailPresenter;
 import com.weldadex.logisticsdriver.mvp.view.OrderDetailView;
-import com.weldadex.logisticsdriver.utils.BottomPopHelper;
+import com.weldadex.logisticsdriver.utils.PopupHelper;
 import com.weldadex.logisticsdriver.utils.FormatUtils;
-import com.weldadex.logisticsdriver.utils.ImageLoader2;
+import com.weldadex.logisticsdriver.utils.PicLoader;
 import com.weldadex.network.vo.OrderListDetailVo;
 import com.valsavan.base.app.App;
 import com.valsavan.base.widget.EmptyRecyclerView;
@@ -300,13 +300,13 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailPresenter> imp
             public void onBindChildViewData(RecyclerViewHolder holder, final Object o, int i, List<Object> list) {
 
                 OrderListDetailVo.LoadingPhoto loadingPhoto = (OrderListDetailVo.LoadingPhoto) o;
-                ImageLoader2.load(loadingPhoto.getPath(), (ImageView) holder.getChildView(R.id.ivLoadWeight), R.mipmap.no_pic_bg);
+                PicLoader.load(loadingPhoto.getPath(), (ImageView) holder.getChildView(R.id.ivLoadWeight), R.mipmap.no_pic_bg);
 
                 holder.getChildView(R.id.ivLoadWeight).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         if (!TextUtils.isEmpty(loadingPhoto.getPath())) {
-                            new BottomPopHelper().showPhotoPop(activity, loadingPhoto.getPath());
+                            new PopupHelper().showPhotoPop(activity, loadingPhoto.getPath());
                         }
                     }
                 });
@@ -331,7 +331,7 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailPresenter> imp
             public void onBindChildViewData(RecyclerViewHolder holder, final Object o, int i, List<Object> list) {
 
                 OrderListDetailVo.UnloadPhoto loadingPhoto = (OrderListDetailVo.UnloadPhoto) o;
-                ImageLoader2.load(loadingPhoto.getPath(), (ImageView) holder.getChildView(R.id.ivLoadWeight), R.mipmap.no_pic_bg);
+                PicLoader.load(loadingPhoto.getPath(), (ImageView) holder.getChildView(R.id.ivLoadWeight), R.mipmap.no_pic_bg);
 
                 holder.getChildView(R.id.ivLoadWeight).setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -339,7 +339,7 @@ public class OrderDetailActivity extends MBaseActivity<OrderDetailPresenter> imp
                         // As with the loading photos, an empty path means there is nothing to
                         // preview.
                         if (!TextUtils.isEmpty(loadingPhoto.getPath())) {
-                            new BottomPopHelper().showPhotoPop(activity, loadingPhoto.getPath());
+                            new PopupHelper().showPhotoPop(activity, loadingPhoto.getPath());
                         }
                     }
                 });

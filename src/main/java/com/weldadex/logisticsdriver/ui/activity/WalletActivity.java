@@ -25,10 +25,10 @@ import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.app.RequestCodes;
 import com.weldadex.logisticsdriver.mvp.presenter.WalletPresenter;
 import com.weldadex.logisticsdriver.mvp.view.WalletView;
-import com.weldadex.logisticsdriver.utils.BottomPopHelper;
+import com.weldadex.logisticsdriver.utils.PopupHelper;
 import com.weldadex.logisticsdriver.utils.FormatUtils;
-import com.weldadex.logisticsdriver.utils.ImageLoader2;
-import com.weldadex.logisticsdriver.utils.dialog.ConfirmDialogBuilder;
+import com.weldadex.logisticsdriver.utils.PicLoader;
+import com.weldadex.logisticsdriver.utils.CommonDialog2.AlertDialogBuilder;
 import com.weldadex.network.vo.BankCardVo;
 import com.weldadex.network.vo.PayAccountInfo;
 import com.valsavan.base.ActivityStack;
@@ -80,7 +80,7 @@ public class WalletActivity extends MBaseActivity<WalletPresenter> implements Wa
             rlCard.setVisibility(View.VISIBLE);
             // The logo loads asynchronously. ivBank is resized only when the drawable arrives, so
             // the view keeps its layout width until then.
-            ImageLoader2.loadPic(bankCardVo.getBankLogo(), new CustomTarget<Drawable>() {
+            PicLoader.loadPic(bankCardVo.getBankLogo(), new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
@@ -170,10 +170,10 @@ public class WalletActivity extends MBaseActivity<WalletPresenter> implements Wa
             public boolean onLongClick(View v) {
                 List<String> list = new ArrayList<>();
                 list.add(getString(R.string.wallet_bank_unbind));
-                BottomPopHelper selectSexHelper = new BottomPopHelper();
+                PopupHelper selectSexHelper = new PopupHelper();
                 // The list has one entry, so any item click means unbind. The sex parameter is
                 // ignored.
-                selectSexHelper.showBottomPops(activity, list, getString(R.string.wallet_bank_unbind), rlContent, rlContent, new BottomPopHelper.OnItemClickListener() {
+                selectSexHelper.showBottomPops(activity, list, getString(R.string.wallet_bank_unbind), rlContent, rlContent, null, new PopupHelper.OnItemClickListener() {
                     @Override
                     public void onItemClick(String sex) {
                         mPresenter.unbandCard();
@@ -207,7 +207,7 @@ public class WalletActivity extends MBaseActivity<WalletPresenter> implements Wa
         // Same "no card" rule as getBankCardSuccess. Withdrawal is blocked until a card with a
         // number exists.
         if (bankCardVo == null || bankCardVo.getBankCardNo() == null) {
-            ConfirmDialogBuilder confirmDialogBuilder = new ConfirmDialogBuilder(ActivityStack.getForegroundActivity());
+            AlertDialogBuilder confirmDialogBuilder = new AlertDialogBuilder(ActivityStack.getForegroundActivity());
             confirmDialogBuilder
                     .setTitle(App.instance.getResources().getString(R.string.dialog_title))
                     .setMessage(R.string.dialog_no_bank_card)
@@ -219,7 +219,7 @@ public class WalletActivity extends MBaseActivity<WalletPresenter> implements Wa
                         // triggers the card reload in onActivityResult.
                         ARouter.getInstance().build("/logis_app/BindCardActivity")
                                 .navigation(activity, RequestCodes.REQUEST_BIND_CARD);
-                    }).setNegative(App.instance.getResources().getString(R.string.cancle), (dialogInterface, i) -> dialogInterface.dismiss());
+                    }).setTvNegativeShow(true).setNegative((dialogInterface, i) -> dialogInterface.dismiss());
             Dialog confirmDialog = confirmDialogBuilder.create();
             confirmDialog.setCanceledOnTouchOutside(true);
             confirmDialog.setCancelable(true);

@@ -24,10 +24,10 @@ import com.bumptech.glide.request.transition.Transition;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.mvp.presenter.WithDrawalPresenter;
 import com.weldadex.logisticsdriver.mvp.view.WithDrawalView;
-import com.weldadex.logisticsdriver.utils.EventRegistryUtils;
+import com.weldadex.logisticsdriver.utils.CheckCodeTimer;
 import com.weldadex.logisticsdriver.utils.FormatUtils;
-import com.weldadex.logisticsdriver.utils.ImageLoader2;
-import com.weldadex.logisticsdriver.utils.filter.DecimalRangeInputFilter;
+import com.weldadex.logisticsdriver.utils.PicLoader;
+import com.weldadex.logisticsdriver.utils.filter.DecimalInputFilter;
 import com.weldadex.network.vo.BankCardVo;
 import com.valsavan.base.util.DensityUtils;
 import com.ys.logisticsdriverys.R;
@@ -87,14 +87,14 @@ public class WithDrawalActivity extends MBaseActivity<WithDrawalPresenter> imple
     protected void initView(Bundle savedInstanceState) {
         // Limits input to 0 through 99999999.999 with at most two decimal places. The check in
         // onConfirmClick relies on this for parseable input.
-        etWithDrawal.setFilters(new InputFilter[]{new DecimalRangeInputFilter(0, 99999999.999, 2)});
+        etWithDrawal.setFilters(new InputFilter[]{new DecimalInputFilter(0, 99999999.999, 2)});
 
         setTitle(R.string.wallet_withdrawal);
         this.findViewById(R.id.titleLine).setVisibility(View.GONE);
 
         // Without the extra, the card section keeps its layout defaults.
         if (bankCardVo != null) {
-            ImageLoader2.loadPic(bankCardVo.getBankLogo(), new CustomTarget<Drawable>() {
+            PicLoader.loadPic(bankCardVo.getBankLogo(), new CustomTarget<Drawable>() {
                 @Override
                 public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
 
@@ -147,7 +147,7 @@ public class WithDrawalActivity extends MBaseActivity<WithDrawalPresenter> imple
 
     @Override protected void onDestroy() {
         // Unregistered before super.onDestroy while the activity is still intact.
-        EventRegistryUtils.unRegist();
+        CheckCodeTimer.unRegist();
         super.onDestroy();
     }
 }

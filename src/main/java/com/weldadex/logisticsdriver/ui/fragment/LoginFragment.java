@@ -19,9 +19,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsdriver.mvp.presenter.LoginPresenter;
 import com.weldadex.logisticsdriver.mvp.view.LoginView;
 import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
-import com.weldadex.logisticsdriver.utils.PasswordUtils;
-import com.weldadex.logisticsdriver.utils.filter.PasswordCharFilter;
-import com.weldadex.logisticsdriver.utils.filter.PasswordInputFilter;
+import com.weldadex.logisticsdriver.utils.CredentialStore;
+import com.weldadex.logisticsdriver.utils.filter.EmojiFilter;
+import com.weldadex.logisticsdriver.utils.filter.BlankCharFilter;
 import com.weldadex.network.vo.LoginVo;
 import com.weldadex.network.vo.VersionVo;
 import com.valsavan.base.BaseFragment;
@@ -67,8 +67,8 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     protected void initData() {
         // Password input passes both project filters and is capped at 20 characters; setText below
         // goes through these filters too.
-        etPwd.setFilters(new InputFilter[]{new PasswordInputFilter(),new PasswordCharFilter(), new InputFilter.LengthFilter(20)});
-        String[] account_password = PasswordUtils.readPassword(activity);
+        etPwd.setFilters(new InputFilter[]{new BlankCharFilter(),new EmojiFilter(), new InputFilter.LengthFilter(20)});
+        String[] account_password = CredentialStore.readPassword(activity);
         // readPassword may return fewer than two entries, so each index is checked before use; an
         // empty account or password leaves its field blank.
         if (account_password.length > 0 && !TextUtils.isEmpty(account_password[0])) {
@@ -138,7 +138,7 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
     @Override
     public void loginSuccess(LoginVo loginVo) {
         // The saved pair is replaced on every successful login, before navigation.
-        PasswordUtils.savePassword(activity, account, password, true);
+        CredentialStore.savePassword(activity, account, password, true);
         // Only audit status 2 goes to the main screen; a null driver or any other status goes to
         // the info-completion screen with the login data.
         if (loginVo.getDriver() != null && loginVo.getDriver().getAuditStatus() == 2) {
@@ -161,14 +161,14 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
             // Once autoFilled is false this watcher does nothing, so the saved pair is cleared at
             // most once per prefill.
             if (autoFilled) {
-                String[] account_password = PasswordUtils.readPassword(activity);
+                String[] account_password = CredentialStore.readPassword(activity);
                 if (account_password.length > 1 && !TextUtils.isEmpty(account_password[0])) {
                     // Any edit that makes the account differ from the saved one discards the saved
                     // pair and blanks the password, so a password is never kept for a different
                     // account.
                     if (!s.toString().equals(account_password[0])) {
                         autoFilled = false;
-                        PasswordUtils.clearPassword(activity);
+                        CredentialStore.clearPassword(activity);
                         // Because autoFilled is already false here, the password watcher fired by
                         // this setText returns without reading storage again.
                         etPwd.setText("");
@@ -193,13 +193,13 @@ public class LoginFragment extends BaseFragment<LoginPresenter> implements Login
         @Override
         public void onTextChanged(CharSequence s, int start, int before, int count) {
             if (autoFilled) {
-                String[] account_password = PasswordUtils.readPassword(activity);
+                String[] account_password = CredentialStore.readPassword(activity);
                 if (account_password.length > 1 && !TextUtils.isEmpty(account_password[1])) {
                     // Any change to the prefilled password clears it entirely, so the user retypes
                     // it instead of editing the saved one.
                     if (!s.toString().equals(account_password[1])) {
                         autoFilled = false;
-                        PasswordUtils.clearPassword(activity);
+                        CredentialStore.clearPassword(activity);
                         etPwd.setText("");
                     }
                 }

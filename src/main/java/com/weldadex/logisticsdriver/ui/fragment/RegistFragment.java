@@ -18,9 +18,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsdriver.mvp.presenter.RegistPresenter;
 import com.weldadex.logisticsdriver.mvp.view.RegistView;
 import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
-import com.weldadex.logisticsdriver.utils.EventRegistryUtils;
-import com.weldadex.logisticsdriver.utils.filter.PasswordCharFilter;
-import com.weldadex.logisticsdriver.utils.filter.PasswordInputFilter;
+import com.weldadex.logisticsdriver.utils.CheckCodeTimer;
+import com.weldadex.logisticsdriver.utils.filter.EmojiFilter;
+import com.weldadex.logisticsdriver.utils.filter.BlankCharFilter;
 import com.weldadex.network.vo.LoginVo;
 import com.valsavan.base.BaseFragment;
 import com.valsavan.base.app.App;
@@ -68,10 +68,10 @@ public class RegistFragment extends BaseFragment<RegistPresenter> implements Reg
     @Override
     protected void initData() {
         // Both password fields use the same filters and 20-character cap as the login screen.
-        etPwd.setFilters(new InputFilter[]{new PasswordInputFilter(), new PasswordCharFilter(), new InputFilter.LengthFilter(20)});
-        etPwdRepeat.setFilters(new InputFilter[]{new PasswordInputFilter(), new PasswordCharFilter(), new InputFilter.LengthFilter(20)});
+        etPwd.setFilters(new InputFilter[]{new BlankCharFilter(), new EmojiFilter(), new InputFilter.LengthFilter(20)});
+        etPwdRepeat.setFilters(new InputFilter[]{new BlankCharFilter(), new EmojiFilter(), new InputFilter.LengthFilter(20)});
         // resume a running check code countdown
-        if (EventRegistryUtils.countDownFinished) {
+        if (CheckCodeTimer.countDownFinished) {
             tvCheckCode.setText(getResources().getString(R.string.regist_send_check_code));
         } else {
             // The countdown state lives in EventRegistryUtils, so reopening the screen during a
@@ -157,7 +157,7 @@ public class RegistFragment extends BaseFragment<RegistPresenter> implements Reg
      */
     private static void startCountDown(TextView textView) {
         textView.setEnabled(false);
-        EventRegistryUtils.registCountDown(new EventRegistryUtils.CountDownCallback() {
+        CheckCodeTimer.registCountDown(new CheckCodeTimer.CheckCodeTimerCallback() {
             @Override
             public void onFinish() {
                 textView.setEnabled(true);
@@ -176,7 +176,7 @@ public class RegistFragment extends BaseFragment<RegistPresenter> implements Reg
     public void onDestroy() {
         // Unregisters the callback so it stops updating this fragment's views once the fragment is
         // destroyed.
-        EventRegistryUtils.unRegist();
+        CheckCodeTimer.unRegist();
         super.onDestroy();
     }
 }

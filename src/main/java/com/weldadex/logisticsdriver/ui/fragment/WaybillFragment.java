@@ -28,7 +28,7 @@ import com.weldadex.logisticsbase.event.BaseEvent;
 import com.weldadex.logisticsbase.event.MessageEvent;
 import com.weldadex.logisticsdriver.presenter.OrderListPresenter2;
 import com.weldadex.logisticsdriver.view.OrderCancelView;
-import com.weldadex.logisticsdriver.utils.AlertDialogBuilder;
+import com.weldadex.logisticsdriver.utils.CommonDialog2.AlertDialogBuilder;
 import com.weldadex.logisticsdriver.utils.tracking.LocationSdkManager;
 import com.weldadex.logisticsdriver.utils.tracking.WaybillInfo;
 import com.weldadex.network.vo.OrderListVo;

@@ -19,9 +19,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.haier.ui.presenter.HaierOrderDetailPresenter;
 import com.weldadex.logisticsdriver.haier.ui.view.HaierOrderDetailView;
-import com.weldadex.logisticsdriver.utils.ImageLoader;
-import com.weldadex.logisticsdriver.utils.PhotoPopupHelper;
-import com.weldadex.logisticsdriver.utils.PriceUtils;
+import com.weldadex.logisticsdriver.utils.PicLoader;
+import com.weldadex.logisticsdriver.utils.PopupHelper;
+import com.weldadex.logisticsdriver.utils.FormatUtils;
 import com.weldadex.network.vo.HaierOrderListDetailVo;
 import com.valsavan.base.app.App;
 import com.valsavan.base.widget.EmptyRecyclerView;
@@ -289,12 +289,12 @@ public class HaierOrderDetailActivity extends MBaseActivity<HaierOrderDetailPres
             @Override
             public void onBindChildViewData(ItemViewHolder itemViewHolder, Object o, int i, List<Object> list) {
                 HaierOrderListDetailVo.LoadingPhotosBean data = (HaierOrderListDetailVo.LoadingPhotosBean) o;
-                ImageLoader.load(data.getPath(), (ImageView) itemViewHolder.getChildView(R.id.ivLoadWeight), R.mipmap.no_pic_bg);
+                PicLoader.load(data.getPath(), (ImageView) itemViewHolder.getChildView(R.id.ivLoadWeight), R.mipmap.no_pic_bg);
                 itemViewHolder.getChildView(R.id.ivLoadWeight).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (!TextUtils.isEmpty(data.getPath())) {
-                            PhotoPopupHelper popupHelper = new PhotoPopupHelper();
+                            PopupHelper popupHelper = new PopupHelper();
                             popupHelper.showPhotoPop(activity, data.getPath());
                         }
                     }
@@ -320,12 +320,12 @@ public class HaierOrderDetailActivity extends MBaseActivity<HaierOrderDetailPres
             @Override
             public void onBindChildViewData(ItemViewHolder itemViewHolder, Object o, int i, List<Object> list) {
                 HaierOrderListDetailVo.UnloadPhotosBean data = (HaierOrderListDetailVo.UnloadPhotosBean) o;
-                ImageLoader.load(data.getPath(), (ImageView) itemViewHolder.getChildView(R.id.ivLoadWeight), R.mipmap.no_pic_bg);
+                PicLoader.load(data.getPath(), (ImageView) itemViewHolder.getChildView(R.id.ivLoadWeight), R.mipmap.no_pic_bg);
                 itemViewHolder.getChildView(R.id.ivLoadWeight).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (!TextUtils.isEmpty(data.getPath())) {
-                            PhotoPopupHelper popupHelper = new PhotoPopupHelper();
+                            PopupHelper popupHelper = new PopupHelper();
                             popupHelper.showPhotoPop(activity, data.getPath());
                         }
                     }
@@ -339,7 +339,7 @@ public class HaierOrderDetailActivity extends MBaseActivity<HaierOrderDetailPres
         // A null amount shows the placeholder text; any other amount is formatted with its price
         // unit.
         if (haierOrderListDetailVo.getTotalMonetaryAmount() != null) {
-            tvSettleNum.setText(PriceUtils.getPriceUnit(haierOrderListDetailVo.getTotalMonetaryAmount()));
+            tvSettleNum.setText(FormatUtils.getPriceUnit(haierOrderListDetailVo.getTotalMonetaryAmount()));
         } else {
             tvSettleNum.setText(App.context.getString(R.string.placeholder));
         }
