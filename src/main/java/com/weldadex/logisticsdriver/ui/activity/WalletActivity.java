@@ -31,7 +31,7 @@ import com.weldadex.logisticsdriver.utils.PicLoader;
 import com.weldadex.logisticsdriver.utils.CommonDialog2.AlertDialogBuilder;
 import com.weldadex.network.vo.BankCardVo;
 import com.weldadex.network.vo.PayAccountInfo;
-import com.valsavan.base.ActivityStack;
+import com.valsavan.base.ActivityTracker;
 import com.valsavan.base.app.App;
 import com.valsavan.base.util.DensityUtils;
 import com.ys.logisticsdriverys.R;
@@ -207,7 +207,7 @@ public class WalletActivity extends MBaseActivity<WalletPresenter> implements Wa
         // Same "no card" rule as getBankCardSuccess. Withdrawal is blocked until a card with a
         // number exists.
         if (bankCardVo == null || bankCardVo.getBankCardNo() == null) {
-            AlertDialogBuilder confirmDialogBuilder = new AlertDialogBuilder(ActivityStack.getForegroundActivity());
+            AlertDialogBuilder confirmDialogBuilder = new AlertDialogBuilder(ActivityTracker.getForegroundActivity());
             confirmDialogBuilder
                     .setTitle(App.instance.getResources().getString(R.string.dialog_title))
                     .setMessage(R.string.dialog_no_bank_card)
