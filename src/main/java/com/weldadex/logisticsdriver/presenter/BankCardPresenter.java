@@ -21,8 +21,8 @@ import com.weldadex.network.paramvo.BankVerifyParamVo;
 import com.weldadex.network.paramvo.CheckIdParamVo;
 import com.weldadex.network.paramvo.GetDriverDetailParamVo;
 import com.weldadex.network.paramvo.OcrParamvo;
-import com.weldadex.network.service.AccountApi;
-import com.weldadex.network.service.PayeeApi;
+import com.weldadex.network.api.AccountApi;
+import com.weldadex.network.api.PayeeApi;
 import com.weldadex.network.vo.AddPayeeVo;
 import com.weldadex.network.vo.BankVerifyVo;
 import com.weldadex.network.vo.DriverDetailVo;
@@ -35,7 +35,7 @@ import com.weldadex.network.vo.UploadVo;
 import com.valsavan.base.ActivityTracker;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
-import com.valsavan.base.api.network.RetrofitClient;
+import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.app.App;
 import com.valsavan.base.http.progress.ProgressListener;
 import com.valsavan.base.http.progress.ProgressRequestBody;
@@ -116,7 +116,7 @@ public class BankCardPresenter extends BasePresenter<BankCardBindView, BaseActiv
 
     // The server checks the ID card before the payee is added. addPayee runs only if checkIdCard
     // returns a success status; otherwise the error comes from the check.
-    RetrofitClient.createService(PayeeApi.class)
+    ApiClient.createService(PayeeApi.class)
         .checkIdCard(params)
         .map(new LogisStatusFunc<String>())
         .flatMap(new Function<String, ObservableSource<LogisStatusVo<AddPayeeVo>>>() {
@@ -136,7 +136,7 @@ public class BankCardPresenter extends BasePresenter<BankCardBindView, BaseActiv
             // defaultType is sent as its decimal string, for example 1 becomes "1".
             addPayeeParamVo.setDefaultType(String.valueOf(defaultType));
             params.put("json", new Gson().toJson(addPayeeParamVo));
-            return RetrofitClient.createService(PayeeApi.class)
+            return ApiClient.createService(PayeeApi.class)
                 .addPayee(params);
           }
         })
@@ -201,7 +201,7 @@ public class BankCardPresenter extends BasePresenter<BankCardBindView, BaseActiv
       return;
     }
 
-    RetrofitClient.createService(PayeeApi.class)
+    ApiClient.createService(PayeeApi.class)
         .checkSendMsg(phone, code)
         .map(new LogisStatusFunc<String>())
         .subscribeOn(Schedulers.io())
@@ -277,7 +277,7 @@ public class BankCardPresenter extends BasePresenter<BankCardBindView, BaseActiv
         // The request body is tracked in requestBodies alongside disposables.
         requestBodies.add(requestBody);
 
-        RetrofitClient.createService(AccountApi.class)
+        ApiClient.createService(AccountApi.class)
             .upload(params)
             .map(new LogisStatusFunc<List<UploadVo>>())
             .subscribeOn(Schedulers.io())
@@ -323,7 +323,7 @@ public class BankCardPresenter extends BasePresenter<BankCardBindView, BaseActiv
     // "bankCard" selects the OCR type on the server.
     ocrParamvo.setType("bankCard");
     map.put("json", new Gson().toJson(ocrParamvo));
-    RetrofitClient.createService(AccountApi.class)
+    ApiClient.createService(AccountApi.class)
         .ocrBankCard(map)
         .map(new LogisStatusFunc<OcrBankCardVo>())
         .subscribeOn(Schedulers.io())
@@ -397,7 +397,7 @@ public class BankCardPresenter extends BasePresenter<BankCardBindView, BaseActiv
     GetDriverDetailParamVo driverDetailParamVo = new GetDriverDetailParamVo();
     driverDetailParamVo.setDriverId(driverId);
     map.put("json", new Gson().toJson(driverDetailParamVo));
-    RetrofitClient.createService(AccountApi.class)
+    ApiClient.createService(AccountApi.class)
         .getDriverDetail(map)
         .map(new LogisStatusFunc<>())
         .subscribeOn(Schedulers.io())
@@ -552,7 +552,7 @@ public class BankCardPresenter extends BasePresenter<BankCardBindView, BaseActiv
     // number. For example, a card entered as "6222 0000 1111" is sent as "622200001111".
     verifyParamsMap.put("json", new Gson().toJson(bankCardParamVo).replaceAll(" ", ""));
 
-    RetrofitClient.createService(PayeeApi.class)
+    ApiClient.createService(PayeeApi.class)
         .bankVerify(verifyParamsMap)
         .map(new LogisStatusFunc<BankVerifyVo>())
         .flatMap(new Function<BankVerifyVo, ObservableSource<LogisStatusVo<String>>>() {
@@ -562,7 +562,7 @@ public class BankCardPresenter extends BasePresenter<BankCardBindView, BaseActiv
             CheckIdParamVo checkIdParamVo = new CheckIdParamVo();
             checkIdParamVo.setIdCard(driverIdCard);
             params.put("json", new Gson().toJson(checkIdParamVo));
-            return RetrofitClient.createService(PayeeApi.class)
+            return ApiClient.createService(PayeeApi.class)
                 .checkIdCard(params);
           }
         })
@@ -587,7 +587,7 @@ public class BankCardPresenter extends BasePresenter<BankCardBindView, BaseActiv
               paramVo.setDriverId(LoginSessionManager.getInstance().getLoginVo().getDriver().getDriverId());
             }
             params.put("json", new Gson().toJson(paramVo));
-            return RetrofitClient.createService(PayeeApi.class)
+            return ApiClient.createService(PayeeApi.class)
                 .addBank(params);
           }
         })
@@ -639,7 +639,7 @@ public class BankCardPresenter extends BasePresenter<BankCardBindView, BaseActiv
     addPayeeParamVo.setIdCard(idNum);
     params.put("json", new Gson().toJson(addPayeeParamVo));
 
-    RetrofitClient.createService(PayeeApi.class)
+    ApiClient.createService(PayeeApi.class)
         .getPayeeInfoByID(params)
         .map(new LogisStatusFunc<PayeeInfo>())
         .subscribeOn(Schedulers.io())
@@ -680,7 +680,7 @@ public class BankCardPresenter extends BasePresenter<BankCardBindView, BaseActiv
     addPayeeParamVo.setIdCard(attachUId);
     params.put("json", new Gson().toJson(addPayeeParamVo));
 
-    RetrofitClient.createService(PayeeApi.class)
+    ApiClient.createService(PayeeApi.class)
         .removeBankCard(params)
         .map(new LogisStatusFunc<String>())
         .subscribeOn(Schedulers.io())

@@ -6,7 +6,7 @@ import com.weldadex.network.api.AuthApi;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.vo.BizTokenVo;
 import com.weldadex.network.vo.LoginVo;
-import com.valsavan.base.api.network.ServiceGenerator;
+import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.app.App;
 import com.valsavan.base.rx.observer.ProgressObserver;
 import com.valsavan.base.utils.WaitDialog;
@@ -53,7 +53,7 @@ class CameraPermissionConsumer implements Consumer<Boolean> {
                 driverId = this.loginVo.getDriver().getDriverId();
             }
 
-            ServiceGenerator.createService(AuthApi.class).getBizToken(driverName, driverIdCard, driverId)
+            ApiClient.createService(AuthApi.class).getBizToken(driverName, driverIdCard, driverId)
                     .map(new LogisStatusFunc<BizTokenVo>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())

@@ -9,7 +9,7 @@ import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.paramvo.CancelAccountParamVo;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
-import com.valsavan.base.api.network.ApiServiceCreator;
+import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.rx.observer.ObserverListener;
 import com.valsavan.base.rx.observer.ProgressObserver;
 import com.ys.logisticsdriverys.R;
@@ -30,7 +30,7 @@ public class CancelAccountPresenter extends BasePresenter<AccountDeleteView, Bas
      * Sends a fixed complaint text to the server and closes the screen on success.
      */
     public void complaint() {
-        ApiServiceCreator.createService(AccountApi.class).complaint("注销账号")
+        ApiClient.createService(AccountApi.class).complaint("注销账号")
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -87,7 +87,7 @@ public class CancelAccountPresenter extends BasePresenter<AccountDeleteView, Bas
         String param = new Gson().toJson(cancelAccountParamVo);
         hashMap.put("json", param);
 
-        ApiServiceCreator.createService(AccountApi.class).cancelAccount(hashMap)
+        ApiClient.createService(AccountApi.class).cancelAccount(hashMap)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

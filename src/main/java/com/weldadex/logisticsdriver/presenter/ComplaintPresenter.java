@@ -3,7 +3,7 @@ package com.weldadex.logisticsdriver.presenter;
 import android.text.TextUtils;
 
 import com.weldadex.logisticsdriver.view.SilentView;
-import com.weldadex.network.service.AccountApi;
+import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;

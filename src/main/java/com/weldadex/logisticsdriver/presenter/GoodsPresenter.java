@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.google.gson.Gson;
 import com.weldadex.logisticsdriver.view.GoodListView;
-import com.weldadex.network.api.OrderService;
+import com.weldadex.network.service.OrderService;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;

@@ -11,7 +11,7 @@ import com.weldadex.network.service.HandCarService;
 import com.weldadex.network.vo.HandCarVo;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
-import com.valsavan.base.api.network.NetworkManager;
+import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.rx.observer.ObserverOnNextListener;
 import com.valsavan.base.rx.observer.ProgressObserver;
 import com.ys.logisticsdriverys.R;
@@ -31,7 +31,7 @@ public class HandCarPresenter2 extends BasePresenter<HandCarDeleteView, BaseActi
         deleteHandCarParamVo.setRelationDriverId(relationDriverId);
         // Both fields go to the server as one JSON string under the "json" key.
         params.put("json", new Gson().toJson(deleteHandCarParamVo));
-        NetworkManager.createService(HandCarService.class)
+        ApiClient.createService(HandCarService.class)
                 .deleteHandCar(params)
                 .map(new LogisStatusFunc())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -92,7 +92,7 @@ public class HandCarPresenter2 extends BasePresenter<HandCarDeleteView, BaseActi
         vehicleParamVo.setPageNo(1);
         vehicleParamVo.setPageSize(Integer.MAX_VALUE);
         params.put("json", new Gson().toJson(vehicleParamVo));
-        NetworkManager.createService(HandCarService.class)
+        ApiClient.createService(HandCarService.class)
                 .getHandCarList(params)
                 .map(new LogisStatusFunc())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

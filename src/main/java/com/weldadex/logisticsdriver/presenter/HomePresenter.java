@@ -37,7 +37,7 @@ import com.weldadex.network.vo.NewsVo;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
-import com.valsavan.base.api.network.ServiceGenerator;
+import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.app.App;
 import com.valsavan.base.rx.observer.ObserverListener;
 import com.valsavan.base.rx.observer.ProgressObserver;
@@ -99,7 +99,7 @@ public class HomePresenter extends BasePresenter<HomeBannerView, BaseActivity> {
     public void getBanners() {
         // Loads banners with no progress dialog and no offline toast; errors are dropped silently
         // and the view is left unchanged.
-        ServiceGenerator.createService(HomeApi.class).getBanners()
+        ApiClient.createService(HomeApi.class).getBanners()
                 .map(new LogisStatusFunc<List<BannerVo>>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -170,7 +170,7 @@ public class HomePresenter extends BasePresenter<HomeBannerView, BaseActivity> {
      * be non-null because the driver id is read without checks.
      */
     final void faceVerify2(BizTokenVo bizTokenVo, LoginVo loginVo, String detectToken) {
-        ServiceGenerator.createService(AuthApi.class).faceVerify(bizTokenVo.getBizToken(), detectToken, loginVo.getDriver().getDriverId())
+        ApiClient.createService(AuthApi.class).faceVerify(bizTokenVo.getBizToken(), detectToken, loginVo.getDriver().getDriverId())
                 .map(new LogisStatusFunc<BizTokenVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -249,7 +249,7 @@ public class HomePresenter extends BasePresenter<HomeBannerView, BaseActivity> {
             paramVo.setDriverId(loginVo.getDriver().getDriverId());
         }
         map.put("json", new Gson().toJson(paramVo));
-        ServiceGenerator.createService(AccountApi.class).getDriverDetail(map)
+        ApiClient.createService(AccountApi.class).getDriverDetail(map)
                 .map(new LogisStatusFunc<DriverDetailVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -308,7 +308,7 @@ public class HomePresenter extends BasePresenter<HomeBannerView, BaseActivity> {
     public void getESignResult() {
         LoginVo loginVo = LoginSessionManager.getInstance().getLoginVo();
         if (null != loginVo && null != loginVo.getDriver()) {
-            ServiceGenerator.createService(AuthApi.class).getESignResult(loginVo.getDriver().getDriverId())
+            ApiClient.createService(AuthApi.class).getESignResult(loginVo.getDriver().getDriverId())
                     .map(new LogisStatusFunc<ESignResultVo>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -370,7 +370,7 @@ public class HomePresenter extends BasePresenter<HomeBannerView, BaseActivity> {
             mobile = loginVo.getDriver().getMobile();
         }
 
-        ServiceGenerator.createService(ShopService.class).getCarShopHtml5(mobile)
+        ApiClient.createService(ShopService.class).getCarShopHtml5(mobile)
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -416,7 +416,7 @@ public class HomePresenter extends BasePresenter<HomeBannerView, BaseActivity> {
         }
 
 
-        // This goes through xUtils instead of ServiceGenerator, so it gets no LogisStatusFunc
+        // This goes through xUtils instead of ApiClient, so it gets no LogisStatusFunc
         // handling and no progress dialog.
         String shopUrl = "https://carshop.example/srm-bridge/cem/common/shhsj/h5/kuaixianSSO";
         RequestParams params = new RequestParams(shopUrl);
@@ -489,7 +489,7 @@ public class HomePresenter extends BasePresenter<HomeBannerView, BaseActivity> {
         paramVo.setPageNo(String.valueOf(pageNo));
         paramVo.setPageSize("10");
         map.put("json", new Gson().toJson(paramVo));
-        ServiceGenerator.createService(HomeApi.class).getNews(map)
+        ApiClient.createService(HomeApi.class).getNews(map)
                 .map(new LogisStatusFunc<NewsVo>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

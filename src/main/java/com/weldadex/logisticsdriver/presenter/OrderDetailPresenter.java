@@ -9,7 +9,7 @@ import com.weldadex.network.vo.GoodVo;
 import com.weldadex.network.vo.OrderDetailVo;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
-import com.valsavan.base.api.network.NetworkManager;
+import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.rx.observer.ObserverOnNextListener;
 import com.valsavan.base.rx.observer.ProgressObserver;
 import com.ys.logisticsdriverys.R;
@@ -24,7 +24,7 @@ public class OrderDetailPresenter extends BasePresenter<GoodsDetailView, BaseAct
      * detail failure text.
      */
     public void getDetail(String waybillId) {
-        NetworkManager.createService(OrderService.class).getOrderDetail(waybillId)
+        ApiClient.createService(OrderService.class).getOrderDetail(waybillId)
                 .map(new LogisStatusFunc())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -71,7 +71,7 @@ public class OrderDetailPresenter extends BasePresenter<GoodsDetailView, BaseAct
      * nothing to the user.
      */
     public void getGoodsDetail(String goodsId) {
-        NetworkManager.createService(OrderService.class).getGoodsDetail(goodsId)
+        ApiClient.createService(OrderService.class).getGoodsDetail(goodsId)
                 .map(new LogisStatusFunc())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

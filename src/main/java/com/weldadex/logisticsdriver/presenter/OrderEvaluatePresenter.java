@@ -9,7 +9,7 @@ import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.paramvo.EvaluateParamVo;
-import com.weldadex.network.service.SettleService;
+import com.weldadex.network.api.SettleService;
 import com.weldadex.network.vo.OrderListVo;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;

@@ -13,11 +13,11 @@ import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.paramvo.OrderListParamVo;
-import com.weldadex.network.service.SettleService;
+import com.weldadex.network.api.SettleService;
 import com.weldadex.network.vo.OrderListVo;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
-import com.valsavan.base.api.network.NetworkManager;
+import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.app.App;
 import com.valsavan.base.rx.observer.ObserverOnNextListener;
 import com.valsavan.base.rx.observer.ProgressObserver;
@@ -52,7 +52,7 @@ public class OrderListPresenter extends BasePresenter<OrderListView, BaseActivit
         // The server takes the whole parameter object serialized as one JSON string under the
         // "json" key, not as separate form fields.
         paramMap.put("json", new Gson().toJson(vo));
-        NetworkManager.createService(SettleService.class).getSettleList(paramMap)
+        ApiClient.createService(SettleService.class).getSettleList(paramMap)
                 .map(new LogisStatusFunc())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())

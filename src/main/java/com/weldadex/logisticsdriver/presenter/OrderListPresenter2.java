@@ -36,7 +36,7 @@ import com.weldadex.network.vo.SignDetailVo;
 import com.valsavan.base.ActivityTracker;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
-import com.valsavan.base.api.network.RetrofitClient;
+import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.app.App;
 import com.valsavan.base.rx.subscriber.ProgressSubscriber;
 import com.valsavan.base.rx.subscriber.SubscriberListener;
@@ -77,7 +77,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderCancelView, BaseActi
         paramVo.setDriverId(driverId);
         parmMap.put("json", new Gson().toJson(paramVo));
 
-        RetrofitClient.createService(AccountApi.class).getDriverDetail(parmMap)
+        ApiClient.createService(AccountApi.class).getDriverDetail(parmMap)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +182,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderCancelView, BaseActi
     public void getDriverSignDetail(final OrderListVo.ListBean orderListVo) {
         final LoginVo loginVo = LoginSessionManager.getInstance().getLoginVo();
         if (loginVo != null && loginVo.getDriver() != null) {
-            RetrofitClient.createService(SettleService.class).getSignDetails(loginVo.getDriver().getDriverId())
+            ApiClient.createService(SettleService.class).getSignDetails(loginVo.getDriver().getDriverId())
                     .map(new LogisStatusFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -248,7 +248,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderCancelView, BaseActi
     public void getDriverSignDetailTip(final OrderListVo.ListBean orderListVo) {
         final LoginVo loginVo = LoginSessionManager.getInstance().getLoginVo();
         if (loginVo != null && loginVo.getDriver() != null) {
-            RetrofitClient.createService(SettleService.class).getSignDetails(loginVo.getDriver().getDriverId())
+            ApiClient.createService(SettleService.class).getSignDetails(loginVo.getDriver().getDriverId())
                     .map(new LogisStatusFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -295,7 +295,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderCancelView, BaseActi
 
     @SuppressLint("CheckResult")
     public void getInsurance(final OrderListVo.ListBean orderListVo) {
-        RetrofitClient.createService(SettleService.class).getInsurance(orderListVo.getWaybillId())
+        ApiClient.createService(SettleService.class).getInsurance(orderListVo.getWaybillId())
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -351,7 +351,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderCancelView, BaseActi
         }
         parmMap.put("json", new Gson().toJson(vo));
 
-        RetrofitClient.createService(SettleService.class).getOrderList(parmMap)
+        ApiClient.createService(SettleService.class).getOrderList(parmMap)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -403,7 +403,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderCancelView, BaseActi
         AddPayeeParamVo vo = new AddPayeeParamVo();
         vo.setDriverId(driverId);
         parmMap.put("json", new Gson().toJson(vo));
-        RetrofitClient.createService(PayeeApi.class).getPayeeList(parmMap)
+        ApiClient.createService(PayeeApi.class).getPayeeList(parmMap)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -501,7 +501,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderCancelView, BaseActi
                 loadParamVo.setReceiptCountrySubdivisionCodeSystem(countrySubdivisionCode);
             }
             parmMap.put("json", new Gson().toJson(loadParamVo));
-            RetrofitClient.createService(SettleService.class).loadOrUnloadSt(parmMap)
+            ApiClient.createService(SettleService.class).loadOrUnloadSt(parmMap)
                     .map(new LogisStatusFunc<>())
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -704,7 +704,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderCancelView, BaseActi
     private void checkUnloadBill(final OrderListVo.ListBean orderListVo) {
         // Runs the unload-bill request before loading. Its result is unused, and success alone
         // leads to the next step.
-        RetrofitClient.createService(SettleService.class).getUnloadBill(orderListVo.getWaybillId())
+        ApiClient.createService(SettleService.class).getUnloadBill(orderListVo.getWaybillId())
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -762,7 +762,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderCancelView, BaseActi
         Map<String, String> parmMap = new HashMap<>();
         parmMap.put("json", new Gson().toJson(paramVo));
 
-        RetrofitClient.createService(SettleService.class).wayBillCancle(parmMap)
+        ApiClient.createService(SettleService.class).wayBillCancle(parmMap)
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

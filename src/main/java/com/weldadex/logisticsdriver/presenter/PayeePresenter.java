@@ -21,7 +21,7 @@ import com.weldadex.network.paramvo.SetDefaultPayeeParamVo;
 import com.weldadex.network.vo.PayeeVo;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
-import com.valsavan.base.api.network.ApiServiceCreator;
+import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.rx.observer.ObserverListener;
 import com.valsavan.base.rx.observer.ProgressObserver;
 import com.valsavan.base.widget.adapter.ItemViewHolder;
@@ -62,7 +62,7 @@ public class PayeePresenter extends BasePresenter<PayeeManageView, BaseActivity>
         }
         delPayeeParamVo.setDriverId(driverId);
         map.put("json", new Gson().toJson(delPayeeParamVo));
-        ApiServiceCreator.createService(PayeeApi.class).delPayee(map)
+        ApiClient.createService(PayeeApi.class).delPayee(map)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -123,7 +123,7 @@ public class PayeePresenter extends BasePresenter<PayeeManageView, BaseActivity>
         AddPayeeParamVo addPayeeParamVo = new AddPayeeParamVo();
         addPayeeParamVo.setDriverId(driverId);
         map.put("json", new Gson().toJson(addPayeeParamVo));
-        ApiServiceCreator.createService(PayeeApi.class).getPayeeList(map)
+        ApiClient.createService(PayeeApi.class).getPayeeList(map)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -187,7 +187,7 @@ public class PayeePresenter extends BasePresenter<PayeeManageView, BaseActivity>
         setDefaultPayeeParamVo.setPayeeId(payeeId);
         setDefaultPayeeParamVo.setDriverId(driverId);
         map.put("json", new Gson().toJson(setDefaultPayeeParamVo));
-        ApiServiceCreator.createService(PayeeApi.class).setDefaultPayee(map)
+        ApiClient.createService(PayeeApi.class).setDefaultPayee(map)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

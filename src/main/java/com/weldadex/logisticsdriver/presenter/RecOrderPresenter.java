@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.weldadex.logisticsbase.event.MessageEvent;
 import com.weldadex.logisticsdriver.manager.LoginSessionManager;
 import com.weldadex.logisticsdriver.view.OrderReceiveView;
-import com.weldadex.network.service.SettleService;
+import com.weldadex.network.api.SettleService;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;

@@ -6,7 +6,7 @@ import com.google.gson.Gson;
 import com.weldadex.logisticsdriver.manager.LoginSessionManager;
 import com.weldadex.logisticsdriver.utils.CredentialStore;
 import com.weldadex.logisticsdriver.view.RegisterView;
-import com.weldadex.network.service.AccountApi;
+import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;

@@ -2,10 +2,10 @@ package com.weldadex.logisticsdriver.presenter;
 
 import com.weldadex.logisticsdriver.view.UrlView;
 import com.weldadex.network.func.LogisStatusFunc;
-import com.weldadex.network.service.ShopService;
+import com.weldadex.network.api.ShopService;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
-import com.valsavan.base.api.network.NetworkManager;
+import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.rx.observer.ObserverOnNextListener;
 import com.valsavan.base.rx.observer.ProgressObserver;
 import com.valsavan.base.util.LogUtil;
@@ -20,7 +20,7 @@ public class ShopUrlPresenter extends BasePresenter<UrlView, BaseActivity> {
      * until the request ends.
      */
     public void getShopUrl() {
-        NetworkManager.createService(ShopService.class)
+        ApiClient.createService(ShopService.class)
                 .quickShopUrl()
                 .map(new LogisStatusFunc())
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())

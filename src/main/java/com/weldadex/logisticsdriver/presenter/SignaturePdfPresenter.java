@@ -16,7 +16,7 @@ import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
-import com.valsavan.base.api.network.ApiServiceCreator;
+import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.rx.observer.ObserverListener;
 import com.valsavan.base.rx.observer.ProgressObserver;
 import com.valsavan.base.utils.FileUtil;
@@ -54,7 +54,7 @@ public class SignaturePdfPresenter extends BasePresenter<PdfView, BaseActivity> 
             driverId = LoginSessionManager.getInstance().getLoginVo().getDriver().getDriverId();
         }
 
-        ApiServiceCreator.createService(PayeeApi.class).getPayeeAgreementPdf(driverId, signLogId)
+        ApiClient.createService(PayeeApi.class).getPayeeAgreementPdf(driverId, signLogId)
                 .map(new LogisStatusFunc<String>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -20,10 +20,10 @@ import com.weldadex.logisticsdriver.utils.tracking.LocationSdkManager;
 import com.weldadex.logisticsdriver.utils.tracking.WaybillInfo;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.paramvo.AutoLoadOrUploadParamVo;
-import com.weldadex.network.service.SettleService;
+import com.weldadex.network.api.SettleService;
 import com.weldadex.network.vo.LoginVo;
 import com.weldadex.network.vo.OrderListDetailVo;
-import com.valsavan.base.api.network.ApiManager;
+import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.rx.observer.ObserverListener;
 import com.valsavan.base.rx.observer.ProgressObserver;
 import com.valsavan.base.utils.LogUtil;
@@ -126,7 +126,7 @@ public class AutoWaybillService extends Service {
         if (loginVo != null && loginVo.getDriver() != null) {
             driverId = loginVo.getDriver().getDriverId();
         }
-        ApiManager.createService(SettleService.class)
+        ApiClient.createService(SettleService.class)
                 .getAutoWaybill(driverId)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
@@ -195,7 +195,7 @@ public class AutoWaybillService extends Service {
         String useInfo = gson.toJson(paramVo);
         // The server takes the whole parameter object as one JSON string under the "json" key.
         imageValues.put("json", useInfo);
-        ApiManager.createService(SettleService.class)
+        ApiClient.createService(SettleService.class)
                 .autoLoadOrUpload(imageValues)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())

@@ -1,0 +1,17 @@
+package com.weldadex.network.api;
+
+import com.weldadex.network.func.LogisStatusVo;
+import com.weldadex.network.vo.LocationVo;
+import io.reactivex.Observable;
+import java.util.List;
+import java.util.Map;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface ApiService {
+
+    @FormUrlEncoded
+    @POST("location/getLocation")
+    Observable<LogisStatusVo<List<LocationVo>>> getLocation(@FieldMap Map<String, String> json);
+}

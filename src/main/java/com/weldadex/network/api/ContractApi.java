@@ -1,0 +1,14 @@
+package com.weldadex.network.api;
+
+import com.weldadex.network.func.LogisStatusVo;
+import io.reactivex.Observable;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface ContractApi {
+
+    @FormUrlEncoded
+    @POST("contract/signAgreement")
+    Observable<LogisStatusVo<Object>> signAgreement(@Field("driverId") String driverId);
+}

@@ -1,0 +1,30 @@
+package com.weldadex.network.api;
+
+import com.weldadex.network.func.LogisStatusVo;
+import com.weldadex.network.vo.SearchDriverVo;
+import com.weldadex.network.vo.VehicleVo;
+import io.reactivex.Observable;
+import java.util.Map;
+import retrofit2.http.Field;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface DriverVehicleApi {
+
+    @FormUrlEncoded
+    @POST("driverVehicle/checkVehicle")
+    Observable<LogisStatusVo<Object>> checkVehicle(@Field("orderId") String orderId, @Field("truckNo") String truckNo);
+
+    @FormUrlEncoded
+    @POST("driverVehicle/getDriverList")
+    Observable<LogisStatusVo<SearchDriverVo>> getDriverList(@FieldMap Map<String, String> json);
+
+    @FormUrlEncoded
+    @POST("driverVehicle/getVehicleList")
+    Observable<LogisStatusVo<VehicleVo>> getVehicleList(@FieldMap Map<String, String> json);
+
+    @FormUrlEncoded
+    @POST("driverVehicle/updateMainDriver")
+    Observable<LogisStatusVo<Object>> updateMainDriver(@FieldMap Map<String, String> json);
+}

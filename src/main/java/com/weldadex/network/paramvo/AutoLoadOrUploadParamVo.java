@@ -1,0 +1,40 @@
+package com.weldadex.network.paramvo;
+
+public class AutoLoadOrUploadParamVo {
+
+    private int type;
+    private String address;
+    private String longitude;
+    private String latitude;
+    private String loadingCountrySubdivisionCodeSystem;
+    private String receiptCountrySubdivisionCodeSystem;
+    private String waybillId;
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public void setLongitude(String longitude) {
+        this.longitude = longitude;
+    }
+
+    public void setLatitude(String latitude) {
+        this.latitude = latitude;
+    }
+
+    public void setLoadingCountrySubdivisionCodeSystem(String loadingCountrySubdivisionCodeSystem) {
+        this.loadingCountrySubdivisionCodeSystem = loadingCountrySubdivisionCodeSystem;
+    }
+
+    public void setReceiptCountrySubdivisionCodeSystem(String receiptCountrySubdivisionCodeSystem) {
+        this.receiptCountrySubdivisionCodeSystem = receiptCountrySubdivisionCodeSystem;
+    }
+
+    public void setWaybillId(String waybillId) {
+        this.waybillId = waybillId;
+    }
+}

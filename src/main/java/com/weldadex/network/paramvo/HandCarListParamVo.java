@@ -1,0 +1,25 @@
+package com.weldadex.network.paramvo;
+
+public class HandCarListParamVo {
+
+    private int pageNo;
+    private int pageSize;
+    private String driverId;
+    private String truckNo;
+
+    public void setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+
+    public void setDriverId(String driverId) {
+        this.driverId = driverId;
+    }
+
+    public void setTruckNo(String truckNo) {
+        this.truckNo = truckNo;
+    }
+}

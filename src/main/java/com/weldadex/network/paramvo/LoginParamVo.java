@@ -1,0 +1,25 @@
+package com.weldadex.network.paramvo;
+
+public class LoginParamVo {
+
+    private int type;
+    private UserInfo wlAccount;
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setWlAccount(UserInfo wlAccount) {
+        this.wlAccount = wlAccount;
+    }
+
+    public static class UserInfo {
+
+        private String mobile;
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+    }
+}

@@ -1,0 +1,6 @@
+package com.weldadex.network.paramvo;
+
+public class UpdateMainDriverParamVo {
+
+
+}

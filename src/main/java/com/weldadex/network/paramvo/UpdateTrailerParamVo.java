@@ -1,0 +1,25 @@
+package com.weldadex.network.paramvo;
+
+public class UpdateTrailerParamVo {
+
+    private String truckId;
+    private String trailerNoColor;
+    private String trailerNo;
+    private String trailerLicensePic;
+
+    public void setTruckId(String truckId) {
+        this.truckId = truckId;
+    }
+
+    public void setTrailerNoColor(String trailerNoColor) {
+        this.trailerNoColor = trailerNoColor;
+    }
+
+    public void setTrailerNo(String trailerNo) {
+        this.trailerNo = trailerNo;
+    }
+
+    public void setTrailerLicensePic(String trailerLicensePic) {
+        this.trailerLicensePic = trailerLicensePic;
+    }
+}

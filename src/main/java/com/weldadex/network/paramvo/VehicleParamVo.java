@@ -1,0 +1,15 @@
+package com.weldadex.network.paramvo;
+
+public class VehicleParamVo {
+
+    private int pageNo;
+    private int pageSize;
+
+    public void setPageNo(int pageNo) {
+        this.pageNo = pageNo;
+    }
+
+    public void setPageSize(int pageSize) {
+        this.pageSize = pageSize;
+    }
+}

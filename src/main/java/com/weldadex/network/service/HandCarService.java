@@ -1,0 +1,24 @@
+package com.weldadex.network.service;
+
+import com.weldadex.network.func.LogisStatusVo;
+import com.weldadex.network.vo.HandCarVo;
+import io.reactivex.Observable;
+import java.util.Map;
+import retrofit2.http.FieldMap;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+public interface HandCarService {
+
+    @FormUrlEncoded
+    @POST("handCar/deleteHandCar")
+    Observable<LogisStatusVo<String>> deleteHandCar(@FieldMap Map<String, String> json);
+
+    @FormUrlEncoded
+    @POST("handCar/getHandCarList")
+    Observable<LogisStatusVo<HandCarVo>> getHandCarList(@FieldMap Map<String, String> json);
+
+    @FormUrlEncoded
+    @POST("handCar/getHandCarListByDriver")
+    Observable<LogisStatusVo<HandCarVo>> getHandCarListByDriver(@FieldMap Map<String, String> json);
+}

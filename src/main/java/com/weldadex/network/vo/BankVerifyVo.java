@@ -1,0 +1,6 @@
+package com.weldadex.network.vo;
+
+public class BankVerifyVo {
+
+
+}

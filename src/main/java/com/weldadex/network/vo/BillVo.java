@@ -1,0 +1,45 @@
+package com.weldadex.network.vo;
+
+public class BillVo {
+
+    private String list;
+    private String pages;
+    private String pageNum;
+
+    public String getList() {
+        return list;
+    }
+
+    public String getPages() {
+        return pages;
+    }
+
+    public String getPageNum() {
+        return pageNum;
+    }
+
+    public static class Bill {
+
+        private String type;
+        private String chgFlag;
+        private String createTime;
+        private String amt;
+
+        public String getType() {
+            return type;
+        }
+
+        public String getChgFlag() {
+            return chgFlag;
+        }
+
+        public String getCreateTime() {
+            return createTime;
+        }
+
+        public String getAmt() {
+            return amt;
+        }
+
+    }
+}

@@ -1,0 +1,15 @@
+package com.weldadex.network.vo;
+
+public class DictVo {
+
+    private String dictName;
+    private String dictValue;
+
+    public String getDictName() {
+        return dictName;
+    }
+
+    public String getDictValue() {
+        return dictValue;
+    }
+}

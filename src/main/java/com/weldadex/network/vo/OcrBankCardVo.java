@@ -1,0 +1,10 @@
+package com.weldadex.network.vo;
+
+public class OcrBankCardVo {
+
+    private String cardNo;
+
+    public String getCardNo() {
+        return cardNo;
+    }
+}

@@ -1,0 +1,23 @@
+package com.weldadex.network.vo;
+
+public class OilBrandVo {
+
+    public static class DataBean {
+
+        private boolean click;
+        private String gasBrandName;
+
+        public boolean isClick() {
+            return click;
+        }
+
+        public void setClick(boolean click) {
+            this.click = click;
+        }
+
+        public String getGasBrandName() {
+            return gasBrandName;
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.weldadex.network.vo;
+
+public class OilSelectListVo {
+
+    public static class DataBean {
+
+
+
+    }
+}
