@@ -14,16 +14,18 @@ public class OneKeyLoginHelper {
 
     private final int type;
     private final Activity activity;
-    private final PhoneNumberAuthHelper authHelper;
 
-    private OneKeyLoginHelper(int type, Activity activity, PhoneNumberAuthHelper authHelper) {
+    private OneKeyLoginHelper(int type, Activity activity) {
         this.type = type;
         this.activity = activity;
-        this.authHelper = authHelper;
     }
 
+    /**
+     * The SDK helper stays the caller's: the page is opened, closed and its token read through it
+     * by LoginActivity itself.
+     */
     public static OneKeyLoginHelper init(int type, Activity activity, PhoneNumberAuthHelper authHelper) {
-        return new OneKeyLoginHelper(type, activity, authHelper);
+        return new OneKeyLoginHelper(type, activity);
     }
 
     /**
