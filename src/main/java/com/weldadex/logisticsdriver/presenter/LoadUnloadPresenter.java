@@ -14,7 +14,7 @@ import com.weldadex.network.vo.OrderListVo;
 import com.weldadex.network.vo.UploadVo;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
-import com.valsavan.base.api.network.ServiceFactory;
+import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.rx.observer.ObserverOnNextListener;
 import com.valsavan.base.http.progress.ProgressListener;
 import com.valsavan.base.rx.observer.ProgressObserver;
@@ -175,7 +175,7 @@ public class LoadUnloadPresenter extends BasePresenter<OrderUploadView, BaseActi
         param.put("json", json);
         // LogisStatusFunc maps the response, so server-side failures reach onError, which reads
         // them as LogisApiException.
-        ServiceFactory.createService(SettleService.class).loadOrUnload(param).map(new LogisStatusFunc<Object>())
+        ApiClient.createService(SettleService.class).loadOrUnload(param).map(new LogisStatusFunc<Object>())
                 .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ProgressObserver(new ObserverOnNextListener<Object>() {
                     @Override
@@ -263,7 +263,7 @@ public class LoadUnloadPresenter extends BasePresenter<OrderUploadView, BaseActi
                 param.put("files\";filename=\"" + file.getName(), filePart);
                 // The body is tracked in mRequestBodies alongside the disposables.
                 mRequestBodies.add(filePart);
-                ServiceFactory.createService(AccountApi.class).upload(param).map(new LogisStatusFunc<List<UploadVo>>
+                ApiClient.createService(AccountApi.class).upload(param).map(new LogisStatusFunc<List<UploadVo>>
                         ())
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ProgressObserver(new ObserverOnNextListener<List<UploadVo>>() {

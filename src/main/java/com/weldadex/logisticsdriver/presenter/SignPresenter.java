@@ -22,7 +22,7 @@ import com.weldadex.network.vo.LoginVo;
 import com.weldadex.network.vo.SignDetailVo;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
-import com.valsavan.base.api.network.ServiceFactory;
+import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.rx.observer.ObserverOnNextListener;
 import com.valsavan.base.rx.observer.ProgressObserver;
 import com.valsavan.base.utils.FileUtil;
@@ -123,7 +123,7 @@ public class SignPresenter extends BasePresenter<SignView, BaseActivity> {
         LoginVo loginVo = LoginSessionManager.getInstance().getLoginVo();
         // With no logged-in driver, the call returns silently without a toast.
         if (loginVo != null && loginVo.getDriver() != null) {
-            ServiceFactory.createService(SettleService.class).sign(idCardId).map(new LogisStatusFunc<SignDetailVo>())
+            ApiClient.createService(SettleService.class).sign(idCardId).map(new LogisStatusFunc<SignDetailVo>())
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new ProgressObserver(new ObserverOnNextListener<SignDetailVo>() {
                         @Override
@@ -195,13 +195,13 @@ public class SignPresenter extends BasePresenter<SignView, BaseActivity> {
             param.put("json", json);
             // The ID card check must succeed before signing starts. Any failure in the check skips
             // the signing request and goes straight to onError.
-            ServiceFactory.createService(PayeeApi.class).checkIdCard(param).map(new LogisStatusFunc<String>
+            ApiClient.createService(PayeeApi.class).checkIdCard(param).map(new LogisStatusFunc<String>
                     ()).flatMap(new Function<String, ObservableSource<LogisStatusVo<SignDetailVo>>>() {
                 @Override
                 public ObservableSource<LogisStatusVo<SignDetailVo>> apply(String s) throws Exception {
                     // The result string of the ID check is not used. It only gates the signing
                     // call.
-                    return ServiceFactory.createService(SettleService.class).signWithParam(cardFrontImage, name,
+                    return ApiClient.createService(SettleService.class).signWithParam(cardFrontImage, name,
                             idCard);
                 }
             }).map(new LogisStatusFunc<SignDetailVo>())

@@ -6,10 +6,10 @@ import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
 
-import com.weldadex.logisticsdriver.utils.CustomDialog;
+import com.weldadex.logisticsdriver.utils.CommonDialog2;
 import com.valsavan.base.BaseActivity;
-import com.valsavan.base.a_2;
-import com.valsavan.base.h.h;
+import com.valsavan.base.ActivityTracker;
+import com.valsavan.base.utils.ToastUtil;
 import com.yanzhenjie.permission.AndPermission;
 import com.ys.logisticsdriverys.R;
 
@@ -42,7 +42,7 @@ public class LocationPermission {
                         // is sent to the settings page.
                         if(androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity,
                                 "android.permission.ACCESS_BACKGROUND_LOCATION")){
-                            h.showShortlToast(activity.getResources().getString(R.string.login_location_permission_failed));
+                            ToastUtil.showShortlToast(activity.getResources().getString(R.string.login_location_permission_failed));
                         }else{
                             createDialog(activity);
                         }
@@ -60,7 +60,7 @@ public class LocationPermission {
                             "android.permission.ACCESS_FINE_LOCATION")
                             && androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity,
                             "android.permission.ACCESS_COARSE_LOCATION")){
-                        h.showShortlToast(activity.getResources().getString(R.string.login_location_permission_failed));
+                        ToastUtil.showShortlToast(activity.getResources().getString(R.string.login_location_permission_failed));
                     }else{
                      createDialog(activity);
                     }
@@ -79,7 +79,7 @@ public class LocationPermission {
                             "android.permission.ACCESS_FINE_LOCATION")
                             && androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale(activity,
                             "android.permission.ACCESS_COARSE_LOCATION")){
-                        h.showShortlToast(activity.getResources().getString(R.string.login_location_permission_failed));
+                        ToastUtil.showShortlToast(activity.getResources().getString(R.string.login_location_permission_failed));
                     }else{
                         createDialog(activity);
                     }
@@ -93,7 +93,7 @@ public class LocationPermission {
     private void createDialog(BaseActivity activity) {
         // The dialog is built on the foreground activity, but settings are opened from the passed
         // activity.
-        CustomDialog.Builder builder = new CustomDialog.Builder(a_2.getForegroundActivity());
+        CommonDialog2.AlertDialogBuilder builder = new CommonDialog2.AlertDialogBuilder(ActivityTracker.getForegroundActivity());
         Dialog dialog = builder.setTitle(activity.getResources().getString(R.string.dialog_title)).setMessage("需要定位权限，请在权限管理页面设置定位权限为始终允许").setLineShow(true).setPositive("去设置",
                 (dialog1, which) -> {
                     dialog1.dismiss();

@@ -17,7 +17,7 @@ import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
 import com.valsavan.base.rx.subscriber.ProgressSubscriber;
 import com.valsavan.base.rx.observer.ResultCallback;
-import com.valsavan.base.api.network.ApiManager;
+import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.utils.FileUtil;
 import com.valsavan.base.utils.LogUtil;
 import com.ys.logisticsdriverys.R;
@@ -53,7 +53,7 @@ public class ContractSignPresenter extends BasePresenter<ContractSignView, BaseA
         // stopping the request.
         String driverId = (vo == null || vo.getDriver() == null) ? null : vo.getDriver().getDriverId();
         String token = SharedPrefs.getStringValue("shared_preference_token", "");
-        ApiManager.createService(ContractApi.class).signAgreement(driverId)
+        ApiClient.createService(ContractApi.class).signAgreement(driverId)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

@@ -18,7 +18,7 @@ import com.valsavan.base.BaseActivity;
 import com.valsavan.base.BasePresenter;
 import com.valsavan.base.rx.subscriber.ProgressSubscriber;
 import com.valsavan.base.rx.observer.ResultCallback;
-import com.valsavan.base.api.network.ApiManager;
+import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.utils.FileUtil;
 import com.valsavan.base.utils.LogUtil;
 import com.ys.logisticsdriverys.R;
@@ -59,7 +59,7 @@ public class ReceiptSignPresenter extends BasePresenter<ReceiptSignView, BaseAct
         stringStringMap.put("driverId", driverId);//签收司机
         stringStringMap.put("signType", signType);
         stringStringMap.put("token", token);
-        ApiManager.createService(ReceiptApi.class).signSuccess(stringStringMap)
+        ApiClient.createService(ReceiptApi.class).signSuccess(stringStringMap)
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
