@@ -1,0 +1,311 @@
+// Backend stand-in: the table of API methods the stand-in server answers, and the account,
+// certification and file calls.
+package com.weldadex.stub.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.weldadex.stub.server.StubServer.Fail;
+import com.weldadex.stub.server.StubServer.Handler;
+import com.weldadex.stub.server.StubServer.Raw;
+import com.weldadex.stub.server.StubServer.Req;
+import com.weldadex.stub.server.StubServer.Upload;
+
+import java.nio.charset.StandardCharsets;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+import static com.weldadex.stub.server.State.str;
+
+/** Handlers by API method name. */
+class Handlers {
+
+    static final Map<String, Handler> ALL = new HashMap<>();
+    /** Methods answered without a token. */
+    static final Set<String> OPEN = new HashSet<>(Arrays.asList(
+            "getPublicKey", "login", "loginByCheckCode", "oneKeyLogin", "regist", "checkPhone", "createCode",
+            "getLoginCheckSms", "getRegistCheckSms", "getFindPwdSms", "sendSmsCode", "verifyCheckCode",
+            "setNewPwd", "getNewVersion", "files", "pdf"));
+
+    static void put(String name, Handler h) {
+        ALL.put(name, h);
+    }
+
+    static {
+        // ---- accounts
+        put("getPublicKey", (s, r) -> new Raw("text/plain;charset=UTF-8", s.publicKey().getBytes(StandardCharsets.UTF_8)));
+        put("createCode", (s, r) -> {
+            String phone = r.get("mobile", "phone");
+            String code = s.code(4);
+            s.outbox.put("captcha:" + (phone == null ? "" : phone), code);
+            return new Raw("image/png", Captcha.png(code));
+        });
+        put("checkPhone", (s, r) -> {
+            String mobile = r.need("手机号", "mobile", "phone");
+            if (s.find("drivers", "mobile", mobile) == null) throw new Fail("该手机号未注册");
+            return null;
+        });
+        put("getLoginCheckSms", (s, r) -> sendSms(s, r, true));
+        put("getFindPwdSms", (s, r) -> sendSms(s, r, true));
+        put("getRegistCheckSms", (s, r) -> sendSms(s, r, false));
+        put("sendSmsCode", (s, r) -> sendSms(s, r, false));
+        put("addPaySendSmsCode", (s, r) -> {
+            String mobile = r.need("手机号", "mobile", "phone");
+            s.outbox.put("sms:" + mobile, s.code(6));
+            return null;
+        });
+        put("checkSendMsg", (s, r) -> {
+            String mobile = r.need("手机号", "mobile", "phone");
+            s.useCode("sms:" + mobile, r.get("code", "checkCode", "verificationCode"), "验证码");
+            return null;
+        });
+        put("verifyCheckCode", (s, r) -> {
+            String mobile = r.need("手机号", "mobile", "phone", "account", "username");
+            String code = r.need("验证码", "code", "checkCode", "vcode", "verificationCode");
+            String c = s.outbox.get("sms:" + mobile);
+            if (c == null) throw new Fail(2, "验证码已失效，请重新获取");
+            if (!c.equals(code.trim())) throw new Fail(3, "验证码错误");
+            return null; // kept for setNewPwd, which uses it up
+        });
+        put("regist", (s, r) -> {
+            String mobile = r.need("手机号", "mobile");
+            String pwd = s.decrypt(r.need("密码", "password"));
+            if (s.find("drivers", "mobile", mobile) != null) throw new Fail("该手机号已注册");
+            s.useCode("sms:" + mobile, r.get("verificationCode", "checkCode", "code"), "验证码");
+            JsonObject d = new JsonObject();
+            d.addProperty("driverId", s.newId());
+            d.addProperty("accountId", s.newId());
+            d.addProperty("mobile", mobile);
+            d.addProperty("password", pwd);
+            d.addProperty("auditStatus", "0");
+            d.addProperty("source", "0");
+            d.addProperty("authStatus", "0");
+            d.addProperty("createTime", State.now());
+            s.table("drivers").add(d);
+            return loginVo(s, d);
+        });
+        put("login", (s, r) -> {
+            String mobile = r.need("手机号", "mobile");
+            String pwd = s.decrypt(r.need("密码", "password"));
+            JsonObject d = s.find("drivers", "mobile", mobile);
+            if (d == null || !pwd.equals(str(d, "password"))) throw new Fail("手机号或密码错误");
+            return loginVo(s, d);
+        });
+        put("loginByCheckCode", (s, r) -> {
+            String mobile = r.need("手机号", "mobile", "phone");
+            JsonObject d = s.find("drivers", "mobile", mobile);
+            if (d == null) throw new Fail("该手机号未注册");
+            s.useCode("sms:" + mobile, r.get("checkCode", "code", "verificationCode"), "验证码");
+            return loginVo(s, d);
+        });
+        put("oneKeyLogin", (s, r) -> {
+            // the carrier's token names the phone number it vouches for (the one-tap SDK stand-in gives it)
+            String token = r.need("token", "token", "accessToken", "loginToken");
+            JsonObject d = s.find("drivers", "mobile", token.replaceAll("\\D", ""));
+            if (d == null) throw new Fail("该手机号未注册");
+            return loginVo(s, d);
+        });
+        put("setNewPwd", (s, r) -> {
+            String mobile = r.need("手机号", "account", "mobile", "phone");
+            JsonObject d = s.find("drivers", "mobile", mobile);
+            if (d == null) throw new Fail("该手机号未注册");
+            String pwd = s.decrypt(r.need("密码", "password", "newPassword", "pwd"));
+            s.useCode("sms:" + mobile, r.get("code", "checkCode", "verificationCode"), "验证码");
+            d.addProperty("password", pwd);
+            return null;
+        });
+        put("checkOldPwd", (s, r) -> {
+            String pwd = s.decrypt(r.need("密码", "password", "oldPassword", "pwd"));
+            if (!pwd.equals(str(r.driver, "password"))) throw new Fail("原密码错误");
+            return "ok";
+        });
+        put("modifyPwd", (s, r) -> {
+            String pwd = s.decrypt(r.need("密码", "password", "newPassword", "pwd"));
+            if (pwd.equals(str(r.driver, "password"))) throw new Fail("新密码不能与原密码相同");
+            r.driver.addProperty("password", pwd);
+            r.driver.addProperty("pwdOverdue", "0");
+            return "ok";
+        });
+        put("cancelAccount", (s, r) -> {
+            String id = r.get("accountId");
+            if (id != null && !id.equals(str(r.driver, "accountId"))) throw new Fail("账号不存在");
+            s.table("drivers").remove(r.driver);
+            s.tokens.values().removeIf(v -> v.equals(str(r.driver, "driverId")));
+            return "ok";
+        });
+        put("complaint", (s, r) -> {
+            JsonObject c = new JsonObject();
+            c.addProperty("driverId", str(r.driver, "driverId"));
+            c.addProperty("content", r.need("内容", "content", "complaint", "text", "body"));
+            c.addProperty("createTime", State.now());
+            s.table("complaints").add(c);
+            return "ok";
+        });
+        put("getNewVersion", (s, r) -> s.seed.get("version"));
+
+        // ---- driver, certification, face check, e-sign
+        put("getDriverDetail", (s, r) -> driverOf(s, r));
+        put("driverAuth", (s, r) -> {
+            JsonObject d = driverOf(s, r);
+            JsonObject in = r.json().has("driver") && r.json().get("driver").isJsonObject()
+                    ? r.json().getAsJsonObject("driver") : r.json();
+            for (String k : in.keySet()) {
+                if (!k.equals("driverId") && !k.equals("password")) d.add(k, in.get(k));
+            }
+            d.addProperty("auditStatus", "1");
+            d.remove("rejectReason");
+            return "ok";
+        });
+        put("ocrIdCard", (s, r) -> ocr(s, r, "idcards"));
+        put("ocrDriveLicense", (s, r) -> ocr(s, r, "driveLicenses"));
+        put("ocrVehicleLicense", (s, r) -> ocr(s, r, "vehicleLicenses"));
+        put("ocrBankCard", (s, r) -> ocr(s, r, "bankCardsOcr"));
+        put("getBizToken", (s, r) -> {
+            JsonObject d = driverOf(s, r);
+            String name = r.get("name", "idCardName", "realName", "driverName");
+            String idCard = r.get("idCard", "idCardNumber", "identityCard", "driverIdCard");
+            if (name != null && str(d, "realName") != null && !name.equals(str(d, "realName")))
+                throw new Fail("姓名与认证信息不一致");
+            if (idCard != null && str(d, "identityCard") != null && !idCard.equalsIgnoreCase(str(d, "identityCard")))
+                throw new Fail("身份证号与认证信息不一致");
+            String token = java.util.UUID.randomUUID().toString();
+            s.outbox.put("biz:" + token, str(d, "driverId"));
+            JsonObject o = new JsonObject();
+            o.addProperty("bizToken", token);
+            return o;
+        });
+        put("faceVerify", (s, r) -> {
+            String token = r.need("bizToken", "bizToken", "biz_token");
+            String owner = s.outbox.remove("biz:" + token);
+            if (owner == null) throw new Fail("人脸核验已失效，请重新核验");
+            String data = r.get("megliveData", "meglive_data", "data", "detectData");
+            JsonObject d = s.find("drivers", "driverId", owner);
+            if (data == null || data.isEmpty()) {
+                d.addProperty("faceStatus", "2");
+                throw new Fail("人脸核验失败");
+            }
+            d.addProperty("faceStatus", "1");
+            return null;
+        });
+        put("getESignResult", (s, r) -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("authStatus", str(driverOf(s, r), "authStatus"));
+            return o;
+        });
+        put("signAgreement", (s, r) -> {
+            JsonObject d = driverOf(s, r);
+            if (!"1".equals(str(d, "faceStatus")) && !"2".equals(str(d, "auditStatus")))
+                throw new Fail("请先完成实名认证");
+            d.addProperty("authStatus", "1");
+            d.addProperty("personalPdfPath", pdf(s, "agreement", "Transport agreement",
+                    "Driver: " + str(d, "driverId") + " " + str(d, "mobile"), "Signed: " + State.now()));
+            return "ok";
+        });
+        put("getSignDetails", (s, r) -> {
+            JsonObject d = driverOf(s, r);
+            JsonObject o = new JsonObject();
+            o.addProperty("personalPdfPath", str(d, "personalPdfPath"));
+            return str(d, "personalPdfPath") == null ? null : o;
+        });
+
+        // ---- uploads and files
+        put("upload", (s, r) -> {
+            if (r.files.isEmpty()) throw new Fail("请选择文件");
+            JsonArray paths = new JsonArray();
+            for (Upload u : r.files) paths.add(s.store("files", u.fileName, u.type, u.bytes));
+            JsonObject o = new JsonObject();
+            o.addProperty("path", paths.get(0).getAsString());
+            return r.files.size() == 1 ? o : paths;
+        });
+
+        WaybillHandlers.register();
+        OtherHandlers.register();
+    }
+
+    static Object sendSms(State s, Req r, boolean mustExist) throws Fail {
+        String mobile = r.need("手机号", "mobile", "phone", "loginName", "account");
+        boolean exists = s.find("drivers", "mobile", mobile) != null;
+        if (mustExist && !exists) throw new Fail("该手机号未注册");
+        if (!mustExist && exists) throw new Fail("该手机号已注册");
+        String captcha = r.get("captcha", "captchaData", "imageCode", "checkCode", "code", "verifyCode", "smsCode");
+        String key = s.outbox.containsKey("captcha:" + mobile) ? "captcha:" + mobile : "captcha:";
+        if (s.outbox.containsKey(key) || captcha == null || captcha.isEmpty()) {
+            s.useCode(key, captcha, "图形验证码");
+        }
+        s.outbox.put("sms:" + mobile, s.code(6));
+        return null;
+    }
+
+    static JsonObject loginVo(State s, JsonObject d) {
+        JsonObject o = new JsonObject();
+        o.addProperty("token", s.issueToken(d));
+        o.add("driver", driverBean(d));
+        JsonObject account = new JsonObject();
+        account.addProperty("accountId", str(d, "accountId"));
+        account.addProperty("userLogo", str(d, "userLogo"));
+        o.add("account", account);
+        o.addProperty("pwdOverdue", str(d, "pwdOverdue") == null ? "0" : str(d, "pwdOverdue"));
+        return o;
+    }
+
+    static JsonObject driverBean(JsonObject d) {
+        JsonObject b = d.deepCopy();
+        b.remove("password");
+        return b;
+    }
+
+    /** The driver a call names (driverId) or, without one, the caller. */
+    static JsonObject driverOf(State s, Req r) throws Fail {
+        String id = r.get("driverId", "id");
+        if (id == null || id.equals(str(r.driver, "driverId"))) return driverBean(r.driver);
+        JsonObject d = s.find("drivers", "driverId", id);
+        if (d == null) throw new Fail("司机不存在");
+        return driverBean(d);
+    }
+
+    /**
+     * Plain OCR stand-in: the fields come from the seed entry whose "fileName" matches the uploaded
+     * file's name; without one, from the file name itself ("name_idnumber.jpg").
+     */
+    static Object ocr(State s, Req r, String table) throws Fail {
+        String name = r.files.isEmpty() ? r.get("fileName", "url", "path", "image") : r.files.get(0).fileName;
+        if (name == null) throw new Fail("请上传图片");
+        String base = name.replaceAll("^.*/", "").replaceAll("\\.[^.]*$", "").replaceAll("^\\d+_", "");
+        JsonObject hit = s.find(table, "fileName", base);
+        if (hit != null) {
+            JsonObject o = hit.deepCopy();
+            o.remove("fileName");
+            return o;
+        }
+        String[] parts = base.split("_");
+        JsonObject o = new JsonObject();
+        switch (table) {
+            case "idcards":
+                if (parts.length < 2) throw new Fail("未识别到身份证信息");
+                o.addProperty("name", parts[0]);
+                o.addProperty("identityCard", parts[1]);
+                break;
+            case "bankCardsOcr":
+                o.addProperty("cardNo", parts[parts.length - 1].replaceAll("\\D", ""));
+                if (o.get("cardNo").getAsString().isEmpty()) throw new Fail("未识别到银行卡号");
+                break;
+            case "vehicleLicenses":
+                if (parts.length < 1 || parts[0].isEmpty()) throw new Fail("未识别到行驶证信息");
+                o.addProperty("plateNo", parts[0]);
+                if (parts.length > 1) o.addProperty("ownerName", parts[1]);
+                break;
+            default:
+                if (parts.length < 1 || parts[0].isEmpty()) throw new Fail("未识别到驾驶证信息");
+                o.addProperty("quasiDriving", parts[0]);
+                if (parts.length > 1) o.addProperty("issuingAuthority", parts[1]);
+        }
+        return o;
+    }
+
+    /** Makes a PDF, stores it and returns its path on the picture host. */
+    static String pdf(State s, String name, String... lines) {
+        return s.store("pdf", name + ".pdf", "application/pdf", Pdf.make(lines));
+    }
+}
