@@ -231,9 +231,7 @@ class Handlers {
         if (!mustExist && exists) throw new Fail("该手机号已注册");
         String captcha = r.get("captcha", "captchaData", "imageCode", "checkCode", "code", "verifyCode", "smsCode");
         String key = s.outbox.containsKey("captcha:" + mobile) ? "captcha:" + mobile : "captcha:";
-        if (s.outbox.containsKey(key) || captcha == null || captcha.isEmpty()) {
-            s.useCode(key, captcha, "图形验证码");
-        }
+        s.useCode(key, captcha, "图形验证码");
         s.outbox.put("sms:" + mobile, s.code(6));
         return null;
     }

@@ -286,6 +286,14 @@ public class StubServer {
                 String v = params.get(n);
                 if (v != null) return v;
             }
+            // one level down, e.g. login's {"wlAccount": {"mobile", "password"}}
+            for (Map.Entry<String, JsonElement> o : json().entrySet()) {
+                if (!o.getValue().isJsonObject()) continue;
+                for (String n : names) {
+                    JsonElement e = o.getValue().getAsJsonObject().get(n);
+                    if (e != null && e.isJsonPrimitive()) return e.getAsString();
+                }
+            }
             return null;
         }
 
