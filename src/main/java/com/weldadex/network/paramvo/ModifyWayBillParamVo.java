@@ -1,6 +1,8 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.vo.OrderListDetailVo;
 import java.util.ArrayList;
+import java.util.List;
 
 public class ModifyWayBillParamVo {
 
@@ -9,10 +11,10 @@ public class ModifyWayBillParamVo {
     private String unloadTime;
     private String loadingAmount;
     private String unloadAmount;
-    private ArrayList loadPhotos;
-    private ArrayList unloadPhotos;
+    private List loadPhotos;
+    private List unloadPhotos;
     private int type;
-    private String wlWaybillShortTransportVos;
+    private ArrayList<OrderListDetailVo.WlWaybillShortTransportVosBean> wlWaybillShortTransportVos;
 
     public void setWaybillId(String waybillId) {
         this.waybillId = waybillId;
@@ -34,19 +36,19 @@ public class ModifyWayBillParamVo {
         this.unloadAmount = unloadAmount;
     }
 
-    public ArrayList getLoadPhotos() {
+    public List getLoadPhotos() {
         return loadPhotos;
     }
 
-    public void setLoadPhotos(ArrayList loadPhotos) {
+    public void setLoadPhotos(List loadPhotos) {
         this.loadPhotos = loadPhotos;
     }
 
-    public ArrayList getUnloadPhotos() {
+    public List getUnloadPhotos() {
         return unloadPhotos;
     }
 
-    public void setUnloadPhotos(ArrayList unloadPhotos) {
+    public void setUnloadPhotos(List unloadPhotos) {
         this.unloadPhotos = unloadPhotos;
     }
 
@@ -54,11 +56,11 @@ public class ModifyWayBillParamVo {
         this.type = type;
     }
 
-    public String getWlWaybillShortTransportVos() {
+    public ArrayList<OrderListDetailVo.WlWaybillShortTransportVosBean> getWlWaybillShortTransportVos() {
         return wlWaybillShortTransportVos;
     }
 
-    public void setWlWaybillShortTransportVos(String wlWaybillShortTransportVos) {
+    public void setWlWaybillShortTransportVos(ArrayList<OrderListDetailVo.WlWaybillShortTransportVosBean> wlWaybillShortTransportVos) {
         this.wlWaybillShortTransportVos = wlWaybillShortTransportVos;
     }
 }

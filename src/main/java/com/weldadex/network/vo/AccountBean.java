@@ -1,19 +1,85 @@
 package com.weldadex.network.vo;
 
-public class AccountBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Generated;
+import org.greenrobot.greendao.annotation.Id;
 
-    private String userLogo;
+/**
+ * The logged-in account, as the login reply gives it; kept in the local database between runs
+ * (LoginSessionManager).
+ */
+@Entity
+public class AccountBean implements Parcelable {
+
+    @Id(autoincrement = true)
+    private Long id;
     private String accountId;
+    private String userLogo;
+
+    @Generated
+    public AccountBean(Long id, String accountId, String userLogo) {
+        this.id = id;
+        this.accountId = accountId;
+        this.userLogo = userLogo;
+    }
+
+    @Generated
+    public AccountBean() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getAccountId() {
+        return this.accountId;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
 
     public String getUserLogo() {
-        return userLogo;
+        return this.userLogo;
     }
 
     public void setUserLogo(String userLogo) {
         this.userLogo = userLogo;
     }
 
-    public String getAccountId() {
-        return accountId;
+    protected AccountBean(Parcel in) {
+        id = (Long) in.readValue(Long.class.getClassLoader());
+        accountId = in.readString();
+        userLogo = in.readString();
     }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
+        dest.writeString(accountId);
+        dest.writeString(userLogo);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<AccountBean> CREATOR = new Creator<AccountBean>() {
+        @Override
+        public AccountBean createFromParcel(Parcel in) {
+            return new AccountBean(in);
+        }
+
+        @Override
+        public AccountBean[] newArray(int size) {
+            return new AccountBean[size];
+        }
+    };
 }

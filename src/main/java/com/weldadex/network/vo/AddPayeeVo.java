@@ -1,8 +1,11 @@
 package com.weldadex.network.vo;
 
-public class AddPayeeVo {
+import android.os.Parcel;
+import android.os.Parcelable;
 
-    private String bindBankcardStatus;
+public class AddPayeeVo implements Parcelable {
+
+    private int bindBankcardStatus;
     private String bankCard;
     private String openBankName;
     private String bankCityName;
@@ -12,7 +15,7 @@ public class AddPayeeVo {
     private String idCard;
     private String payeeName;
 
-    public String getBindBankcardStatus() {
+    public int getBindBankcardStatus() {
         return bindBankcardStatus;
     }
 
@@ -47,4 +50,49 @@ public class AddPayeeVo {
     public String getPayeeName() {
         return payeeName;
     }
+
+    public AddPayeeVo() {
+    }
+
+    protected AddPayeeVo(Parcel in) {
+        bindBankcardStatus = in.readInt();
+        bankCard = in.readString();
+        openBankName = in.readString();
+        bankCityName = in.readString();
+        openBank = in.readString();
+        bankCity = in.readString();
+        payeeId = in.readString();
+        idCard = in.readString();
+        payeeName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeInt(bindBankcardStatus);
+        dest.writeString(bankCard);
+        dest.writeString(openBankName);
+        dest.writeString(bankCityName);
+        dest.writeString(openBank);
+        dest.writeString(bankCity);
+        dest.writeString(payeeId);
+        dest.writeString(idCard);
+        dest.writeString(payeeName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<AddPayeeVo> CREATOR = new Creator<AddPayeeVo>() {
+        @Override
+        public AddPayeeVo createFromParcel(Parcel in) {
+            return new AddPayeeVo(in);
+        }
+
+        @Override
+        public AddPayeeVo[] newArray(int size) {
+            return new AddPayeeVo[size];
+        }
+    };
 }

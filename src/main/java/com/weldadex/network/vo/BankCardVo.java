@@ -1,6 +1,9 @@
 package com.weldadex.network.vo;
 
-public class BankCardVo {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class BankCardVo implements Parcelable {
 
     private String bankCardNo;
     private String bankLogo;
@@ -17,4 +20,37 @@ public class BankCardVo {
     public String getBankName() {
         return bankName;
     }
+
+    public BankCardVo() {
+    }
+
+    protected BankCardVo(Parcel in) {
+        bankCardNo = in.readString();
+        bankLogo = in.readString();
+        bankName = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(bankCardNo);
+        dest.writeString(bankLogo);
+        dest.writeString(bankName);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BankCardVo> CREATOR = new Creator<BankCardVo>() {
+        @Override
+        public BankCardVo createFromParcel(Parcel in) {
+            return new BankCardVo(in);
+        }
+
+        @Override
+        public BankCardVo[] newArray(int size) {
+            return new BankCardVo[size];
+        }
+    };
 }

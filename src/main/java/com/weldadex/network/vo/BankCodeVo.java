@@ -1,6 +1,9 @@
 package com.weldadex.network.vo;
 
-public class BankCodeVo {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class BankCodeVo implements Parcelable {
 
     private String bankName;
     private String bankCode;
@@ -12,4 +15,35 @@ public class BankCodeVo {
     public String getBankCode() {
         return bankCode;
     }
+
+    public BankCodeVo() {
+    }
+
+    protected BankCodeVo(Parcel in) {
+        bankName = in.readString();
+        bankCode = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(bankName);
+        dest.writeString(bankCode);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BankCodeVo> CREATOR = new Creator<BankCodeVo>() {
+        @Override
+        public BankCodeVo createFromParcel(Parcel in) {
+            return new BankCodeVo(in);
+        }
+
+        @Override
+        public BankCodeVo[] newArray(int size) {
+            return new BankCodeVo[size];
+        }
+    };
 }

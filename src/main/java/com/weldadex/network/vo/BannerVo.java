@@ -1,20 +1,56 @@
 package com.weldadex.network.vo;
 
-public class BannerVo {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class BannerVo implements Parcelable {
 
     private String bannerUrl;
-    private String flag;
-    private String urlFlag;
+    private int flag;
+    private int urlFlag;
 
     public String getBannerUrl() {
         return bannerUrl;
     }
 
-    public String getFlag() {
+    public int getFlag() {
         return flag;
     }
 
-    public String getUrlFlag() {
+    public int getUrlFlag() {
         return urlFlag;
     }
+
+    public BannerVo() {
+    }
+
+    protected BannerVo(Parcel in) {
+        bannerUrl = in.readString();
+        flag = in.readInt();
+        urlFlag = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(bannerUrl);
+        dest.writeInt(flag);
+        dest.writeInt(urlFlag);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<BannerVo> CREATOR = new Creator<BannerVo>() {
+        @Override
+        public BannerVo createFromParcel(Parcel in) {
+            return new BannerVo(in);
+        }
+
+        @Override
+        public BannerVo[] newArray(int size) {
+            return new BannerVo[size];
+        }
+    };
 }

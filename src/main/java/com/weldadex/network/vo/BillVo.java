@@ -1,12 +1,14 @@
 package com.weldadex.network.vo;
 
+import java.util.List;
+
 public class BillVo {
 
-    private String list;
+    private List<Bill> list;
     private String pages;
     private String pageNum;
 
-    public String getList() {
+    public List<Bill> getList() {
         return list;
     }
 

@@ -1,66 +1,169 @@
 package com.weldadex.network.vo;
 
-public class DriverBean {
+import android.os.Parcel;
+import android.os.Parcelable;
+import org.greenrobot.greendao.annotation.Entity;
+import org.greenrobot.greendao.annotation.Generated;
+import org.greenrobot.greendao.annotation.Id;
 
+/**
+ * The logged-in driver, as the login reply gives it; kept in the local database between runs
+ * (LoginSessionManager). auditStatus: 2 = certified.
+ */
+@Entity
+public class DriverBean implements Parcelable {
+
+    @Id(autoincrement = true)
+    private Long id;
     private String driverId;
-    private String source;
-    private String mobile;
-    private int auditStatus;
     private String realName;
+    private String mobile;
     private String identityCard;
     private String drivingCard;
     private String sex;
+    private String source;
+    private int auditStatus;
     private String rejectReason;
 
-    public String getDriverId() {
-        return driverId;
-    }
-
-    public String getSource() {
-        return source;
-    }
-
-    public String getMobile() {
-        return mobile;
-    }
-
-    public void setMobile(String mobile) {
+    @Generated
+    public DriverBean(Long id, String driverId, String realName, String mobile, String identityCard, String drivingCard, String sex, String source, int auditStatus, String rejectReason) {
+        this.id = id;
+        this.driverId = driverId;
+        this.realName = realName;
         this.mobile = mobile;
-    }
-
-    public int getAuditStatus() {
-        return auditStatus;
-    }
-
-    public void setAuditStatus(int auditStatus) {
+        this.identityCard = identityCard;
+        this.drivingCard = drivingCard;
+        this.sex = sex;
+        this.source = source;
         this.auditStatus = auditStatus;
+        this.rejectReason = rejectReason;
+    }
+
+    @Generated
+    public DriverBean() {
+    }
+
+    public Long getId() {
+        return this.id;
+    }
+
+    public void setId(Long id) {
+        this.id = id;
+    }
+
+    public String getDriverId() {
+        return this.driverId;
+    }
+
+    public void setDriverId(String driverId) {
+        this.driverId = driverId;
     }
 
     public String getRealName() {
-        return realName;
+        return this.realName;
     }
 
     public void setRealName(String realName) {
         this.realName = realName;
     }
 
+    public String getMobile() {
+        return this.mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
     public String getIdentityCard() {
-        return identityCard;
+        return this.identityCard;
     }
 
     public void setIdentityCard(String identityCard) {
         this.identityCard = identityCard;
     }
 
+    public String getDrivingCard() {
+        return this.drivingCard;
+    }
+
     public void setDrivingCard(String drivingCard) {
         this.drivingCard = drivingCard;
+    }
+
+    public String getSex() {
+        return this.sex;
     }
 
     public void setSex(String sex) {
         this.sex = sex;
     }
 
-    public String getRejectReason() {
-        return rejectReason;
+    public String getSource() {
+        return this.source;
     }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public int getAuditStatus() {
+        return this.auditStatus;
+    }
+
+    public void setAuditStatus(int auditStatus) {
+        this.auditStatus = auditStatus;
+    }
+
+    public String getRejectReason() {
+        return this.rejectReason;
+    }
+
+    public void setRejectReason(String rejectReason) {
+        this.rejectReason = rejectReason;
+    }
+
+    protected DriverBean(Parcel in) {
+        id = (Long) in.readValue(Long.class.getClassLoader());
+        driverId = in.readString();
+        realName = in.readString();
+        mobile = in.readString();
+        identityCard = in.readString();
+        drivingCard = in.readString();
+        sex = in.readString();
+        source = in.readString();
+        auditStatus = in.readInt();
+        rejectReason = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeValue(id);
+        dest.writeString(driverId);
+        dest.writeString(realName);
+        dest.writeString(mobile);
+        dest.writeString(identityCard);
+        dest.writeString(drivingCard);
+        dest.writeString(sex);
+        dest.writeString(source);
+        dest.writeInt(auditStatus);
+        dest.writeString(rejectReason);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<DriverBean> CREATOR = new Creator<DriverBean>() {
+        @Override
+        public DriverBean createFromParcel(Parcel in) {
+            return new DriverBean(in);
+        }
+
+        @Override
+        public DriverBean[] newArray(int size) {
+            return new DriverBean[size];
+        }
+    };
 }

@@ -2,7 +2,7 @@ package com.weldadex.network.vo;
 
 public class DriverDetailVo {
 
-    private String auditStatus;
+    private int auditStatus;
     private String realName;
     private String mobile;
     private String identityCard;
@@ -16,7 +16,7 @@ public class DriverDetailVo {
     private String drivingLimitStart;
     private String drivingLimit;
 
-    public String getAuditStatus() {
+    public int getAuditStatus() {
         return auditStatus;
     }
 

@@ -1,27 +1,62 @@
 package com.weldadex.network.vo;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.List;
+
 public class GoodVo {
 
-    private String list;
+    private List<ListBean> list;
 
-    public String getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Parcelable {
 
-        private String goodsOfferDetail;
-        private String goods;
+        private GoodsOfferDetailBean goodsOfferDetail;
+        private GoodsBean goods;
 
-        public String getGoodsOfferDetail() {
+        public GoodsOfferDetailBean getGoodsOfferDetail() {
             return goodsOfferDetail;
         }
 
-        public String getGoods() {
+        public GoodsBean getGoods() {
             return goods;
         }
 
-        public static class GoodsBean {
+        public ListBean() {
+        }
+
+        protected ListBean(Parcel in) {
+            goodsOfferDetail = in.readParcelable(GoodsOfferDetailBean.class.getClassLoader());
+            goods = in.readParcelable(GoodsBean.class.getClassLoader());
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeParcelable(goodsOfferDetail, flags);
+            dest.writeParcelable(goods, flags);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<ListBean> CREATOR = new Creator<ListBean>() {
+            @Override
+            public ListBean createFromParcel(Parcel in) {
+                return new ListBean(in);
+            }
+
+            @Override
+            public ListBean[] newArray(int size) {
+                return new ListBean[size];
+            }
+        };
+
+        public static class GoodsBean implements Parcelable {
 
             private String businessType;
             private String publishTime;
@@ -37,14 +72,14 @@ public class GoodVo {
             private String goodsUnit;
             private String goodsUnitPrice;
             private String cargo;
-            private String cargoUnit;
+            private Integer cargoUnit;
             private String cargoName;
             private String vehicleTypeName;
             private String vehicleLengthName;
             private String loadTimeStart;
             private String loadTimeEnd;
-            private String biddingGoodsStatus;
-            private String priceCap;
+            private int biddingGoodsStatus;
+            private double priceCap;
             private String goodsId;
 
             public String getBusinessType() {
@@ -103,7 +138,7 @@ public class GoodVo {
                 return cargo;
             }
 
-            public String getCargoUnit() {
+            public Integer getCargoUnit() {
                 return cargoUnit;
             }
 
@@ -127,11 +162,11 @@ public class GoodVo {
                 return loadTimeEnd;
             }
 
-            public String getBiddingGoodsStatus() {
+            public int getBiddingGoodsStatus() {
                 return biddingGoodsStatus;
             }
 
-            public String getPriceCap() {
+            public double getPriceCap() {
                 return priceCap;
             }
 
@@ -139,9 +174,82 @@ public class GoodVo {
                 return goodsId;
             }
 
+            public GoodsBean() {
+            }
+
+            protected GoodsBean(Parcel in) {
+                businessType = in.readString();
+                publishTime = in.readString();
+                deliveryUser = in.readString();
+                deliveryMobile = in.readString();
+                startAddress = in.readString();
+                startAddressDetail = in.readString();
+                receiptUser = in.readString();
+                receiptMobile = in.readString();
+                endAddress = in.readString();
+                endAddressDetail = in.readString();
+                goodsName = in.readString();
+                goodsUnit = in.readString();
+                goodsUnitPrice = in.readString();
+                cargo = in.readString();
+                cargoUnit = (Integer) in.readValue(Integer.class.getClassLoader());
+                cargoName = in.readString();
+                vehicleTypeName = in.readString();
+                vehicleLengthName = in.readString();
+                loadTimeStart = in.readString();
+                loadTimeEnd = in.readString();
+                biddingGoodsStatus = in.readInt();
+                priceCap = in.readDouble();
+                goodsId = in.readString();
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(businessType);
+                dest.writeString(publishTime);
+                dest.writeString(deliveryUser);
+                dest.writeString(deliveryMobile);
+                dest.writeString(startAddress);
+                dest.writeString(startAddressDetail);
+                dest.writeString(receiptUser);
+                dest.writeString(receiptMobile);
+                dest.writeString(endAddress);
+                dest.writeString(endAddressDetail);
+                dest.writeString(goodsName);
+                dest.writeString(goodsUnit);
+                dest.writeString(goodsUnitPrice);
+                dest.writeString(cargo);
+                dest.writeValue(cargoUnit);
+                dest.writeString(cargoName);
+                dest.writeString(vehicleTypeName);
+                dest.writeString(vehicleLengthName);
+                dest.writeString(loadTimeStart);
+                dest.writeString(loadTimeEnd);
+                dest.writeInt(biddingGoodsStatus);
+                dest.writeDouble(priceCap);
+                dest.writeString(goodsId);
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<GoodsBean> CREATOR = new Creator<GoodsBean>() {
+                @Override
+                public GoodsBean createFromParcel(Parcel in) {
+                    return new GoodsBean(in);
+                }
+
+                @Override
+                public GoodsBean[] newArray(int size) {
+                    return new GoodsBean[size];
+                }
+            };
+
         }
 
-        public static class OrderStatusBean {
+        public static class OrderStatusBean implements Parcelable {
 
             private String orderId;
 
@@ -149,9 +257,38 @@ public class GoodVo {
                 return orderId;
             }
 
+            public OrderStatusBean() {
+            }
+
+            protected OrderStatusBean(Parcel in) {
+                orderId = in.readString();
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(orderId);
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<OrderStatusBean> CREATOR = new Creator<OrderStatusBean>() {
+                @Override
+                public OrderStatusBean createFromParcel(Parcel in) {
+                    return new OrderStatusBean(in);
+                }
+
+                @Override
+                public OrderStatusBean[] newArray(int size) {
+                    return new OrderStatusBean[size];
+                }
+            };
+
         }
 
-        public static class GoodsOfferDetailBean {
+        public static class GoodsOfferDetailBean implements Parcelable {
 
             private String id;
             private String truckNo;
@@ -193,6 +330,49 @@ public class GoodVo {
             public String getTrailerId() {
                 return trailerId;
             }
+
+            public GoodsOfferDetailBean() {
+            }
+
+            protected GoodsOfferDetailBean(Parcel in) {
+                id = in.readString();
+                truckNo = in.readString();
+                truckId = in.readString();
+                driverOfferArrivePayment = in.readString();
+                driverOfferPrice = in.readString();
+                vehicleTypeName = in.readString();
+                trailerNo = in.readString();
+                trailerId = in.readString();
+            }
+
+            @Override
+            public void writeToParcel(Parcel dest, int flags) {
+                dest.writeString(id);
+                dest.writeString(truckNo);
+                dest.writeString(truckId);
+                dest.writeString(driverOfferArrivePayment);
+                dest.writeString(driverOfferPrice);
+                dest.writeString(vehicleTypeName);
+                dest.writeString(trailerNo);
+                dest.writeString(trailerId);
+            }
+
+            @Override
+            public int describeContents() {
+                return 0;
+            }
+
+            public static final Creator<GoodsOfferDetailBean> CREATOR = new Creator<GoodsOfferDetailBean>() {
+                @Override
+                public GoodsOfferDetailBean createFromParcel(Parcel in) {
+                    return new GoodsOfferDetailBean(in);
+                }
+
+                @Override
+                public GoodsOfferDetailBean[] newArray(int size) {
+                    return new GoodsOfferDetailBean[size];
+                }
+            };
 
         }
 

@@ -1,8 +1,10 @@
 package com.weldadex.network.vo;
 
+import java.util.List;
+
 public class HaierOrderListDetailVo {
 
-    private String status;
+    private int status;
     private String createTime;
     private String consignor;
     private String placeOfLoading;
@@ -12,13 +14,13 @@ public class HaierOrderListDetailVo {
     private String driverName;
     private String descriptionOfGoods;
     private String remark;
-    private String loadingPhotos;
-    private String unloadPhotos;
+    private List<LoadingPhotosBean> loadingPhotos;
+    private List<UnloadPhotosBean> unloadPhotos;
     private String totalMonetaryAmount;
     private String despatchActualDateTime;
     private String goodsReceiptDateTime;
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
@@ -58,11 +60,11 @@ public class HaierOrderListDetailVo {
         return remark;
     }
 
-    public String getLoadingPhotos() {
+    public List<LoadingPhotosBean> getLoadingPhotos() {
         return loadingPhotos;
     }
 
-    public String getUnloadPhotos() {
+    public List<UnloadPhotosBean> getUnloadPhotos() {
         return unloadPhotos;
     }
 

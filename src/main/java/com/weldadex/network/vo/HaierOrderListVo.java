@@ -1,10 +1,12 @@
 package com.weldadex.network.vo;
 
+import java.util.List;
+
 public class HaierOrderListVo {
 
-    private String list;
+    private List<ListBean> list;
 
-    public String getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
@@ -15,17 +17,17 @@ public class HaierOrderListVo {
         private String waybillId;
         private String startCountyCode;
         private String endCountyCode;
-        private String startLongitude;
-        private String startLatitude;
-        private String endLongitude;
-        private String endLatitude;
+        private Double startLongitude;
+        private Double startLatitude;
+        private Double endLongitude;
+        private Double endLatitude;
         private String startAddress;
         private String startAddressDetail;
         private String endAddress;
         private String endAddressDetail;
         private String truckNo;
         private String despatchActualDateTime;
-        private String electricFenceFlag;
+        private int electricFenceFlag;
 
         public String getDriverName() {
             return driverName;
@@ -47,19 +49,19 @@ public class HaierOrderListVo {
             return endCountyCode;
         }
 
-        public String getStartLongitude() {
+        public Double getStartLongitude() {
             return startLongitude;
         }
 
-        public String getStartLatitude() {
+        public Double getStartLatitude() {
             return startLatitude;
         }
 
-        public String getEndLongitude() {
+        public Double getEndLongitude() {
             return endLongitude;
         }
 
-        public String getEndLatitude() {
+        public Double getEndLatitude() {
             return endLatitude;
         }
 
@@ -87,7 +89,7 @@ public class HaierOrderListVo {
             return despatchActualDateTime;
         }
 
-        public String getElectricFenceFlag() {
+        public int getElectricFenceFlag() {
             return electricFenceFlag;
         }
 

@@ -7,7 +7,7 @@ public class HandCarDetailVo {
     private String drivingLicenseThirdPic;
     private String transportLicensePic;
     private String licenceNoPic;
-    private String auditStatus;
+    private int auditStatus;
     private String rejectReason;
     private String driverId;
     private String trailerNo;
@@ -49,7 +49,7 @@ public class HandCarDetailVo {
         return licenceNoPic;
     }
 
-    public String getAuditStatus() {
+    public int getAuditStatus() {
         return auditStatus;
     }
 

@@ -1,18 +1,22 @@
 package com.weldadex.network.vo;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.List;
+
 public class HandCarVo {
 
-    private String list;
+    private List<ListBean> list;
 
-    public String getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Parcelable {
 
         private String trailerNo;
         private String trailerId;
-        private String auditStatus;
+        private int auditStatus;
 
         public String getTrailerNo() {
             return trailerNo;
@@ -22,9 +26,42 @@ public class HandCarVo {
             return trailerId;
         }
 
-        public String getAuditStatus() {
+        public int getAuditStatus() {
             return auditStatus;
         }
+
+        public ListBean() {
+        }
+
+        protected ListBean(Parcel in) {
+            trailerNo = in.readString();
+            trailerId = in.readString();
+            auditStatus = in.readInt();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(trailerNo);
+            dest.writeString(trailerId);
+            dest.writeInt(auditStatus);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<ListBean> CREATOR = new Creator<ListBean>() {
+            @Override
+            public ListBean createFromParcel(Parcel in) {
+                return new ListBean(in);
+            }
+
+            @Override
+            public ListBean[] newArray(int size) {
+                return new ListBean[size];
+            }
+        };
 
     }
 }

@@ -2,10 +2,10 @@ package com.weldadex.network.vo;
 
 public class HtmlUrlVo {
 
-    private String code;
+    private int code;
     private String data;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

@@ -2,29 +2,29 @@ package com.weldadex.network.vo;
 
 public class LocationVo {
 
-    private String latitude;
-    private String longitude;
-    private String speed;
-    private String bearing;
-    private String time;
+    private double latitude;
+    private double longitude;
+    private float speed;
+    private float bearing;
+    private long time;
 
-    public String getLatitude() {
+    public double getLatitude() {
         return latitude;
     }
 
-    public String getLongitude() {
+    public double getLongitude() {
         return longitude;
     }
 
-    public String getSpeed() {
+    public float getSpeed() {
         return speed;
     }
 
-    public String getBearing() {
+    public float getBearing() {
         return bearing;
     }
 
-    public String getTime() {
+    public long getTime() {
         return time;
     }
 }

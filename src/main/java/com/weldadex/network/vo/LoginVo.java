@@ -1,11 +1,14 @@
 package com.weldadex.network.vo;
 
-public class LoginVo {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class LoginVo implements Parcelable {
 
     private String token;
     private DriverBean driver;
     private AccountBean account;
-    private String pwdOverdue;
+    private int pwdOverdue;
 
     public String getToken() {
         return token;
@@ -27,7 +30,42 @@ public class LoginVo {
         this.account = account;
     }
 
-    public String getPwdOverdue() {
+    public int getPwdOverdue() {
         return pwdOverdue;
     }
+
+    public LoginVo() {
+    }
+
+    protected LoginVo(Parcel in) {
+        token = in.readString();
+        driver = in.readParcelable(DriverBean.class.getClassLoader());
+        account = in.readParcelable(AccountBean.class.getClassLoader());
+        pwdOverdue = in.readInt();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(token);
+        dest.writeParcelable(driver, flags);
+        dest.writeParcelable(account, flags);
+        dest.writeInt(pwdOverdue);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<LoginVo> CREATOR = new Creator<LoginVo>() {
+        @Override
+        public LoginVo createFromParcel(Parcel in) {
+            return new LoginVo(in);
+        }
+
+        @Override
+        public LoginVo[] newArray(int size) {
+            return new LoginVo[size];
+        }
+    };
 }

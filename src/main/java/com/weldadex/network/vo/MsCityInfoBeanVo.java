@@ -1,6 +1,9 @@
 package com.weldadex.network.vo;
 
-public class MsCityInfoBeanVo {
+import android.os.Parcel;
+import android.os.Parcelable;
+
+public class MsCityInfoBeanVo implements Parcelable {
 
     private String divisionName;
     private String divisionCode;
@@ -16,4 +19,35 @@ public class MsCityInfoBeanVo {
     public void setDivisionCode(String divisionCode) {
         this.divisionCode = divisionCode;
     }
+
+    public MsCityInfoBeanVo() {
+    }
+
+    protected MsCityInfoBeanVo(Parcel in) {
+        divisionName = in.readString();
+        divisionCode = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(divisionName);
+        dest.writeString(divisionCode);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<MsCityInfoBeanVo> CREATOR = new Creator<MsCityInfoBeanVo>() {
+        @Override
+        public MsCityInfoBeanVo createFromParcel(Parcel in) {
+            return new MsCityInfoBeanVo(in);
+        }
+
+        @Override
+        public MsCityInfoBeanVo[] newArray(int size) {
+            return new MsCityInfoBeanVo[size];
+        }
+    };
 }

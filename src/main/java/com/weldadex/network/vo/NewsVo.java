@@ -1,14 +1,18 @@
 package com.weldadex.network.vo;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.List;
+
 public class NewsVo {
 
-    private String list;
+    private List<ListBean> list;
 
-    public String getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Parcelable {
 
         private String title;
         private String createTime;
@@ -25,6 +29,39 @@ public class NewsVo {
         public String getZoomGraph() {
             return zoomGraph;
         }
+
+        public ListBean() {
+        }
+
+        protected ListBean(Parcel in) {
+            title = in.readString();
+            createTime = in.readString();
+            zoomGraph = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(title);
+            dest.writeString(createTime);
+            dest.writeString(zoomGraph);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<ListBean> CREATOR = new Creator<ListBean>() {
+            @Override
+            public ListBean createFromParcel(Parcel in) {
+                return new ListBean(in);
+            }
+
+            @Override
+            public ListBean[] newArray(int size) {
+                return new ListBean[size];
+            }
+        };
 
     }
 }

@@ -1,16 +1,19 @@
 package com.weldadex.network.vo;
 
-public class OrderDetailVo {
+import android.os.Parcel;
+import android.os.Parcelable;
 
-    private String goods;
-    private String publishCompany;
+public class OrderDetailVo implements Parcelable {
+
+    private GoodsBean goods;
+    private PublishCompanyBean publishCompany;
     private String orderId;
 
-    public String getGoods() {
+    public GoodsBean getGoods() {
         return goods;
     }
 
-    public String getPublishCompany() {
+    public PublishCompanyBean getPublishCompany() {
         return publishCompany;
     }
 
@@ -18,7 +21,40 @@ public class OrderDetailVo {
         return orderId;
     }
 
-    public static class GoodsBean {
+    public OrderDetailVo() {
+    }
+
+    protected OrderDetailVo(Parcel in) {
+        goods = in.readParcelable(GoodsBean.class.getClassLoader());
+        publishCompany = in.readParcelable(PublishCompanyBean.class.getClassLoader());
+        orderId = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeParcelable(goods, flags);
+        dest.writeParcelable(publishCompany, flags);
+        dest.writeString(orderId);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<OrderDetailVo> CREATOR = new Creator<OrderDetailVo>() {
+        @Override
+        public OrderDetailVo createFromParcel(Parcel in) {
+            return new OrderDetailVo(in);
+        }
+
+        @Override
+        public OrderDetailVo[] newArray(int size) {
+            return new OrderDetailVo[size];
+        }
+    };
+
+    public static class GoodsBean implements Parcelable {
 
         private String businessType;
         private String deliveryUser;
@@ -32,7 +68,7 @@ public class OrderDetailVo {
         private String goodsName;
         private String goodsUnit;
         private String cargo;
-        private String cargoUnit;
+        private Integer cargoUnit;
         private String price;
         private String loadingPrice;
         private String unloadingPrice;
@@ -85,7 +121,7 @@ public class OrderDetailVo {
             return cargo;
         }
 
-        public String getCargoUnit() {
+        public Integer getCargoUnit() {
             return cargoUnit;
         }
 
@@ -100,6 +136,104 @@ public class OrderDetailVo {
         public String getUnloadingPrice() {
             return unloadingPrice;
         }
+
+        public GoodsBean() {
+        }
+
+        protected GoodsBean(Parcel in) {
+            businessType = in.readString();
+            deliveryUser = in.readString();
+            deliveryMobile = in.readString();
+            startAddress = in.readString();
+            startAddressDetail = in.readString();
+            receiptUser = in.readString();
+            receiptMobile = in.readString();
+            endAddress = in.readString();
+            endAddressDetail = in.readString();
+            goodsName = in.readString();
+            goodsUnit = in.readString();
+            cargo = in.readString();
+            cargoUnit = (Integer) in.readValue(Integer.class.getClassLoader());
+            price = in.readString();
+            loadingPrice = in.readString();
+            unloadingPrice = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(businessType);
+            dest.writeString(deliveryUser);
+            dest.writeString(deliveryMobile);
+            dest.writeString(startAddress);
+            dest.writeString(startAddressDetail);
+            dest.writeString(receiptUser);
+            dest.writeString(receiptMobile);
+            dest.writeString(endAddress);
+            dest.writeString(endAddressDetail);
+            dest.writeString(goodsName);
+            dest.writeString(goodsUnit);
+            dest.writeString(cargo);
+            dest.writeValue(cargoUnit);
+            dest.writeString(price);
+            dest.writeString(loadingPrice);
+            dest.writeString(unloadingPrice);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<GoodsBean> CREATOR = new Creator<GoodsBean>() {
+            @Override
+            public GoodsBean createFromParcel(Parcel in) {
+                return new GoodsBean(in);
+            }
+
+            @Override
+            public GoodsBean[] newArray(int size) {
+                return new GoodsBean[size];
+            }
+        };
+
+    }
+
+    public static class PublishCompanyBean implements Parcelable {
+
+        private Integer freightCycle;
+
+        public Integer getFreightCycle() {
+            return freightCycle;
+        }
+
+        public PublishCompanyBean() {
+        }
+
+        protected PublishCompanyBean(Parcel in) {
+            freightCycle = (Integer) in.readValue(Integer.class.getClassLoader());
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeValue(freightCycle);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<PublishCompanyBean> CREATOR = new Creator<PublishCompanyBean>() {
+            @Override
+            public PublishCompanyBean createFromParcel(Parcel in) {
+                return new PublishCompanyBean(in);
+            }
+
+            @Override
+            public PublishCompanyBean[] newArray(int size) {
+                return new PublishCompanyBean[size];
+            }
+        };
 
     }
 }

@@ -1,10 +1,14 @@
 package com.weldadex.network.vo;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.ArrayList;
+
 public class OrderListDetailVo {
 
     private String startCityName;
     private String endCityName;
-    private String status;
+    private int status;
     private String createTime;
     private String deliveryUser;
     private String deliveryMobile;
@@ -16,39 +20,39 @@ public class OrderListDetailVo {
     private String endAddressDetail;
     private String loadingPrice;
     private String unloadingPrice;
-    private String truck;
+    private Object truck;
     private String truckNo;
-    private String driver;
+    private DriverBean driver;
     private String goodsName;
     private String goodsUnit;
     private String loadingAmount;
     private String unloadAmount;
     private String cargo;
-    private String cargoUnit;
+    private Integer cargoUnit;
     private String realCargo;
     private String price;
     private String deliveryRemark;
-    private String loadingPhotos;
-    private String unloadPhotos;
+    private ArrayList<LoadingPhoto> loadingPhotos;
+    private ArrayList<UnloadPhoto> unloadPhotos;
     private String realTotalPrice;
     private String loadingTime;
     private String unloadTime;
     private String autoGenerateWeightNote;
-    private String wlWaybillShortTransportVos;
-    private String shortTransportPhotoType;
-    private String biddingFlag;
+    private ArrayList<WlWaybillShortTransportVosBean> wlWaybillShortTransportVos;
+    private Integer shortTransportPhotoType;
+    private Integer biddingFlag;
     private String waybillId;
-    private String startAddressLatitude;
-    private String startAddressLongitude;
+    private double startAddressLatitude;
+    private double startAddressLongitude;
     private String mapStartAddress;
     private String startCountyCode;
-    private String endAddressLatitude;
-    private String endAddressLongitude;
+    private double endAddressLatitude;
+    private double endAddressLongitude;
     private String mapEndAddress;
     private String endCountyCode;
     private String businessType;
-    private String freightCycle;
-    private String insuranceBuy;
+    private Integer freightCycle;
+    private int insuranceBuy;
     private String policyNo;
     private String policyVoucherUrl;
     private String bindingPrice;
@@ -58,23 +62,23 @@ public class OrderListDetailVo {
     private String realDriverLNGPrice;
     private String oilPayment;
     private String lngPayment;
-    private String oilPaymentStatus;
-    private String lngPaymentStatus;
+    private int oilPaymentStatus;
+    private int lngPaymentStatus;
     private String firstPayment;
     private String arrivePayment;
     private String receiptPayment;
-    private String firstPaymentStatus;
-    private String arrivePaymentStatus;
-    private String receiptPaymentStatus;
+    private int firstPaymentStatus;
+    private int arrivePaymentStatus;
+    private int receiptPaymentStatus;
     private String loadingLatitude;
     private String loadingLongitude;
-    private String punchRange;
+    private double punchRange;
     private String unloadLatitude;
     private String unloadLongitude;
-    private String startLongitude;
-    private String startLatitude;
-    private String endLongitude;
-    private String endLatitude;
+    private Double startLongitude;
+    private Double startLatitude;
+    private Double endLongitude;
+    private Double endLatitude;
 
     public String getStartCityName() {
         return startCityName;
@@ -84,7 +88,7 @@ public class OrderListDetailVo {
         return endCityName;
     }
 
-    public String getStatus() {
+    public int getStatus() {
         return status;
     }
 
@@ -132,7 +136,7 @@ public class OrderListDetailVo {
         return unloadingPrice;
     }
 
-    public String getTruck() {
+    public Object getTruck() {
         return truck;
     }
 
@@ -140,7 +144,7 @@ public class OrderListDetailVo {
         return truckNo;
     }
 
-    public String getDriver() {
+    public DriverBean getDriver() {
         return driver;
     }
 
@@ -164,7 +168,7 @@ public class OrderListDetailVo {
         return cargo;
     }
 
-    public String getCargoUnit() {
+    public Integer getCargoUnit() {
         return cargoUnit;
     }
 
@@ -180,11 +184,11 @@ public class OrderListDetailVo {
         return deliveryRemark;
     }
 
-    public String getLoadingPhotos() {
+    public ArrayList<LoadingPhoto> getLoadingPhotos() {
         return loadingPhotos;
     }
 
-    public String getUnloadPhotos() {
+    public ArrayList<UnloadPhoto> getUnloadPhotos() {
         return unloadPhotos;
     }
 
@@ -204,15 +208,15 @@ public class OrderListDetailVo {
         return autoGenerateWeightNote;
     }
 
-    public String getWlWaybillShortTransportVos() {
+    public ArrayList<WlWaybillShortTransportVosBean> getWlWaybillShortTransportVos() {
         return wlWaybillShortTransportVos;
     }
 
-    public String getShortTransportPhotoType() {
+    public Integer getShortTransportPhotoType() {
         return shortTransportPhotoType;
     }
 
-    public String getBiddingFlag() {
+    public Integer getBiddingFlag() {
         return biddingFlag;
     }
 
@@ -220,11 +224,11 @@ public class OrderListDetailVo {
         return waybillId;
     }
 
-    public String getStartAddressLatitude() {
+    public double getStartAddressLatitude() {
         return startAddressLatitude;
     }
 
-    public String getStartAddressLongitude() {
+    public double getStartAddressLongitude() {
         return startAddressLongitude;
     }
 
@@ -236,11 +240,11 @@ public class OrderListDetailVo {
         return startCountyCode;
     }
 
-    public String getEndAddressLatitude() {
+    public double getEndAddressLatitude() {
         return endAddressLatitude;
     }
 
-    public String getEndAddressLongitude() {
+    public double getEndAddressLongitude() {
         return endAddressLongitude;
     }
 
@@ -256,11 +260,11 @@ public class OrderListDetailVo {
         return businessType;
     }
 
-    public String getFreightCycle() {
+    public Integer getFreightCycle() {
         return freightCycle;
     }
 
-    public String getInsuranceBuy() {
+    public int getInsuranceBuy() {
         return insuranceBuy;
     }
 
@@ -300,11 +304,11 @@ public class OrderListDetailVo {
         return lngPayment;
     }
 
-    public String getOilPaymentStatus() {
+    public int getOilPaymentStatus() {
         return oilPaymentStatus;
     }
 
-    public String getLngPaymentStatus() {
+    public int getLngPaymentStatus() {
         return lngPaymentStatus;
     }
 
@@ -320,15 +324,15 @@ public class OrderListDetailVo {
         return receiptPayment;
     }
 
-    public String getFirstPaymentStatus() {
+    public int getFirstPaymentStatus() {
         return firstPaymentStatus;
     }
 
-    public String getArrivePaymentStatus() {
+    public int getArrivePaymentStatus() {
         return arrivePaymentStatus;
     }
 
-    public String getReceiptPaymentStatus() {
+    public int getReceiptPaymentStatus() {
         return receiptPaymentStatus;
     }
 
@@ -340,7 +344,7 @@ public class OrderListDetailVo {
         return loadingLongitude;
     }
 
-    public String getPunchRange() {
+    public double getPunchRange() {
         return punchRange;
     }
 
@@ -352,23 +356,23 @@ public class OrderListDetailVo {
         return unloadLongitude;
     }
 
-    public String getStartLongitude() {
+    public Double getStartLongitude() {
         return startLongitude;
     }
 
-    public String getStartLatitude() {
+    public Double getStartLatitude() {
         return startLatitude;
     }
 
-    public String getEndLongitude() {
+    public Double getEndLongitude() {
         return endLongitude;
     }
 
-    public String getEndLatitude() {
+    public Double getEndLatitude() {
         return endLatitude;
     }
 
-    public static class WlWaybillShortTransportVosBean {
+    public static class WlWaybillShortTransportVosBean implements Parcelable {
 
         private String loadingPhoto;
         private String unloadPhoto;
@@ -425,9 +429,48 @@ public class OrderListDetailVo {
             this.unloadTime = unloadTime;
         }
 
+        public WlWaybillShortTransportVosBean() {
+        }
+
+        protected WlWaybillShortTransportVosBean(Parcel in) {
+            loadingPhoto = in.readString();
+            unloadPhoto = in.readString();
+            loadingAmount = in.readString();
+            unloadAmount = in.readString();
+            loadingTime = in.readString();
+            unloadTime = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(loadingPhoto);
+            dest.writeString(unloadPhoto);
+            dest.writeString(loadingAmount);
+            dest.writeString(unloadAmount);
+            dest.writeString(loadingTime);
+            dest.writeString(unloadTime);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<WlWaybillShortTransportVosBean> CREATOR = new Creator<WlWaybillShortTransportVosBean>() {
+            @Override
+            public WlWaybillShortTransportVosBean createFromParcel(Parcel in) {
+                return new WlWaybillShortTransportVosBean(in);
+            }
+
+            @Override
+            public WlWaybillShortTransportVosBean[] newArray(int size) {
+                return new WlWaybillShortTransportVosBean[size];
+            }
+        };
+
     }
 
-    public static class LoadingPhoto {
+    public static class LoadingPhoto implements Parcelable {
 
         private String path;
 
@@ -439,9 +482,38 @@ public class OrderListDetailVo {
             this.path = path;
         }
 
+        public LoadingPhoto() {
+        }
+
+        protected LoadingPhoto(Parcel in) {
+            path = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(path);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<LoadingPhoto> CREATOR = new Creator<LoadingPhoto>() {
+            @Override
+            public LoadingPhoto createFromParcel(Parcel in) {
+                return new LoadingPhoto(in);
+            }
+
+            @Override
+            public LoadingPhoto[] newArray(int size) {
+                return new LoadingPhoto[size];
+            }
+        };
+
     }
 
-    public static class UnloadPhoto {
+    public static class UnloadPhoto implements Parcelable {
 
         private String path;
 
@@ -452,6 +524,35 @@ public class OrderListDetailVo {
         public void setPath(String path) {
             this.path = path;
         }
+
+        public UnloadPhoto() {
+        }
+
+        protected UnloadPhoto(Parcel in) {
+            path = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(path);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<UnloadPhoto> CREATOR = new Creator<UnloadPhoto>() {
+            @Override
+            public UnloadPhoto createFromParcel(Parcel in) {
+                return new UnloadPhoto(in);
+            }
+
+            @Override
+            public UnloadPhoto[] newArray(int size) {
+                return new UnloadPhoto[size];
+            }
+        };
 
     }
 }

@@ -1,17 +1,21 @@
 package com.weldadex.network.vo;
 
-public class PayeeVo {
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.io.Serializable;
+
+public class PayeeVo implements Parcelable, Serializable {
 
     private String payeeName;
     private String idCard;
-    private String bindBankcardStatus;
+    private int bindBankcardStatus;
     private String bankCard;
     private String openBankName;
     private String bankCityName;
     private String openBank;
     private String bankCity;
     private String payeeId;
-    private String defaultType;
+    private int defaultType;
     private String mobile;
 
     public String getPayeeName() {
@@ -22,7 +26,7 @@ public class PayeeVo {
         return idCard;
     }
 
-    public String getBindBankcardStatus() {
+    public int getBindBankcardStatus() {
         return bindBankcardStatus;
     }
 
@@ -50,11 +54,60 @@ public class PayeeVo {
         return payeeId;
     }
 
-    public String getDefaultType() {
+    public int getDefaultType() {
         return defaultType;
     }
 
     public String getMobile() {
         return mobile;
     }
+
+    public PayeeVo() {
+    }
+
+    protected PayeeVo(Parcel in) {
+        payeeName = in.readString();
+        idCard = in.readString();
+        bindBankcardStatus = in.readInt();
+        bankCard = in.readString();
+        openBankName = in.readString();
+        bankCityName = in.readString();
+        openBank = in.readString();
+        bankCity = in.readString();
+        payeeId = in.readString();
+        defaultType = in.readInt();
+        mobile = in.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(payeeName);
+        dest.writeString(idCard);
+        dest.writeInt(bindBankcardStatus);
+        dest.writeString(bankCard);
+        dest.writeString(openBankName);
+        dest.writeString(bankCityName);
+        dest.writeString(openBank);
+        dest.writeString(bankCity);
+        dest.writeString(payeeId);
+        dest.writeInt(defaultType);
+        dest.writeString(mobile);
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public static final Creator<PayeeVo> CREATOR = new Creator<PayeeVo>() {
+        @Override
+        public PayeeVo createFromParcel(Parcel in) {
+            return new PayeeVo(in);
+        }
+
+        @Override
+        public PayeeVo[] newArray(int size) {
+            return new PayeeVo[size];
+        }
+    };
 }

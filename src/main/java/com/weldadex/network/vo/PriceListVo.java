@@ -1,6 +1,10 @@
 package com.weldadex.network.vo;
 
+import java.util.List;
+
 public class PriceListVo {
+
+    private List<ListBean> list;
 
     public static class ListBean {
 

@@ -6,7 +6,7 @@ public class VehicleDetailVo {
     private String truckNo;
     private String trailerNoColor;
     private String trailerLicensePic;
-    private String auditStatus;
+    private int auditStatus;
     private String rejectReason;
     private String driverName;
     private String driverId;
@@ -48,7 +48,7 @@ public class VehicleDetailVo {
         return trailerLicensePic;
     }
 
-    public String getAuditStatus() {
+    public int getAuditStatus() {
         return auditStatus;
     }
 

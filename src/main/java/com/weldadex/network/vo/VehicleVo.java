@@ -1,18 +1,22 @@
 package com.weldadex.network.vo;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+import java.util.List;
+
 public class VehicleVo {
 
-    private String list;
+    private List<ListBean> list;
 
-    public String getList() {
+    public List<ListBean> getList() {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Parcelable {
 
         private String truckNo;
         private String masterDriverName;
-        private String auditStatus;
+        private int auditStatus;
         private String truckId;
         private String vehicleTypeName;
         private String driverId;
@@ -31,7 +35,7 @@ public class VehicleVo {
             return masterDriverName;
         }
 
-        public String getAuditStatus() {
+        public int getAuditStatus() {
             return auditStatus;
         }
 
@@ -66,6 +70,49 @@ public class VehicleVo {
         public void setTrailerId(String trailerId) {
             this.trailerId = trailerId;
         }
+
+        public ListBean() {
+        }
+
+        protected ListBean(Parcel in) {
+            truckNo = in.readString();
+            masterDriverName = in.readString();
+            auditStatus = in.readInt();
+            truckId = in.readString();
+            vehicleTypeName = in.readString();
+            driverId = in.readString();
+            trailerNo = in.readString();
+            trailerId = in.readString();
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(truckNo);
+            dest.writeString(masterDriverName);
+            dest.writeInt(auditStatus);
+            dest.writeString(truckId);
+            dest.writeString(vehicleTypeName);
+            dest.writeString(driverId);
+            dest.writeString(trailerNo);
+            dest.writeString(trailerId);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<ListBean> CREATOR = new Creator<ListBean>() {
+            @Override
+            public ListBean createFromParcel(Parcel in) {
+                return new ListBean(in);
+            }
+
+            @Override
+            public ListBean[] newArray(int size) {
+                return new ListBean[size];
+            }
+        };
 
     }
 }

@@ -1,0 +1,31 @@
+package com.weldadex.network.db;
+
+import android.app.ActivityThread;
+
+/**
+ * The app's local database (the logged-in account and driver), opened on first use.
+ */
+public class DbManager {
+
+    private static final String DB_NAME = "logis_driver.db";
+
+    private static DbManager instance;
+
+    private final DaoSession daoSession;
+
+    private DbManager() {
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(ActivityThread.currentApplication(), DB_NAME);
+        daoSession = new DaoMaster(helper.getWritableDb()).newSession();
+    }
+
+    public static synchronized DbManager getInstance() {
+        if (instance == null) {
+            instance = new DbManager();
+        }
+        return instance;
+    }
+
+    public DaoSession getDaoSession() {
+        return daoSession;
+    }
+}
