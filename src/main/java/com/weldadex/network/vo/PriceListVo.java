@@ -1,0 +1,28 @@
+package com.weldadex.network.vo;
+
+import java.util.List;
+
+public class PriceListVo {
+
+    private List<ListBean> list;
+
+    public static class ListBean {
+
+        private String waybillId;
+        private String realCreateTime;
+        private String realDriverCashPrice;
+
+        public String getWaybillId() {
+            return waybillId;
+        }
+
+        public String getRealCreateTime() {
+            return realCreateTime;
+        }
+
+        public String getRealDriverCashPrice() {
+            return realDriverCashPrice;
+        }
+
+    }
+}

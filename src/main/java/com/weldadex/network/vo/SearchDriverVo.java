@@ -1,0 +1,23 @@
+package com.weldadex.network.vo;
+
+import java.util.List;
+
+public class SearchDriverVo {
+
+    private List<ListBean> list;
+
+    public static class ListBean {
+
+        private String realName;
+        private String driverId;
+
+        public String getRealName() {
+            return realName;
+        }
+
+        public String getDriverId() {
+            return driverId;
+        }
+
+    }
+}
