@@ -25,9 +25,9 @@ class Handlers {
     static final Map<String, Handler> ALL = new HashMap<>();
     /** Methods answered without a token. */
     static final Set<String> OPEN = new HashSet<>(Arrays.asList(
-            "getPublicKey", "login", "loginByCheckCode", "oneKeyLogin", "regist", "checkPhone", "createCode",
+            "getPublicKey", "login", "loginByCheckCode", "oneKeyLogin", "regist", "checkPhone",
             "getLoginCheckSms", "getRegistCheckSms", "getFindPwdSms", "sendSmsCode", "verifyCheckCode",
-            "setNewPwd", "getNewVersion", "files", "pdf"));
+            "setNewPwd", "getNewVersion", "createCode"));
 
     static void put(String name, Handler h) {
         ALL.put(name, h);
@@ -147,20 +147,6 @@ class Handlers {
 
         // ---- driver, certification, face check, e-sign
         put("getDriverDetail", (s, r) -> driverOf(s, r));
-        put("driverAuth", (s, r) -> {
-            JsonObject d = driverOf(s, r);
-            JsonObject in = r.json().has("driver") && r.json().get("driver").isJsonObject()
-                    ? r.json().getAsJsonObject("driver") : r.json();
-            for (String k : in.keySet()) {
-                if (!k.equals("driverId") && !k.equals("password")) d.add(k, in.get(k));
-            }
-            d.addProperty("auditStatus", "1");
-            d.remove("rejectReason");
-            return "ok";
-        });
-        put("ocrIdCard", (s, r) -> ocr(s, r, "idcards"));
-        put("ocrDriveLicense", (s, r) -> ocr(s, r, "driveLicenses"));
-        put("ocrVehicleLicense", (s, r) -> ocr(s, r, "vehicleLicenses"));
         put("ocrBankCard", (s, r) -> ocr(s, r, "bankCardsOcr"));
         put("getBizToken", (s, r) -> {
             JsonObject d = driverOf(s, r);
@@ -214,10 +200,12 @@ class Handlers {
         put("upload", (s, r) -> {
             if (r.files.isEmpty()) throw new Fail("请选择文件");
             JsonArray paths = new JsonArray();
-            for (Upload u : r.files) paths.add(s.store("files", u.fileName, u.type, u.bytes));
-            JsonObject o = new JsonObject();
-            o.addProperty("path", paths.get(0).getAsString());
-            return r.files.size() == 1 ? o : paths;
+            for (Upload u : r.files) {
+                JsonObject o = new JsonObject();
+                o.addProperty("path", s.store("files", u.fileName, u.type, u.bytes));
+                paths.add(o);
+            }
+            return paths;
         });
 
         WaybillHandlers.register();
@@ -264,11 +252,12 @@ class Handlers {
     }
 
     /**
-     * Plain OCR stand-in: the fields come from the seed entry whose "fileName" matches the uploaded
-     * file's name; without one, from the file name itself ("name_idnumber.jpg").
+     * Plain OCR stand-in: the fields come from the seed entry whose "fileName" matches the name of
+     * the uploaded picture the call names (url); without one, from the name itself (its last
+     * group of digits, e.g. "card_6222021234567890123.jpg").
      */
     static Object ocr(State s, Req r, String table) throws Fail {
-        String name = r.files.isEmpty() ? r.get("fileName", "url", "path", "image") : r.files.get(0).fileName;
+        String name = r.files.isEmpty() ? r.get("url", "path", "fileName") : r.files.get(0).fileName;
         if (name == null) throw new Fail("请上传图片");
         String base = name.replaceAll("^.*/", "").replaceAll("\\.[^.]*$", "").replaceAll("^\\d+_", "");
         JsonObject hit = s.find(table, "fileName", base);
@@ -278,27 +267,10 @@ class Handlers {
             return o;
         }
         String[] parts = base.split("_");
+        String cardNo = parts[parts.length - 1].replaceAll("\\D", "");
+        if (cardNo.isEmpty()) throw new Fail("未识别到银行卡号");
         JsonObject o = new JsonObject();
-        switch (table) {
-            case "idcards":
-                if (parts.length < 2) throw new Fail("未识别到身份证信息");
-                o.addProperty("name", parts[0]);
-                o.addProperty("identityCard", parts[1]);
-                break;
-            case "bankCardsOcr":
-                o.addProperty("cardNo", parts[parts.length - 1].replaceAll("\\D", ""));
-                if (o.get("cardNo").getAsString().isEmpty()) throw new Fail("未识别到银行卡号");
-                break;
-            case "vehicleLicenses":
-                if (parts.length < 1 || parts[0].isEmpty()) throw new Fail("未识别到行驶证信息");
-                o.addProperty("plateNo", parts[0]);
-                if (parts.length > 1) o.addProperty("ownerName", parts[1]);
-                break;
-            default:
-                if (parts.length < 1 || parts[0].isEmpty()) throw new Fail("未识别到驾驶证信息");
-                o.addProperty("quasiDriving", parts[0]);
-                if (parts.length > 1) o.addProperty("issuingAuthority", parts[1]);
-        }
+        o.addProperty("cardNo", cardNo);
         return o;
     }
 

@@ -162,11 +162,11 @@ public class State {
         if (pageNo < 1) pageNo = 1;
         if (pageSize < 1) pageSize = 10;
         JsonArray list = new JsonArray();
-        for (int i = (pageNo - 1) * pageSize; i < Math.min(all.size(), pageNo * pageSize); i++) list.add(all.get(i));
+        for (long i = (long) (pageNo - 1) * pageSize; i < Math.min(all.size(), (long) pageNo * pageSize); i++) list.add(all.get((int) i));
         JsonObject p = new JsonObject();
         p.addProperty("pageNo", pageNo);
         p.addProperty("pageSize", pageSize);
-        p.addProperty("pages", (all.size() + pageSize - 1) / pageSize);
+        p.addProperty("pages", (int) (((long) all.size() + pageSize - 1) / pageSize));
         p.addProperty("total", all.size());
         p.add("list", list);
         return p;

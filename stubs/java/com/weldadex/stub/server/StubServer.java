@@ -92,6 +92,17 @@ public class StubServer {
         return state == null ? null : state.outbox.get("captcha:" + (phone == null ? "" : phone));
     }
 
+    /** The platform's side: settles an unloaded waybill (the app has no call for it). */
+    public static void settle(String waybillId) {
+        synchronized (state) {
+            try {
+                WaybillHandlers.settle(state, waybillId);
+            } catch (Fail f) {
+                throw new IllegalStateException(f.getMessage());
+            }
+        }
+    }
+
     private static JsonObject loadSeed() throws IOException {
         String p = System.getProperty("stub.seed", "stubs/seed.json");
         Path path = Paths.get(p);
@@ -126,9 +137,11 @@ public class StubServer {
             String[] segs = ex.getRequestURI().getPath().split("/");
             Handler h = null;
             String name = null;
+            // "group/method" first (two groups have a method of the same name), then "method"
             for (int i = segs.length - 1; i >= 0 && h == null; i--) {
                 name = segs[i];
-                h = Handlers.ALL.get(name);
+                h = i > 0 ? Handlers.ALL.get(segs[i - 1] + "/" + name) : null;
+                if (h == null) h = Handlers.ALL.get(name);
             }
             Object result;
             if (h == null) {

@@ -29,13 +29,17 @@ class WaybillHandlers {
         // ---- goods (the platform's orders open for taking)
         put("getGoodsList", (s, r) -> goodsList(s, r, false));
         put("getGoodsList2", (s, r) -> goodsList(s, r, true));
-        put("getGoodsDetail", (s, r) -> order(s, r.need("货源", "goodsId", "orderId", "id", "qrCode")));
-        put("getOrderDetail", (s, r) -> {
-            String id = r.need("运单", "waybillId", "id", "orderId", "qrCode");
-            JsonObject w = s.find("waybills", "waybillId", id);
-            if (w != null) return mine(r, w);
-            return order(s, id);
+        put("getGoodsDetail", (s, r) -> goodsRow(s, r, order(s, r.need("货源", "goodsId"))));
+        // an order by its id or by the text of its QR code (scanned on the main screen)
+        put("order/getOrderDetail", (s, r) -> {
+            JsonObject o = order(s, r.need("货源", "waybillId", "orderId"));
+            JsonObject out = new JsonObject();
+            out.add("orderId", o.get("orderId"));
+            out.add("goods", o.get("goods"));
+            out.add("publishCompany", o.get("publishCompany"));
+            return out;
         });
+        put("settle/getOrderDetail", (s, r) -> waybill(s, r));
         put("checkCondition", (s, r) -> {
             JsonObject o = order(s, r.need("货源", "orderId"));
             List<String> ids = ids(r, "driverIds");
@@ -71,31 +75,31 @@ class WaybillHandlers {
             return last;
         });
         put("bindPrice", (s, r) -> {
-            JsonObject o = order(s, r.need("货源", "orderId"));
-            String price = r.need("报价", "price", "bindingPrice", "quotedPrice");
-            JsonObject q = new JsonObject();
-            q.addProperty("orderId", str(o, "orderId"));
+            JsonObject o = order(s, r.need("货源", "goodsId"));
+            if (!"1".equals(str(o, "biddingFlag"))) throw new Fail("该货源不是竞价货源");
+            JsonObject q = r.json().deepCopy();
+            r.need("报价", "driverOfferPrice");
+            q.addProperty("id", s.newId());
+            q.addProperty("goodsId", str(o, "orderId"));
             q.addProperty("driverId", str(r.driver, "driverId"));
-            q.addProperty("price", price);
-            q.addProperty("createTime", State.now());
+            JsonObject truck = q.has("truckId") ? s.find("vehicles", "truckId", str(q, "truckId")) : null;
+            if (truck != null) q.add("vehicleTypeName", truck.get("vehicleTypeName"));
+            s.table("quotes").removeIf(x -> str(o, "orderId").equals(str(x, "goodsId")) && str(r.driver, "driverId").equals(str(x, "driverId")));
             s.table("quotes").add(q);
             return "ok";
         });
+        // the driver's income by month: settled waybills
         put("priceList", (s, r) -> {
-            String orderId = r.get("orderId");
-            List<JsonObject> mine = new ArrayList<>();
-            for (JsonObject q : s.table("quotes")) {
-                if (str(r.driver, "driverId").equals(str(q, "driverId")) && (orderId == null || orderId.equals(str(q, "orderId"))))
-                    mine.add(q);
-            }
-            return State.page(mine, r.getInt("pageNo", 1), r.getInt("pageSize", 10));
+            JsonObject o = State.page(settled(s, r), r.getInt("pageNo", 1), r.getInt("pageSize", 10));
+            return o;
         });
         put("priceSum", (s, r) -> {
-            String orderId = r.get("orderId");
-            int n = 0;
-            for (JsonObject q : s.table("quotes")) if (orderId == null || orderId.equals(str(q, "orderId"))) n++;
+            BigDecimal sum = BigDecimal.ZERO;
+            List<JsonObject> rows = settled(s, r);
+            for (JsonObject w : rows) sum = sum.add(amount(w, "realDriverCashPrice"));
             JsonObject o = new JsonObject();
-            o.addProperty("count", n);
+            o.addProperty("count", rows.size());
+            o.addProperty("sum", sum.toPlainString());
             return o;
         });
 
@@ -115,14 +119,12 @@ class WaybillHandlers {
             return State.page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10));
         });
         put("getWaybillListDetail", (s, r) -> {
-            JsonArray out = new JsonArray();
-            String ids = r.get("waybillIds", "ids", "waybillId", "body");
-            if (ids == null) ids = r.params.getOrDefault("json", "");
-            for (String id : ids.replaceAll("[\\[\\]\"]", "").split(",")) {
+            List<JsonObject> rows = new ArrayList<>();
+            for (String id : r.need("运单", "waybillIds").replaceAll("[\\[\\]\"]", "").split(",")) {
                 JsonObject w = s.find("waybills", "waybillId", id.trim());
-                if (w != null) out.add(w);
+                if (w != null && str(r.driver, "driverId").equals(str(w, "driverId"))) rows.add(w);
             }
-            return out;
+            return State.page(rows, 1, Math.max(1, rows.size()));
         });
         put("getAutoWaybill", (s, r) -> {
             String driverId = r.get("driverId") == null ? str(r.driver, "driverId") : r.get("driverId");
@@ -132,8 +134,9 @@ class WaybillHandlers {
             }
             return null;
         });
-        put("loadOrUnload", WaybillHandlers::loadOrUnload);
-        put("loadOrUnloadSt", WaybillHandlers::loadOrUnload);
+        put("loadOrUnload", (s, r) -> loadOrUnload(s, r, true));
+        // short-haul loading and unloading: no amounts, the waybill's cargo is taken
+        put("loadOrUnloadSt", (s, r) -> loadOrUnload(s, r, false));
         put("autoLoadOrUpload", (s, r) -> {
             JsonObject w = waybill(s, r);
             int type = r.getInt("type", 0);
@@ -173,88 +176,105 @@ class WaybillHandlers {
                     "unloadPhotos", "wlWaybillShortTransportVos"}) {
                 if (in.has(k) && !in.get(k).isJsonNull()) {
                     String field = k.equals("loadPhotos") ? "loadingPhotos" : k;
-                    w.add(field, in.get(k));
+                    w.add(field, k.endsWith("Photos") ? photos(in.get(k)) : in.get(k));
                 }
             }
             w.addProperty("modifyTime", State.now());
             return "ok";
         });
+        // the waybill's insurance policy, as the URL of its PDF
         put("getInsurance", (s, r) -> {
             JsonObject w = waybill(s, r);
+            if (num(w, "status", 0) == CANCELLED) throw new Fail("运单已取消");
             if (str(w, "policyNo") == null) {
-                w.addProperty("insuranceBuy", "1");
+                w.addProperty("insuranceBuy", 1);
                 w.addProperty("policyNo", "P" + str(w, "waybillId") + s.code(6));
                 w.addProperty("policyVoucherUrl", Handlers.pdf(s, "policy", "Cargo insurance policy",
                         "Policy: " + str(w, "policyNo"), "Waybill: " + str(w, "waybillId"),
-                        "Goods: " + str(w, "goodsName") + " " + str(w, "cargo")));
+                        "Cargo: " + str(w, "cargo") + " t", "Issued: " + State.now()));
             }
-            return w;
+            return s.baseUrl + str(w, "policyVoucherUrl");
         });
+        // the unloading bill of an unloaded waybill, as the URL of its PDF
         put("getUnloadBill", (s, r) -> {
             JsonObject w = waybill(s, r);
-            if (num(w, "status", 0) < UNLOADED) throw new Fail("运单尚未卸货");
-            JsonObject o = new JsonObject();
-            o.addProperty("personalPdfPath", Handlers.pdf(s, "unload", "Unloading bill",
-                    "Waybill: " + str(w, "waybillId"), "Unloaded: " + str(w, "unloadAmount") + " at " + str(w, "unloadTime")));
-            o.add("unloadPhotos", w.get("unloadPhotos"));
-            return o;
+            if (num(w, "status", 0) < UNLOADED || num(w, "status", 0) == CANCELLED) throw new Fail("运单尚未卸货");
+            return s.baseUrl + Handlers.pdf(s, "unload", "Unloading bill", "Waybill: " + str(w, "waybillId"),
+                    "Loaded: " + str(w, "loadingAmount") + " at " + str(w, "loadingTime"),
+                    "Unloaded: " + str(w, "unloadAmount") + " at " + str(w, "unloadTime"));
         });
-        put("sign", (s, r) -> signWaybillAgreement(s, r));
+        put("sign", (s, r) -> signWaybillAgreement(s, r, r.need("身份证号", "idCard")));
         put("signWithParam", (s, r) -> {
             JsonObject d = s.find("drivers", "driverId", str(r.driver, "driverId"));
-            String name = r.need("姓名", "name", "realName");
-            String idCard = r.need("身份证号", "idCard", "identityCard");
+            String name = r.need("姓名", "name");
             if (str(d, "realName") != null && !name.equals(str(d, "realName"))) throw new Fail("姓名与认证信息不一致");
-            if (str(d, "identityCard") != null && !idCard.equalsIgnoreCase(str(d, "identityCard")))
-                throw new Fail("身份证号与认证信息不一致");
-            return signWaybillAgreement(s, r);
+            return signWaybillAgreement(s, r, r.need("身份证号", "idCard"));
         });
+        // e-signature of a Haier receipt: the signed receipt as a PDF
         put("signSuccess", (s, r) -> {
-            JsonObject w = waybill(s, r);
-            if (num(w, "status", 0) != UNLOADED) throw new Fail("运单尚未卸货");
-            w.addProperty("status", RECEIPT);
-            w.addProperty("receiptTime", State.now());
-            return "ok";
+            JsonObject d = Handlers.driverOf(s, r);
+            String company = r.need("签收单位", "signCompony");
+            JsonObject o = new JsonObject();
+            o.addProperty("personalPdfPath", Handlers.pdf(s, "receipt", "Receipt signed",
+                    "Driver: " + str(d, "driverId") + " " + str(d, "mobile"), "Company: " + company,
+                    "Type: " + r.get("signType"), "Signed: " + State.now()));
+            return o;
         });
 
         // ---- settlements and ratings
         put("getSettleList", (s, r) -> {
             List<JsonObject> rows = new ArrayList<>();
-            String status = r.get("settlementStatus", "status");
-            for (JsonObject st : s.table("settlements")) {
-                if (!str(r.driver, "driverId").equals(str(st, "driverId"))) continue;
-                if (status != null && !status.isEmpty() && !status.equals(str(st, "settlementStatus"))) continue;
-                rows.add(st);
+            String status = r.get("status");
+            for (JsonObject w : s.table("waybills")) {
+                if (!str(r.driver, "driverId").equals(str(w, "driverId"))) continue;
+                int st = num(w, "status", 0);
+                if (st < UNLOADED || st == CANCELLED) continue;
+                if (status != null && !status.isEmpty() && !status.equals(str(w, "settlementStatus"))) continue;
+                rows.add(w);
             }
             return State.page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10));
         });
         put("evaluate", (s, r) -> {
-            JsonObject w = waybill(s, r);
+            JsonObject w = s.need("waybills", "waybillId", r.need("运单", "relationOrder"), "运单");
+            if (!str(r.driver, "driverId").equals(str(w, "driverId"))) throw new Fail("运单不存在");
             if (num(w, "status", 0) < UNLOADED || num(w, "status", 0) == CANCELLED) throw new Fail("运单未完成，不能评价");
-            if ("1".equals(str(w, "driverEvaluateStatus"))) throw new Fail("已评价");
+            if (num(w, "driverEvaluateStatus", 0) == 1) throw new Fail("已评价");
+            int score = r.getInt("evaluateScore", 0);
+            if (score < 1 || score > 5) throw new Fail("请选择评分");
             JsonObject e = r.json().deepCopy();
-            e.addProperty("driverId", str(r.driver, "driverId"));
             e.addProperty("createTime", State.now());
             s.table("evaluations").add(e);
-            w.addProperty("driverEvaluateStatus", "1");
+            w.addProperty("driverEvaluateStatus", 1);
             return "ok";
         });
+        // the ratings the driver gave: their number, average score and the list
         put("evaluateGet", (s, r) -> {
-            String id = r.need("运单", "waybillId");
-            for (JsonObject e : s.table("evaluations")) if (id.equals(str(e, "waybillId"))) return e;
-            return null;
+            String id = r.get("driverId") == null ? str(r.driver, "driverId") : r.get("driverId");
+            JsonArray list = new JsonArray();
+            int sum = 0;
+            for (JsonObject e : s.table("evaluations")) {
+                if (!id.equals(str(e, "evaluateId"))) continue;
+                list.add(e);
+                sum += num(e, "evaluateScore", 0);
+            }
+            JsonObject o = new JsonObject();
+            o.addProperty("count", list.size());
+            o.addProperty("averageScore", list.size() == 0 ? 0 : (double) sum / list.size());
+            o.add("list", list);
+            return o;
         });
 
         // ---- track points
+        // points are the app's stored Location rows: waybillId, time (ms), latitude, longitude, speed, bearing
         put("uploadLocation", (s, r) -> {
-            JsonElement points = r.json().has("list") ? r.json().get("list") : r.json().get("locations");
-            JsonArray arr = points != null && points.isJsonArray() ? points.getAsJsonArray() : new JsonArray();
-            if (arr.size() == 0 && r.json().has("latitude")) arr.add(r.json());
+            String json = r.need("位置", "json");
+            JsonElement points = com.google.gson.JsonParser.parseString(json);
+            JsonArray arr = points.isJsonArray() ? points.getAsJsonArray() : new JsonArray();
+            if (points.isJsonObject()) arr.add(points);
             if (arr.size() == 0) throw new Fail("没有位置数据");
-            String waybillId = r.get("waybillId");
             for (JsonElement e : arr) {
                 JsonObject p = e.getAsJsonObject().deepCopy();
-                if (!p.has("waybillId") && waybillId != null) p.addProperty("waybillId", waybillId);
+                if (!p.has("latitude") || !p.has("longitude")) throw new Fail("位置数据不完整");
                 p.addProperty("driverId", str(r.driver, "driverId"));
                 s.table("locations").add(p);
             }
@@ -262,38 +282,57 @@ class WaybillHandlers {
         });
         put("getLocation", (s, r) -> {
             String waybillId = r.get("waybillId");
-            String start = r.get("startTime", "start");
-            String end = r.get("endTime", "end");
+            long start = time(r.get("startTime"), Long.MIN_VALUE), end = time(r.get("endTime"), Long.MAX_VALUE);
             JsonArray out = new JsonArray();
             for (JsonObject p : s.table("locations")) {
-                if (waybillId != null && !waybillId.equals(str(p, "waybillId"))) continue;
-                String t = str(p, "time");
-                if (t != null && start != null && t.compareTo(start) < 0) continue;
-                if (t != null && end != null && t.compareTo(end) > 0) continue;
+                if (waybillId != null && !waybillId.isEmpty() && !waybillId.equals(str(p, "waybillId"))) continue;
+                long t = p.has("time") ? p.get("time").getAsLong() : 0;
+                if (t < start || t > end) continue;
                 out.add(p);
             }
             return out;
         });
     }
 
-    /** The platform settles a receipt-signed waybill (no app call does this; tests may). */
-    public static JsonObject settle(State s, String waybillId) throws Fail {
+    /** A date ("yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm" or "yyyy-MM-dd") in ms; end dates without a time take the whole day. */
+    static long time(String text, long def) {
+        if (text == null || text.isEmpty() || text.equals("null")) return def;
+        for (String f : new String[]{"yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd HH:mm", "yyyy-MM-dd"}) {
+            try {
+                java.text.SimpleDateFormat fmt = new java.text.SimpleDateFormat(f);
+                fmt.setLenient(false);
+                long t = fmt.parse(text).getTime();
+                return f.length() == 10 && def == Long.MAX_VALUE ? t + 86399999L : t;
+            } catch (java.text.ParseException ignored) {
+            }
+        }
+        return def;
+    }
+
+    /** The caller's settled waybills, of one month ("yyyy-MM") when the request names it. */
+    private static List<JsonObject> settled(State s, Req r) {
+        String month = r.get("month");
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject w : s.table("waybills")) {
+            if (!str(r.driver, "driverId").equals(str(w, "driverId")) || num(w, "status", 0) != SETTLED) continue;
+            if (month != null && !month.isEmpty() && !String.valueOf(str(w, "realCreateTime")).startsWith(month)) continue;
+            rows.add(w);
+        }
+        return rows;
+    }
+
+    /** The platform settles an unloaded waybill at unloaded amount x price (no app call does this). */
+    static JsonObject settle(State s, String waybillId) throws Fail {
         JsonObject w = s.need("waybills", "waybillId", waybillId, "运单");
-        if (num(w, "status", 0) != RECEIPT && num(w, "status", 0) != UNLOADED) throw new Fail("运单当前状态不能结算");
+        if (num(w, "status", 0) != UNLOADED) throw new Fail("运单当前状态不能结算");
         BigDecimal amount = amount(w, "unloadAmount").multiply(amount(w, "price")).setScale(2, BigDecimal.ROUND_HALF_UP);
         w.addProperty("status", SETTLED);
-        w.addProperty("settlementStatus", "2");
+        w.addProperty("settlementStatus", 2);
+        w.addProperty("settlementId", s.newId());
         w.addProperty("realTotalPrice", amount.toPlainString());
-        JsonObject st = new JsonObject();
-        st.addProperty("settlementId", s.newId());
-        st.addProperty("waybillId", waybillId);
-        st.addProperty("driverId", str(w, "driverId"));
-        st.addProperty("amount", amount.toPlainString());
-        st.addProperty("settlementStatus", "2");
-        st.addProperty("createTime", State.now());
-        w.addProperty("settlementId", str(st, "settlementId"));
-        s.table("settlements").add(st);
-        return st;
+        w.addProperty("realDriverCashPrice", amount.toPlainString());
+        w.addProperty("realCreateTime", State.now());
+        return w;
     }
 
     private static Object goodsList(State s, Req r, boolean bidding) {
@@ -303,16 +342,28 @@ class WaybillHandlers {
         for (JsonObject o : s.table("orders")) {
             if (!"1".equals(str(o, "orderStatus")) || remain(o).signum() <= 0) continue;
             if (bidding != "1".equals(str(o, "biddingFlag"))) continue;
-            JsonObject row = row(o);
-            if (start != null && !start.isEmpty() && !codeMatch(row, "start", start)) continue;
-            if (end != null && !end.isEmpty() && !codeMatch(row, "end", end)) continue;
-            if (name != null && !name.isEmpty() && !String.valueOf(str(row, "goodsName")).contains(name)) continue;
-            if (vehicleType != null && !vehicleType.isEmpty() && str(row, "vehicleType") != null
-                    && !Arrays.asList(str(row, "vehicleType").split(",")).contains(vehicleType)) continue;
-            if (types != null && !types.isEmpty() && !Arrays.asList(types.split(",")).contains(str(row, "businessType"))) continue;
-            rows.add(row);
+            if (start != null && !start.isEmpty() && !codeMatch(o, "start", start)) continue;
+            if (end != null && !end.isEmpty() && !codeMatch(o, "end", end)) continue;
+            if (name != null && !name.isEmpty() && !String.valueOf(str(o.getAsJsonObject("goods"), "goodsName")).contains(name)) continue;
+            if (vehicleType != null && !vehicleType.isEmpty() && !vehicleType.equals(str(o, "vehicleType"))) continue;
+            if (types != null && !types.isEmpty() && !Arrays.asList(types.split(",")).contains(str(o, "businessType"))) continue;
+            rows.add(goodsRow(s, r, o));
         }
         return State.page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10));
+    }
+
+    /** An order as a goods row (GoodVo.ListBean): its goods, and the caller's quote on it if any. */
+    private static JsonObject goodsRow(State s, Req r, JsonObject o) {
+        JsonObject row = new JsonObject();
+        JsonObject goods = o.getAsJsonObject("goods").deepCopy();
+        goods.add("goodsId", o.get("orderId"));
+        goods.addProperty("cargo", remain(o).toPlainString());
+        row.add("goods", goods);
+        row.add("orderId", o.get("orderId"));
+        for (JsonObject q : s.table("quotes")) {
+            if (str(o, "orderId").equals(str(q, "goodsId")) && str(r.driver, "driverId").equals(str(q, "driverId"))) row.add("goodsOfferDetail", q);
+        }
+        return row;
     }
 
     private static boolean codeMatch(JsonObject row, String side, String code) {
@@ -326,7 +377,6 @@ class WaybillHandlers {
         if (o.has("goods") && o.get("goods").isJsonObject()) {
             for (String k : o.getAsJsonObject("goods").keySet()) row.add(k, o.getAsJsonObject("goods").get(k));
         }
-        row.addProperty("remainCargo", remain(o).toPlainString());
         return row;
     }
 
@@ -368,7 +418,11 @@ class WaybillHandlers {
         JsonObject w = row(o);
         w.remove("goods");
         w.remove("qrCode");
-        w.remove("remainCargo");
+        w.remove("publishCompany");
+        w.remove("takenCargo");
+        w.remove("orderStatus");
+        w.remove("cargoPerTruck");
+        if (o.getAsJsonObject("publishCompany") != null) w.add("freightCycle", o.getAsJsonObject("publishCompany").get("freightCycle"));
         BigDecimal per = amount(o, "cargoPerTruck");
         BigDecimal cargo = per.signum() > 0 && per.compareTo(remain(o)) < 0 ? per : remain(o);
         w.addProperty("cargo", cargo.toPlainString());
@@ -379,8 +433,9 @@ class WaybillHandlers {
         w.addProperty("driverId", str(d, "driverId"));
         w.addProperty("driverName", str(d, "realName"));
         w.addProperty("driverMobile", str(d, "mobile"));
-        w.addProperty("settlementStatus", "0");
-        w.addProperty("driverEvaluateStatus", "0");
+        w.add("driver", Handlers.driverBean(d));
+        w.addProperty("settlementStatus", 0);
+        w.addProperty("driverEvaluateStatus", 0);
         if (truck != null) {
             w.addProperty("truckId", str(truck, "truckId"));
             w.addProperty("truckNo", str(truck, "truckNo"));
@@ -400,11 +455,11 @@ class WaybillHandlers {
         return w;
     }
 
-    private static Object loadOrUnload(State s, Req r) throws Fail {
+    private static Object loadOrUnload(State s, Req r, boolean withAmount) throws Fail {
         JsonObject w = waybill(s, r);
         int type = r.getInt("type", 0);
         String amount = r.get("amount");
-        if (amount == null || amount.isEmpty()) throw new Fail(type == 0 ? "装货量不能为空" : "卸货量不能为空");
+        if (withAmount && (amount == null || amount.isEmpty())) throw new Fail(type == 0 ? "装货量不能为空" : "卸货量不能为空");
         if (r.get("latitude") == null || r.get("longitude") == null) throw new Fail("定位失败，请重新定位");
         move(w, type, amount, r.json().get("photos"), r);
         return w;
@@ -423,7 +478,7 @@ class WaybillHandlers {
             w.addProperty("loadingAmount", amount == null ? str(w, "cargo") : amount);
             w.addProperty("loadingAddress", r.get("address"));
             w.addProperty("loadingCountrySubdivisionCode", r.get("loadingCountrySubdivisionCodeSystem"));
-            if (photos != null) w.add("loadingPhotos", photos);
+            if (photos != null) w.add("loadingPhotos", photos(photos));
         } else {
             if (st != LOADED) throw new Fail("运单当前状态不能卸货");
             w.addProperty("status", UNLOADED);
@@ -431,28 +486,46 @@ class WaybillHandlers {
             w.addProperty("unloadAmount", amount == null ? str(w, "loadingAmount") : amount);
             w.addProperty("unloadAddress", r.get("address"));
             w.addProperty("receiptCountrySubdivisionCode", r.get("receiptCountrySubdivisionCodeSystem"));
-            if (photos != null) w.add("unloadPhotos", photos);
+            if (photos != null) w.add("unloadPhotos", photos(photos));
             String cont = r.get("continueTransportMark");
             if (cont != null) w.addProperty("continueTransportMark", cont);
         }
     }
 
-    /** Signs the transport agreement of the caller's waybills waiting to load (or the one named). */
-    private static Object signWaybillAgreement(State s, Req r) throws Fail {
+    /** Signs the transport agreement of the caller's waybills waiting to load. */
+    private static Object signWaybillAgreement(State s, Req r, String idCard) throws Fail {
         JsonObject d = s.find("drivers", "driverId", str(r.driver, "driverId"));
-        String waybillId = r.get("waybillId");
+        if (str(d, "identityCard") != null && !idCard.equalsIgnoreCase(str(d, "identityCard")))
+            throw new Fail("身份证号与认证信息不一致");
         int n = 0;
         for (JsonObject w : s.table("waybills")) {
             if (!str(d, "driverId").equals(str(w, "driverId")) || num(w, "status", 0) != TAKEN) continue;
-            if (waybillId != null && !waybillId.equals(str(w, "waybillId"))) continue;
             w.addProperty("signStatus", "1");
             w.addProperty("signTime", State.now());
             n++;
         }
-        d.addProperty("authStatus", "1");
         d.addProperty("personalPdfPath", Handlers.pdf(s, "agreement", "Transport agreement",
-                "Driver: " + str(d, "realName") + " " + str(d, "mobile"), "Waybills signed: " + n, "Signed: " + State.now()));
-        return str(d, "personalPdfPath");
+                "Driver: " + str(d, "driverId") + " " + str(d, "mobile"), "ID card: " + idCard,
+                "Waybills signed: " + n, "Signed: " + State.now()));
+        JsonObject o = new JsonObject();
+        o.addProperty("personalPdfPath", str(d, "personalPdfPath"));
+        return o;
+    }
+
+    /** Photo lists as the VOs read them: [{"path": ...}] (the app sends paths or such objects). */
+    static JsonArray photos(JsonElement in) {
+        JsonArray out = new JsonArray();
+        if (in == null || !in.isJsonArray()) return out;
+        for (JsonElement e : in.getAsJsonArray()) {
+            if (e.isJsonObject()) {
+                out.add(e);
+            } else if (e.isJsonPrimitive()) {
+                JsonObject p = new JsonObject();
+                p.addProperty("path", e.getAsString());
+                out.add(p);
+            }
+        }
+        return out;
     }
 
     /** The caller's waybill the request names. */
