@@ -196,6 +196,26 @@ class Handlers {
             return str(d, "personalPdfPath") == null ? null : o;
         });
 
+        // ---- certification (no network-layer method yet: the presenters that call them are missing)
+        put("ocrIdCard", (s, r) -> ocr(s, r, "idcards"));
+        put("ocrDrivingLicense", (s, r) -> ocr(s, r, "driveLicenses"));
+        // the driver's certification: stored, audit status 1 (under audit) until the platform audits it
+        put("driverAuth", (s, r) -> {
+            JsonObject d = s.find("drivers", "driverId", str(r.driver, "driverId"));
+            JsonObject in = r.json();
+            String idCard = r.need("身份证号", "identityCard");
+            r.need("姓名", "realName");
+            if (!idCard.matches("\\d{17}[0-9Xx]")) throw new Fail("身份证号格式错误");
+            JsonObject other = s.find("drivers", "identityCard", idCard);
+            if (other != null && other != d) throw new Fail("该身份证号已被其他账号认证");
+            for (String k : in.keySet()) {
+                if (!k.equals("driverId") && !k.equals("password") && !k.equals("auditStatus")) d.add(k, in.get(k));
+            }
+            d.addProperty("auditStatus", 1);
+            d.remove("rejectReason");
+            return "1";
+        });
+
         // ---- uploads and files
         put("upload", (s, r) -> {
             if (r.files.isEmpty()) throw new Fail("请选择文件");
@@ -251,14 +271,25 @@ class Handlers {
         return driverBean(d);
     }
 
+    /** Fields each OCR fills from the parts of a file name, in order. */
+    private static final Map<String, String[]> OCR_FIELDS = new HashMap<>();
+
+    static {
+        OCR_FIELDS.put("idcards", new String[]{"name", "identityCard"});
+        OCR_FIELDS.put("driveLicenses", new String[]{"quasiDriving", "drivingLimitStart", "drivingLimitEnd", "issuingAuthority"});
+        OCR_FIELDS.put("vehicleLicenses", new String[]{"plateNo", "vehicleType", "ownerName", "brandModel",
+                "registrationDate", "issueDate", "vehicleNature", "issuingAuthority"});
+    }
+
     /**
-     * Plain OCR stand-in: the fields come from the seed entry whose "fileName" matches the name of
-     * the uploaded picture the call names (url); without one, from the name itself (its last
-     * group of digits, e.g. "card_6222021234567890123.jpg").
+     * Plain OCR stand-in: the fields come from the seed entry (of the table) whose "fileName" is
+     * the name of the picture the call names (an uploaded path, or the file sent with the call);
+     * without one, from the name itself, split at "_" (e.g. "张三_110101199001011237.jpg" for an
+     * ID card; a bank card's number is the name's last group of digits).
      */
     static Object ocr(State s, Req r, String table) throws Fail {
         String name = r.files.isEmpty() ? r.get("url", "path", "fileName") : r.files.get(0).fileName;
-        if (name == null) throw new Fail("请上传图片");
+        if (name == null || name.isEmpty()) throw new Fail("请上传图片");
         String base = name.replaceAll("^.*/", "").replaceAll("\\.[^.]*$", "").replaceAll("^\\d+_", "");
         JsonObject hit = s.find(table, "fileName", base);
         if (hit != null) {
@@ -267,10 +298,16 @@ class Handlers {
             return o;
         }
         String[] parts = base.split("_");
-        String cardNo = parts[parts.length - 1].replaceAll("\\D", "");
-        if (cardNo.isEmpty()) throw new Fail("未识别到银行卡号");
         JsonObject o = new JsonObject();
-        o.addProperty("cardNo", cardNo);
+        String[] fields = OCR_FIELDS.get(table);
+        if (fields == null) {
+            String cardNo = parts[parts.length - 1].replaceAll("\\D", "");
+            if (cardNo.length() < 12) throw new Fail("未识别到银行卡号");
+            o.addProperty("cardNo", cardNo);
+            return o;
+        }
+        if (parts.length < Math.min(2, fields.length)) throw new Fail("未能识别图片内容");
+        for (int i = 0; i < fields.length && i < parts.length; i++) o.addProperty(fields[i], parts[i]);
         return o;
     }
 

@@ -161,6 +161,52 @@ class OtherHandlers {
             v.add("masterDriverName", d.get("realName"));
             return null;
         });
+        // adding and reading vehicles and trailers (no network-layer method yet: their presenters are missing)
+        put("ocrVehicleLicense", (s, r) -> Handlers.ocr(s, r, "vehicleLicenses"));
+        put("addVehicle", (s, r) -> {
+            String no = r.need("车牌号", "truckNo");
+            for (JsonObject v : mine(s, r, "vehicles")) if (no.equals(str(v, "truckNo"))) throw new Fail("车辆已添加");
+            JsonObject v = r.json().deepCopy();
+            v.addProperty("truckId", s.newId());
+            v.addProperty("driverId", str(r.driver, "driverId"));
+            v.addProperty("driverName", str(r.driver, "realName"));
+            v.add("masterDriverId", r.driver.get("driverId"));
+            v.add("masterDriverName", r.driver.get("realName"));
+            v.addProperty("auditStatus", 1);
+            s.table("vehicles").add(v);
+            return "ok";
+        });
+        put("getVehicleDetail", (s, r) -> s.need("vehicles", "truckId", r.need("车辆", "truckId"), "车辆"));
+        put("getDetailByTruckNo", (s, r) -> s.need("vehicles", "truckNo", r.need("车牌号", "truckNo"), "车辆"));
+        put("addHandCar", (s, r) -> {
+            String no = r.need("挂车号", "trailerNo");
+            for (JsonObject t : mine(s, r, "trailers")) if (no.equals(str(t, "trailerNo"))) throw new Fail("挂车已添加");
+            JsonObject t = r.json().deepCopy();
+            t.addProperty("trailerId", s.newId());
+            t.addProperty("driverId", str(r.driver, "driverId"));
+            t.addProperty("auditStatus", 1);
+            s.table("trailers").add(t);
+            return "ok";
+        });
+        // hangs a trailer on a truck (trailerNo, its colour and licence picture)
+        put("updateHandCar", (s, r) -> {
+            JsonObject v = s.need("vehicles", "truckId", r.need("车辆", "truckId"), "车辆");
+            if (!str(r.driver, "driverId").equals(str(v, "driverId"))) throw new Fail("车辆不存在");
+            String no = r.need("挂车号", "trailerNo");
+            JsonObject t = null;
+            for (JsonObject x : mine(s, r, "trailers")) if (no.equals(str(x, "trailerNo"))) t = x;
+            if (t == null) throw new Fail("挂车不存在");
+            v.add("trailerId", t.get("trailerId"));
+            v.add("trailerNo", t.get("trailerNo"));
+            if (r.get("trailerNoColor") != null) t.addProperty("trailerNoColor", r.get("trailerNoColor"));
+            if (r.get("trailerLicensePic") != null) t.addProperty("trailerLicensePic", r.get("trailerLicensePic"));
+            return "ok";
+        });
+        put("getHandCarDetail", (s, r) -> {
+            String id = r.get("trailerId");
+            if (id != null && !id.isEmpty()) return s.need("trailers", "trailerId", id, "挂车");
+            return s.need("trailers", "trailerNo", r.need("挂车号", "trailerNo"), "挂车");
+        });
         put("getHandCarList", (s, r) -> handCars(s, r, r.get("driverId")));
         put("getHandCarListByDriver", (s, r) -> handCars(s, r, str(r.driver, "driverId")));
         put("deleteHandCar", (s, r) -> {

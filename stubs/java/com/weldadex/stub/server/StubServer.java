@@ -103,6 +103,21 @@ public class StubServer {
         }
     }
 
+    /**
+     * The platform's side: audits a driver's certification, a vehicle or a trailer ("drivers",
+     * "vehicles", "trailers" and its id): auditStatus 2 passed, 3 rejected with the reason.
+     */
+    public static void audit(String table, String id, boolean passed, String rejectReason) {
+        String idField = table.equals("drivers") ? "driverId" : table.equals("vehicles") ? "truckId" : "trailerId";
+        synchronized (state) {
+            JsonObject o = state.find(table, idField, id);
+            if (o == null) throw new IllegalStateException(table + " " + id + " 不存在");
+            o.addProperty("auditStatus", passed ? 2 : 3);
+            if (passed) o.remove("rejectReason");
+            else o.addProperty("rejectReason", rejectReason);
+        }
+    }
+
     private static JsonObject loadSeed() throws IOException {
         String p = System.getProperty("stub.seed", "stubs/seed.json");
         Path path = Paths.get(p);
