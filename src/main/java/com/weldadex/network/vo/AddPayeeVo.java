@@ -15,6 +15,21 @@ public class AddPayeeVo implements Parcelable {
     private String idCard;
     private String payeeName;
 
+    public AddPayeeVo() {
+    }
+
+    protected AddPayeeVo(Parcel in) {
+        bindBankcardStatus = in.readInt();
+        bankCard = in.readString();
+        openBankName = in.readString();
+        bankCityName = in.readString();
+        openBank = in.readString();
+        bankCity = in.readString();
+        payeeId = in.readString();
+        idCard = in.readString();
+        payeeName = in.readString();
+    }
+
     public int getBindBankcardStatus() {
         return bindBankcardStatus;
     }
@@ -49,21 +64,6 @@ public class AddPayeeVo implements Parcelable {
 
     public String getPayeeName() {
         return payeeName;
-    }
-
-    public AddPayeeVo() {
-    }
-
-    protected AddPayeeVo(Parcel in) {
-        bindBankcardStatus = in.readInt();
-        bankCard = in.readString();
-        openBankName = in.readString();
-        bankCityName = in.readString();
-        openBank = in.readString();
-        bankCity = in.readString();
-        payeeId = in.readString();
-        idCard = in.readString();
-        payeeName = in.readString();
     }
 
     @Override

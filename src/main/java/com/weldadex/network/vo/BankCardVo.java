@@ -9,6 +9,15 @@ public class BankCardVo implements Parcelable {
     private String bankLogo;
     private String bankName;
 
+    public BankCardVo() {
+    }
+
+    protected BankCardVo(Parcel in) {
+        bankCardNo = in.readString();
+        bankLogo = in.readString();
+        bankName = in.readString();
+    }
+
     public String getBankCardNo() {
         return bankCardNo;
     }
@@ -19,15 +28,6 @@ public class BankCardVo implements Parcelable {
 
     public String getBankName() {
         return bankName;
-    }
-
-    public BankCardVo() {
-    }
-
-    protected BankCardVo(Parcel in) {
-        bankCardNo = in.readString();
-        bankLogo = in.readString();
-        bankName = in.readString();
     }
 
     @Override

@@ -8,20 +8,20 @@ public class BankCodeVo implements Parcelable {
     private String bankName;
     private String bankCode;
 
-    public String getBankName() {
-        return bankName;
-    }
-
-    public String getBankCode() {
-        return bankCode;
-    }
-
     public BankCodeVo() {
     }
 
     protected BankCodeVo(Parcel in) {
         bankName = in.readString();
         bankCode = in.readString();
+    }
+
+    public String getBankName() {
+        return bankName;
+    }
+
+    public String getBankCode() {
+        return bankCode;
     }
 
     @Override

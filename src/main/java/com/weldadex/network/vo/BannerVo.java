@@ -9,6 +9,15 @@ public class BannerVo implements Parcelable {
     private int flag;
     private int urlFlag;
 
+    public BannerVo() {
+    }
+
+    protected BannerVo(Parcel in) {
+        bannerUrl = in.readString();
+        flag = in.readInt();
+        urlFlag = in.readInt();
+    }
+
     public String getBannerUrl() {
         return bannerUrl;
     }
@@ -19,15 +28,6 @@ public class BannerVo implements Parcelable {
 
     public int getUrlFlag() {
         return urlFlag;
-    }
-
-    public BannerVo() {
-    }
-
-    protected BannerVo(Parcel in) {
-        bannerUrl = in.readString();
-        flag = in.readInt();
-        urlFlag = in.readInt();
     }
 
     @Override

@@ -17,20 +17,20 @@ public class GoodVo {
         private GoodsOfferDetailBean goodsOfferDetail;
         private GoodsBean goods;
 
-        public GoodsOfferDetailBean getGoodsOfferDetail() {
-            return goodsOfferDetail;
-        }
-
-        public GoodsBean getGoods() {
-            return goods;
-        }
-
         public ListBean() {
         }
 
         protected ListBean(Parcel in) {
             goodsOfferDetail = in.readParcelable(GoodsOfferDetailBean.class.getClassLoader());
             goods = in.readParcelable(GoodsBean.class.getClassLoader());
+        }
+
+        public GoodsOfferDetailBean getGoodsOfferDetail() {
+            return goodsOfferDetail;
+        }
+
+        public GoodsBean getGoods() {
+            return goods;
         }
 
         @Override
@@ -81,6 +81,35 @@ public class GoodVo {
             private int biddingGoodsStatus;
             private double priceCap;
             private String goodsId;
+
+            public GoodsBean() {
+            }
+
+            protected GoodsBean(Parcel in) {
+                businessType = in.readString();
+                publishTime = in.readString();
+                deliveryUser = in.readString();
+                deliveryMobile = in.readString();
+                startAddress = in.readString();
+                startAddressDetail = in.readString();
+                receiptUser = in.readString();
+                receiptMobile = in.readString();
+                endAddress = in.readString();
+                endAddressDetail = in.readString();
+                goodsName = in.readString();
+                goodsUnit = in.readString();
+                goodsUnitPrice = in.readString();
+                cargo = in.readString();
+                cargoUnit = (Integer) in.readValue(Integer.class.getClassLoader());
+                cargoName = in.readString();
+                vehicleTypeName = in.readString();
+                vehicleLengthName = in.readString();
+                loadTimeStart = in.readString();
+                loadTimeEnd = in.readString();
+                biddingGoodsStatus = in.readInt();
+                priceCap = in.readDouble();
+                goodsId = in.readString();
+            }
 
             public String getBusinessType() {
                 return businessType;
@@ -174,35 +203,6 @@ public class GoodVo {
                 return goodsId;
             }
 
-            public GoodsBean() {
-            }
-
-            protected GoodsBean(Parcel in) {
-                businessType = in.readString();
-                publishTime = in.readString();
-                deliveryUser = in.readString();
-                deliveryMobile = in.readString();
-                startAddress = in.readString();
-                startAddressDetail = in.readString();
-                receiptUser = in.readString();
-                receiptMobile = in.readString();
-                endAddress = in.readString();
-                endAddressDetail = in.readString();
-                goodsName = in.readString();
-                goodsUnit = in.readString();
-                goodsUnitPrice = in.readString();
-                cargo = in.readString();
-                cargoUnit = (Integer) in.readValue(Integer.class.getClassLoader());
-                cargoName = in.readString();
-                vehicleTypeName = in.readString();
-                vehicleLengthName = in.readString();
-                loadTimeStart = in.readString();
-                loadTimeEnd = in.readString();
-                biddingGoodsStatus = in.readInt();
-                priceCap = in.readDouble();
-                goodsId = in.readString();
-            }
-
             @Override
             public void writeToParcel(Parcel dest, int flags) {
                 dest.writeString(businessType);
@@ -253,15 +253,15 @@ public class GoodVo {
 
             private String orderId;
 
-            public String getOrderId() {
-                return orderId;
-            }
-
             public OrderStatusBean() {
             }
 
             protected OrderStatusBean(Parcel in) {
                 orderId = in.readString();
+            }
+
+            public String getOrderId() {
+                return orderId;
             }
 
             @Override
@@ -299,6 +299,20 @@ public class GoodVo {
             private String trailerNo;
             private String trailerId;
 
+            public GoodsOfferDetailBean() {
+            }
+
+            protected GoodsOfferDetailBean(Parcel in) {
+                id = in.readString();
+                truckNo = in.readString();
+                truckId = in.readString();
+                driverOfferArrivePayment = in.readString();
+                driverOfferPrice = in.readString();
+                vehicleTypeName = in.readString();
+                trailerNo = in.readString();
+                trailerId = in.readString();
+            }
+
             public String getId() {
                 return id;
             }
@@ -329,20 +343,6 @@ public class GoodVo {
 
             public String getTrailerId() {
                 return trailerId;
-            }
-
-            public GoodsOfferDetailBean() {
-            }
-
-            protected GoodsOfferDetailBean(Parcel in) {
-                id = in.readString();
-                truckNo = in.readString();
-                truckId = in.readString();
-                driverOfferArrivePayment = in.readString();
-                driverOfferPrice = in.readString();
-                vehicleTypeName = in.readString();
-                trailerNo = in.readString();
-                trailerId = in.readString();
             }
 
             @Override

@@ -18,6 +18,15 @@ public class HandCarVo {
         private String trailerId;
         private int auditStatus;
 
+        public ListBean() {
+        }
+
+        protected ListBean(Parcel in) {
+            trailerNo = in.readString();
+            trailerId = in.readString();
+            auditStatus = in.readInt();
+        }
+
         public String getTrailerNo() {
             return trailerNo;
         }
@@ -28,15 +37,6 @@ public class HandCarVo {
 
         public int getAuditStatus() {
             return auditStatus;
-        }
-
-        public ListBean() {
-        }
-
-        protected ListBean(Parcel in) {
-            trailerNo = in.readString();
-            trailerId = in.readString();
-            auditStatus = in.readInt();
         }
 
         @Override

@@ -10,6 +10,16 @@ public class LoginVo implements Parcelable {
     private AccountBean account;
     private int pwdOverdue;
 
+    public LoginVo() {
+    }
+
+    protected LoginVo(Parcel in) {
+        token = in.readString();
+        driver = in.readParcelable(DriverBean.class.getClassLoader());
+        account = in.readParcelable(AccountBean.class.getClassLoader());
+        pwdOverdue = in.readInt();
+    }
+
     public String getToken() {
         return token;
     }
@@ -32,16 +42,6 @@ public class LoginVo implements Parcelable {
 
     public int getPwdOverdue() {
         return pwdOverdue;
-    }
-
-    public LoginVo() {
-    }
-
-    protected LoginVo(Parcel in) {
-        token = in.readString();
-        driver = in.readParcelable(DriverBean.class.getClassLoader());
-        account = in.readParcelable(AccountBean.class.getClassLoader());
-        pwdOverdue = in.readInt();
     }
 
     @Override

@@ -8,6 +8,14 @@ public class MsCityInfoBeanVo implements Parcelable {
     private String divisionName;
     private String divisionCode;
 
+    public MsCityInfoBeanVo() {
+    }
+
+    protected MsCityInfoBeanVo(Parcel in) {
+        divisionName = in.readString();
+        divisionCode = in.readString();
+    }
+
     public String getDivisionName() {
         return divisionName;
     }
@@ -18,14 +26,6 @@ public class MsCityInfoBeanVo implements Parcelable {
 
     public void setDivisionCode(String divisionCode) {
         this.divisionCode = divisionCode;
-    }
-
-    public MsCityInfoBeanVo() {
-    }
-
-    protected MsCityInfoBeanVo(Parcel in) {
-        divisionName = in.readString();
-        divisionCode = in.readString();
     }
 
     @Override

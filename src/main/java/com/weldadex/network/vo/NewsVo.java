@@ -18,6 +18,15 @@ public class NewsVo {
         private String createTime;
         private String zoomGraph;
 
+        public ListBean() {
+        }
+
+        protected ListBean(Parcel in) {
+            title = in.readString();
+            createTime = in.readString();
+            zoomGraph = in.readString();
+        }
+
         public String getTitle() {
             return title;
         }
@@ -28,15 +37,6 @@ public class NewsVo {
 
         public String getZoomGraph() {
             return zoomGraph;
-        }
-
-        public ListBean() {
-        }
-
-        protected ListBean(Parcel in) {
-            title = in.readString();
-            createTime = in.readString();
-            zoomGraph = in.readString();
         }
 
         @Override

@@ -9,6 +9,15 @@ public class OrderDetailVo implements Parcelable {
     private PublishCompanyBean publishCompany;
     private String orderId;
 
+    public OrderDetailVo() {
+    }
+
+    protected OrderDetailVo(Parcel in) {
+        goods = in.readParcelable(GoodsBean.class.getClassLoader());
+        publishCompany = in.readParcelable(PublishCompanyBean.class.getClassLoader());
+        orderId = in.readString();
+    }
+
     public GoodsBean getGoods() {
         return goods;
     }
@@ -19,15 +28,6 @@ public class OrderDetailVo implements Parcelable {
 
     public String getOrderId() {
         return orderId;
-    }
-
-    public OrderDetailVo() {
-    }
-
-    protected OrderDetailVo(Parcel in) {
-        goods = in.readParcelable(GoodsBean.class.getClassLoader());
-        publishCompany = in.readParcelable(PublishCompanyBean.class.getClassLoader());
-        orderId = in.readString();
     }
 
     @Override
@@ -72,6 +72,28 @@ public class OrderDetailVo implements Parcelable {
         private String price;
         private String loadingPrice;
         private String unloadingPrice;
+
+        public GoodsBean() {
+        }
+
+        protected GoodsBean(Parcel in) {
+            businessType = in.readString();
+            deliveryUser = in.readString();
+            deliveryMobile = in.readString();
+            startAddress = in.readString();
+            startAddressDetail = in.readString();
+            receiptUser = in.readString();
+            receiptMobile = in.readString();
+            endAddress = in.readString();
+            endAddressDetail = in.readString();
+            goodsName = in.readString();
+            goodsUnit = in.readString();
+            cargo = in.readString();
+            cargoUnit = (Integer) in.readValue(Integer.class.getClassLoader());
+            price = in.readString();
+            loadingPrice = in.readString();
+            unloadingPrice = in.readString();
+        }
 
         public String getBusinessType() {
             return businessType;
@@ -137,28 +159,6 @@ public class OrderDetailVo implements Parcelable {
             return unloadingPrice;
         }
 
-        public GoodsBean() {
-        }
-
-        protected GoodsBean(Parcel in) {
-            businessType = in.readString();
-            deliveryUser = in.readString();
-            deliveryMobile = in.readString();
-            startAddress = in.readString();
-            startAddressDetail = in.readString();
-            receiptUser = in.readString();
-            receiptMobile = in.readString();
-            endAddress = in.readString();
-            endAddressDetail = in.readString();
-            goodsName = in.readString();
-            goodsUnit = in.readString();
-            cargo = in.readString();
-            cargoUnit = (Integer) in.readValue(Integer.class.getClassLoader());
-            price = in.readString();
-            loadingPrice = in.readString();
-            unloadingPrice = in.readString();
-        }
-
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(businessType);
@@ -202,15 +202,15 @@ public class OrderDetailVo implements Parcelable {
 
         private Integer freightCycle;
 
-        public Integer getFreightCycle() {
-            return freightCycle;
-        }
-
         public PublishCompanyBean() {
         }
 
         protected PublishCompanyBean(Parcel in) {
             freightCycle = (Integer) in.readValue(Integer.class.getClassLoader());
+        }
+
+        public Integer getFreightCycle() {
+            return freightCycle;
         }
 
         @Override

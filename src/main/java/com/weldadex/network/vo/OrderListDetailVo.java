@@ -381,6 +381,18 @@ public class OrderListDetailVo {
         private String loadingTime;
         private String unloadTime;
 
+        public WlWaybillShortTransportVosBean() {
+        }
+
+        protected WlWaybillShortTransportVosBean(Parcel in) {
+            loadingPhoto = in.readString();
+            unloadPhoto = in.readString();
+            loadingAmount = in.readString();
+            unloadAmount = in.readString();
+            loadingTime = in.readString();
+            unloadTime = in.readString();
+        }
+
         public String getLoadingPhoto() {
             return loadingPhoto;
         }
@@ -429,18 +441,6 @@ public class OrderListDetailVo {
             this.unloadTime = unloadTime;
         }
 
-        public WlWaybillShortTransportVosBean() {
-        }
-
-        protected WlWaybillShortTransportVosBean(Parcel in) {
-            loadingPhoto = in.readString();
-            unloadPhoto = in.readString();
-            loadingAmount = in.readString();
-            unloadAmount = in.readString();
-            loadingTime = in.readString();
-            unloadTime = in.readString();
-        }
-
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(loadingPhoto);
@@ -474,19 +474,19 @@ public class OrderListDetailVo {
 
         private String path;
 
+        public LoadingPhoto() {
+        }
+
+        protected LoadingPhoto(Parcel in) {
+            path = in.readString();
+        }
+
         public String getPath() {
             return path;
         }
 
         public void setPath(String path) {
             this.path = path;
-        }
-
-        public LoadingPhoto() {
-        }
-
-        protected LoadingPhoto(Parcel in) {
-            path = in.readString();
         }
 
         @Override
@@ -517,19 +517,19 @@ public class OrderListDetailVo {
 
         private String path;
 
+        public UnloadPhoto() {
+        }
+
+        protected UnloadPhoto(Parcel in) {
+            path = in.readString();
+        }
+
         public String getPath() {
             return path;
         }
 
         public void setPath(String path) {
             this.path = path;
-        }
-
-        public UnloadPhoto() {
-        }
-
-        protected UnloadPhoto(Parcel in) {
-            path = in.readString();
         }
 
         @Override

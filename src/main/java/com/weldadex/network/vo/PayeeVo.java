@@ -18,6 +18,23 @@ public class PayeeVo implements Parcelable, Serializable {
     private int defaultType;
     private String mobile;
 
+    public PayeeVo() {
+    }
+
+    protected PayeeVo(Parcel in) {
+        payeeName = in.readString();
+        idCard = in.readString();
+        bindBankcardStatus = in.readInt();
+        bankCard = in.readString();
+        openBankName = in.readString();
+        bankCityName = in.readString();
+        openBank = in.readString();
+        bankCity = in.readString();
+        payeeId = in.readString();
+        defaultType = in.readInt();
+        mobile = in.readString();
+    }
+
     public String getPayeeName() {
         return payeeName;
     }
@@ -60,23 +77,6 @@ public class PayeeVo implements Parcelable, Serializable {
 
     public String getMobile() {
         return mobile;
-    }
-
-    public PayeeVo() {
-    }
-
-    protected PayeeVo(Parcel in) {
-        payeeName = in.readString();
-        idCard = in.readString();
-        bindBankcardStatus = in.readInt();
-        bankCard = in.readString();
-        openBankName = in.readString();
-        bankCityName = in.readString();
-        openBank = in.readString();
-        bankCity = in.readString();
-        payeeId = in.readString();
-        defaultType = in.readInt();
-        mobile = in.readString();
     }
 
     @Override

@@ -23,6 +23,20 @@ public class VehicleVo {
         private String trailerNo;
         private String trailerId;
 
+        public ListBean() {
+        }
+
+        protected ListBean(Parcel in) {
+            truckNo = in.readString();
+            masterDriverName = in.readString();
+            auditStatus = in.readInt();
+            truckId = in.readString();
+            vehicleTypeName = in.readString();
+            driverId = in.readString();
+            trailerNo = in.readString();
+            trailerId = in.readString();
+        }
+
         public String getTruckNo() {
             return truckNo;
         }
@@ -69,20 +83,6 @@ public class VehicleVo {
 
         public void setTrailerId(String trailerId) {
             this.trailerId = trailerId;
-        }
-
-        public ListBean() {
-        }
-
-        protected ListBean(Parcel in) {
-            truckNo = in.readString();
-            masterDriverName = in.readString();
-            auditStatus = in.readInt();
-            truckId = in.readString();
-            vehicleTypeName = in.readString();
-            driverId = in.readString();
-            trailerNo = in.readString();
-            trailerId = in.readString();
         }
 
         @Override
