@@ -18,12 +18,12 @@ import static com.weldadex.stub.server.State.num;
 import static com.weldadex.stub.server.State.str;
 
 /**
- * Waybill statuses: 0 taken (waiting to load), 1 loaded, 2 unloaded, 3 receipt signed,
- * 4 settling, 5 settled, 6 cancelled.
+ * Waybill statuses: 0 taken (waiting to load), 1 loaded, 2 unloaded, 5 settled (settlementStatus 2),
+ * 6 cancelled. Settling is the platform's side (StubServer.settle).
  */
 class WaybillHandlers {
 
-    static final int TAKEN = 0, LOADED = 1, UNLOADED = 2, RECEIPT = 3, SETTLED = 5, CANCELLED = 6;
+    static final int TAKEN = 0, LOADED = 1, UNLOADED = 2, SETTLED = 5, CANCELLED = 6;
 
     static void register() {
         // ---- goods (the platform's orders open for taking)
@@ -224,12 +224,11 @@ class WaybillHandlers {
         // ---- settlements and ratings
         put("getSettleList", (s, r) -> {
             List<JsonObject> rows = new ArrayList<>();
-            String status = r.get("status");
+            String type = r.get("businessType");
             for (JsonObject w : s.table("waybills")) {
                 if (!str(r.driver, "driverId").equals(str(w, "driverId"))) continue;
-                int st = num(w, "status", 0);
-                if (st < UNLOADED || st == CANCELLED) continue;
-                if (status != null && !status.isEmpty() && !status.equals(str(w, "settlementStatus"))) continue;
+                if (num(w, "settlementStatus", 0) == 0) continue;
+                if (type != null && !type.isEmpty() && !type.equals(str(w, "businessType"))) continue;
                 rows.add(w);
             }
             return State.page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10));
