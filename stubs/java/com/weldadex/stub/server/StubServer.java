@@ -53,7 +53,11 @@ public class StubServer {
             state = new State(loadSeed());
             HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
             s.createContext("/", StubServer::handle);
-            s.setExecutor(Executors.newCachedThreadPool());
+            s.setExecutor(Executors.newCachedThreadPool(r -> {
+                Thread t = new Thread(r, "stub-server");
+                t.setDaemon(true);
+                return t;
+            }));
             s.start();
             server = s;
             baseUrl = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
