@@ -181,7 +181,7 @@ class Handlers {
             return o;
         });
         put("signAgreement", (s, r) -> {
-            JsonObject d = driverOf(s, r);
+            JsonObject d = driverRecord(s, r);
             if (!"1".equals(str(d, "faceStatus")) && !"2".equals(str(d, "auditStatus")))
                 throw new Fail("请先完成实名认证");
             d.addProperty("authStatus", "1");
@@ -262,13 +262,18 @@ class Handlers {
         return b;
     }
 
-    /** The driver a call names (driverId) or, without one, the caller. */
+    /** The driver a call names (driverId) or, without one, the caller; without the password. */
     static JsonObject driverOf(State s, Req r) throws Fail {
-        String id = r.get("driverId", "id");
-        if (id == null || id.equals(str(r.driver, "driverId"))) return driverBean(r.driver);
+        return driverBean(driverRecord(s, r));
+    }
+
+    /** The stored record of the driver a call names (driverId) or, without one, the caller. */
+    static JsonObject driverRecord(State s, Req r) throws Fail {
+        String id = r.get("driverId");
+        if (id == null || id.isEmpty() || id.equals(str(r.driver, "driverId"))) return r.driver;
         JsonObject d = s.find("drivers", "driverId", id);
         if (d == null) throw new Fail("司机不存在");
-        return driverBean(d);
+        return d;
     }
 
     /** Fields each OCR fills from the parts of a file name, in order. */

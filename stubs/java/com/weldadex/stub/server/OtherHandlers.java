@@ -114,7 +114,8 @@ class OtherHandlers {
         });
         put("getPayeeAgreementPdf", (s, r) -> {
             JsonObject d = Handlers.driverOf(s, r);
-            return s.baseUrl + Handlers.pdf(s, "payee_agreement", "Payee agreement",
+            // a path on the picture host
+            return Handlers.pdf(s, "payee_agreement", "Payee agreement",
                     "Driver: " + str(d, "driverId") + " " + str(d, "mobile"), "Sign log: " + r.get("signLogId"),
                     "Default payee: " + str(d, "defaultPayeeId"), "Made: " + State.now());
         });

@@ -69,7 +69,9 @@ class WaybillHandlers {
                 JsonObject d = s.need("drivers", "driverId", driverId, "司机");
                 if (!"2".equals(str(d, "auditStatus"))) throw new Fail("司机未通过认证，不能接单");
                 JsonObject truck = in.has("truckId") ? s.find("vehicles", "truckId", in.get("truckId").getAsString()) : null;
-                if (in.has("truckId") && truck == null) throw new Fail("车辆不存在");
+                if (in.has("truckId") && (truck == null || !driverId.equals(str(truck, "driverId"))
+                        && !driverId.equals(str(truck, "masterDriverId")))) throw new Fail("车辆不存在");
+                if (truck != null && !"2".equals(str(truck, "auditStatus"))) throw new Fail("车辆未通过审核");
                 last = newWaybill(s, o, d, truck, in);
             }
             return last;
@@ -195,13 +197,15 @@ class WaybillHandlers {
             }
             return s.baseUrl + str(w, "policyVoucherUrl");
         });
-        // the unloading bill of an unloaded waybill, as the URL of its PDF
+        // asked before loading: refused while another of the driver's waybills is loaded and not unloaded
         put("getUnloadBill", (s, r) -> {
             JsonObject w = waybill(s, r);
-            if (num(w, "status", 0) < UNLOADED || num(w, "status", 0) == CANCELLED) throw new Fail("运单尚未卸货");
-            return s.baseUrl + Handlers.pdf(s, "unload", "Unloading bill", "Waybill: " + str(w, "waybillId"),
-                    "Loaded: " + str(w, "loadingAmount") + " at " + str(w, "loadingTime"),
-                    "Unloaded: " + str(w, "unloadAmount") + " at " + str(w, "unloadTime"));
+            if (num(w, "status", 0) != TAKEN) throw new Fail("运单当前状态不能装货");
+            for (JsonObject o : s.table("waybills")) {
+                if (o != w && str(w, "driverId").equals(str(o, "driverId")) && num(o, "status", 0) == LOADED)
+                    throw new Fail("运单" + str(o, "waybillId") + "尚未卸货，请先卸货");
+            }
+            return str(w, "waybillId");
         });
         put("sign", (s, r) -> signWaybillAgreement(s, r, r.need("身份证号", "idCard")));
         put("signWithParam", (s, r) -> {
