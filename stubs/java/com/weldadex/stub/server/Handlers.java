@@ -51,16 +51,6 @@ class Handlers {
         put("getFindPwdSms", (s, r) -> sendSms(s, r, true));
         put("getRegistCheckSms", (s, r) -> sendSms(s, r, false));
         put("sendSmsCode", (s, r) -> sendSms(s, r, false));
-        put("addPaySendSmsCode", (s, r) -> {
-            String mobile = r.need("手机号", "mobile", "phone");
-            s.outbox.put("sms:" + mobile, s.code(6));
-            return null;
-        });
-        put("checkSendMsg", (s, r) -> {
-            String mobile = r.need("手机号", "mobile", "phone");
-            s.useCode("sms:" + mobile, r.get("code", "checkCode", "verificationCode"), "验证码");
-            return null;
-        });
         put("verifyCheckCode", (s, r) -> {
             String mobile = r.need("手机号", "mobile", "phone", "account", "username");
             String code = r.need("验证码", "code", "checkCode", "vcode", "verificationCode");
@@ -241,7 +231,7 @@ class Handlers {
         String key = s.outbox.containsKey("captcha:" + mobile) ? "captcha:" + mobile : "captcha:";
         s.useCode(key, captcha, "图形验证码");
         s.outbox.put("sms:" + mobile, s.code(6));
-        return null;
+        return mobile; // the number the code went to
     }
 
     static JsonObject loginVo(State s, JsonObject d) {

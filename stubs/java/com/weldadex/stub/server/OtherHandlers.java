@@ -32,7 +32,7 @@ class OtherHandlers {
         put("addPaySendSmsCode", (s, r) -> {
             String mobile = r.need("手机号", "mobile");
             s.outbox.put("sms:" + mobile, s.code(6));
-            return null;
+            return mobile;
         });
         put("checkSendMsg", (s, r) -> {
             s.useCode("sms:" + r.need("手机号", "mobile"), r.get("checkCode"), "验证码");
@@ -110,7 +110,7 @@ class OtherHandlers {
         put("checkIdCard", (s, r) -> {
             String idCard = r.need("身份证号", "idCard");
             if (!idCard.equalsIgnoreCase(str(r.driver, "identityCard"))) throw new Fail("身份证号与认证信息不一致");
-            return null;
+            return idCard;
         });
         put("getPayeeAgreementPdf", (s, r) -> {
             JsonObject d = Handlers.driverOf(s, r);
