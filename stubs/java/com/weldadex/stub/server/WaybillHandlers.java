@@ -465,7 +465,7 @@ class WaybillHandlers {
         if (withAmount && (amount == null || amount.isEmpty())) throw new Fail(type == 0 ? "装货量不能为空" : "卸货量不能为空");
         if (r.get("latitude") == null || r.get("longitude") == null) throw new Fail("定位失败，请重新定位");
         move(w, type, amount, r.json().get("photos"), r);
-        return w;
+        return str(w, "waybillId");
     }
 
     /** Loads (type 0) or unloads (type 1) a waybill. */
