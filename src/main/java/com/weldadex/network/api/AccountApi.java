@@ -6,9 +6,11 @@ import com.weldadex.network.vo.LoginVo;
 import com.weldadex.network.vo.OcrBankCardVo;
 import com.weldadex.network.vo.UploadVo;
 import com.weldadex.network.vo.VersionVo;
-import io.reactivex.Observable;
+
 import java.util.List;
 import java.util.Map;
+
+import io.reactivex.Observable;
 import okhttp3.RequestBody;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;

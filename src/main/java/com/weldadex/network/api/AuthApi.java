@@ -3,11 +3,15 @@ package com.weldadex.network.api;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.BizTokenVo;
 import com.weldadex.network.vo.ESignResultVo;
+
 import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+/**
+ * Face check and e-sign authorisation.
+ */
 public interface AuthApi {
 
     @FormUrlEncoded

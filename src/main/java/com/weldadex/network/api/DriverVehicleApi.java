@@ -3,13 +3,18 @@ package com.weldadex.network.api;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.SearchDriverVo;
 import com.weldadex.network.vo.VehicleVo;
-import io.reactivex.Observable;
+
 import java.util.Map;
+
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+/**
+ * The driver's vehicles and their main drivers.
+ */
 public interface DriverVehicleApi {
 
     @FormUrlEncoded

@@ -5,14 +5,19 @@ import com.weldadex.network.vo.AddPayeeVo;
 import com.weldadex.network.vo.BankVerifyVo;
 import com.weldadex.network.vo.PayeeInfo;
 import com.weldadex.network.vo.PayeeVo;
-import io.reactivex.Observable;
+
 import java.util.ArrayList;
 import java.util.Map;
+
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+/**
+ * Payees, their bank cards and collection agreements.
+ */
 public interface PayeeApi {
 
     @FormUrlEncoded

@@ -4,13 +4,18 @@ import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.OrderListDetailVo;
 import com.weldadex.network.vo.OrderListVo;
 import com.weldadex.network.vo.SignDetailVo;
-import io.reactivex.Observable;
+
 import java.util.Map;
+
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+/**
+ * Waybills: taking orders, load/unload, modify, cancel, insurance, signing, settlements.
+ */
 public interface SettleService {
 
     @FormUrlEncoded

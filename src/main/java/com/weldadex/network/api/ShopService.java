@@ -1,11 +1,15 @@
 package com.weldadex.network.api;
 
 import com.weldadex.network.func.LogisStatusVo;
+
 import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+/**
+ * Car shop and online shop pages.
+ */
 public interface ShopService {
 
     @FormUrlEncoded

@@ -1,5 +1,10 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.PayeeApi;
+
+/**
+ * Request of PayeeApi.addBank: binds a bank card to a payee.
+ */
 public class AddBankParamVo {
 
     private String payeeId;

@@ -1,5 +1,8 @@
 package com.weldadex.network.paramvo;
 
+/**
+ * Request to add or modify a trailer, with its licence data and photos.
+ */
 public class AddHandCarParamVo {
 
     private String platenoType;

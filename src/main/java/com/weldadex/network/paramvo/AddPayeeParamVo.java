@@ -1,5 +1,10 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.PayeeApi;
+
+/**
+ * Request of PayeeApi.addPayee and getPayeeList: a payee of the driver.
+ */
 public class AddPayeeParamVo {
 
     private String payeeName;

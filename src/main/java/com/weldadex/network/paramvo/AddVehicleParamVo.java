@@ -1,5 +1,8 @@
 package com.weldadex.network.paramvo;
 
+/**
+ * Request to add or modify a vehicle, with its licence data and photos.
+ */
 public class AddVehicleParamVo {
 
     private String platenoType;

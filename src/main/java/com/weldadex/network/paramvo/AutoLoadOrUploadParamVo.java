@@ -1,5 +1,11 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.SettleService;
+
+/**
+ * Request of SettleService.autoLoadOrUpload: an automatic load (type 0) or unload (type 1)
+ * clock-in at the current position.
+ */
 public class AutoLoadOrUploadParamVo {
 
     private int type;

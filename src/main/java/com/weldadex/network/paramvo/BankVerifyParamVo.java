@@ -1,5 +1,10 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.PayeeApi;
+
+/**
+ * Request of PayeeApi.bankVerify: checks that the bank card belongs to the named person.
+ */
 public class BankVerifyParamVo {
 
     private String identityCard;

@@ -1,5 +1,10 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.AccountApi;
+
+/**
+ * Request of AccountApi.cancelAccount: deregisters the account (enable "0").
+ */
 public class CancelAccountParamVo {
 
     private String accountId;

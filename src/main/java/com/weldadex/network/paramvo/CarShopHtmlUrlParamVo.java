@@ -1,5 +1,8 @@
 package com.weldadex.network.paramvo;
 
+/**
+ * Body of the car shop's single sign-on request.
+ */
 public class CarShopHtmlUrlParamVo {
 
     private String mobileid;

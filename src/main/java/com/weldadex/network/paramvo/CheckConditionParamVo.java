@@ -1,7 +1,12 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.SettleService;
+
 import java.util.List;
 
+/**
+ * Request of SettleService.checkCondition: may these drivers take the order.
+ */
 public class CheckConditionParamVo {
 
     private List<String> driverIds;

@@ -1,5 +1,10 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.PayeeApi;
+
+/**
+ * Request of PayeeApi.checkIdCard: checks an ID card number.
+ */
 public class CheckIdParamVo {
 
     private String idCard;

@@ -1,5 +1,10 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.PayeeApi;
+
+/**
+ * Request of PayeeApi.delPayee: removes a payee of the driver.
+ */
 public class DelPayeeParamVo {
 
     private String payeeId;

@@ -1,5 +1,10 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.service.HandCarService;
+
+/**
+ * Request of HandCarService.deleteHandCar: removes a trailer from the driver.
+ */
 public class DeleteHandCarParamVo {
 
     private String trailerId;

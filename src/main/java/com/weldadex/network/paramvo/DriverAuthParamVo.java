@@ -1,5 +1,8 @@
 package com.weldadex.network.paramvo;
 
+/**
+ * Driver certification data: ID card, driving licence and qualification certificate, with photos.
+ */
 public class DriverAuthParamVo {
 
     private String identityCard;

@@ -1,5 +1,10 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.DriverVehicleApi;
+
+/**
+ * Request of DriverVehicleApi.getDriverList: one page of drivers found by name or mobile.
+ */
 public class DriverListParamVo {
 
     private String realNameOrMobile;

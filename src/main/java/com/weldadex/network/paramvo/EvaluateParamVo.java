@@ -1,5 +1,10 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.SettleService;
+
+/**
+ * Request of SettleService.evaluate: the driver's rating of a shipper for an order.
+ */
 public class EvaluateParamVo {
 
     private String evaluateId;

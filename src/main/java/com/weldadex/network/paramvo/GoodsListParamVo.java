@@ -1,7 +1,13 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.service.OrderService;
+
 import java.util.List;
 
+/**
+ * Request of OrderService.getGoodsList/getGoodsList2: one page of goods listings by route,
+ * goods name and vehicle type.
+ */
 public class GoodsListParamVo {
 
     private String startCode;

@@ -1,5 +1,8 @@
 package com.weldadex.network.paramvo;
 
+/**
+ * Request for the detail of a trailer.
+ */
 public class HandCarDetailParamVo {
 
     private String truckId;

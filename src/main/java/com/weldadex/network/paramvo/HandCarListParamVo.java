@@ -1,5 +1,10 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.service.HandCarService;
+
+/**
+ * Request of HandCarService.getHandCarList/getHandCarListByDriver: one page of trailers.
+ */
 public class HandCarListParamVo {
 
     private int pageNo;

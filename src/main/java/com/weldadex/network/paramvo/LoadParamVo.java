@@ -1,7 +1,13 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.SettleService;
+
 import java.util.List;
 
+/**
+ * Request of SettleService.loadOrUnload/loadOrUnloadSt: confirms loading (type 0) or unloading
+ * (type 1) of a waybill with weight, time, weigh-bill photos and position.
+ */
 public class LoadParamVo {
 
     private String latitude;

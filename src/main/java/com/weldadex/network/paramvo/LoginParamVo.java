@@ -1,5 +1,10 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.AccountApi;
+
+/**
+ * Request of AccountApi.login: the account and its RSA-encrypted password.
+ */
 public class LoginParamVo {
 
     private int type;

@@ -1,9 +1,14 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.SettleService;
 import com.weldadex.network.vo.OrderListDetailVo;
+
 import java.util.ArrayList;
 import java.util.List;
 
+/**
+ * Request of SettleService.wayBillModify: corrected load/unload weights, times and photos.
+ */
 public class ModifyWayBillParamVo {
 
     private String waybillId;

@@ -1,5 +1,10 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.AccountApi;
+
+/**
+ * Request of AccountApi.ocrBankCard: the uploaded picture to read.
+ */
 public class OcrParamvo {
 
     private String url;

@@ -1,5 +1,8 @@
 package com.weldadex.network.paramvo;
 
+/**
+ * Request of the paged lists (waybills, settlements, news).
+ */
 public class OrderListParamVo {
 
     private String pageNo;

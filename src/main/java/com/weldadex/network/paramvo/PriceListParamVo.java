@@ -1,5 +1,10 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.service.FundService;
+
+/**
+ * Request of FundService.priceList/priceSum: freight income of a month.
+ */
 public class PriceListParamVo {
 
     private String pageNo;

@@ -1,5 +1,10 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.service.OrderService;
+
+/**
+ * Request of OrderService.bindPrice: the driver's bid on a goods listing.
+ */
 public class QuotedPriceParamVo {
 
     private String driverOfferPrice;

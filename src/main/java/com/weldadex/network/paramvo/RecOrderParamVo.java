@@ -1,7 +1,12 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.SettleService;
+
 import java.util.List;
 
+/**
+ * Request of SettleService.recOrder: takes an order with the chosen driver, vehicle and trailer.
+ */
 public class RecOrderParamVo {
 
     private String orderId;

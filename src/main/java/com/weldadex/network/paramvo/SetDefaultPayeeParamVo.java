@@ -1,5 +1,10 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.PayeeApi;
+
+/**
+ * Request of PayeeApi.setDefaultPayee.
+ */
 public class SetDefaultPayeeParamVo {
 
     private String payeeId;

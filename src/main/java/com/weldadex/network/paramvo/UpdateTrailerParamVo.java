@@ -1,5 +1,8 @@
 package com.weldadex.network.paramvo;
 
+/**
+ * Request to change the trailer of a vehicle.
+ */
 public class UpdateTrailerParamVo {
 
     private String truckId;

@@ -1,5 +1,10 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.DriverVehicleApi;
+
+/**
+ * Request of DriverVehicleApi.getVehicleList: one page of the driver's vehicles.
+ */
 public class VehicleParamVo {
 
     private int pageNo;

@@ -1,5 +1,10 @@
 package com.weldadex.network.paramvo;
 
+import com.weldadex.network.api.SettleService;
+
+/**
+ * Request of SettleService.wayBillCancle: cancels a waybill (status "6").
+ */
 public class WayBillCancleParamVo {
 
     private String waybillId;

@@ -2,12 +2,17 @@ package com.weldadex.network.service;
 
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.EvaluateVo;
-import io.reactivex.Observable;
+
 import java.util.Map;
+
+import io.reactivex.Observable;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+/**
+ * Ratings of the driver.
+ */
 public interface EvaluateService {
 
     @FormUrlEncoded

@@ -3,13 +3,18 @@ package com.weldadex.network.service;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.GoodVo;
 import com.weldadex.network.vo.OrderDetailVo;
-import io.reactivex.Observable;
+
 import java.util.Map;
+
+import io.reactivex.Observable;
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
+/**
+ * Goods listings, bids and order details.
+ */
 public interface OrderService {
 
     @FormUrlEncoded

@@ -2,7 +2,11 @@ package com.weldadex.network.vo;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.weldadex.network.api.PayeeApi;
 
+/**
+ * A payee as added (reply of PayeeApi.addPayee); bindBankcardStatus 0 = no card bound.
+ */
 public class AddPayeeVo implements Parcelable {
 
     private int bindBankcardStatus;

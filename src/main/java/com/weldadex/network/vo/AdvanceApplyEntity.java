@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * A freight advance application.
+ */
 public class AdvanceApplyEntity {
 
 

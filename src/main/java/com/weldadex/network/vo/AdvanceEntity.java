@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * A page of freight advances.
+ */
 public class AdvanceEntity {
 
 

@@ -3,6 +3,9 @@ package com.weldadex.network.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * The bank card bound to the wallet.
+ */
 public class BankCardVo implements Parcelable {
 
     private String bankCardNo;

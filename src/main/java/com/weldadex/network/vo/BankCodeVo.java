@@ -3,6 +3,9 @@ package com.weldadex.network.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * A bank and its code, as the bank picker returns it.
+ */
 public class BankCodeVo implements Parcelable {
 
     private String bankName;

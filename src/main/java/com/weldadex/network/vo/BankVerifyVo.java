@@ -1,5 +1,10 @@
 package com.weldadex.network.vo;
 
+import com.weldadex.network.api.PayeeApi;
+
+/**
+ * Reply of PayeeApi.bankVerify.
+ */
 public class BankVerifyVo {
 
 

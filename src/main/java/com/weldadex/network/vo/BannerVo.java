@@ -3,6 +3,9 @@ package com.weldadex.network.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * A home page banner; flag or urlFlag 1 opens its detail.
+ */
 public class BannerVo implements Parcelable {
 
     private String bannerUrl;

@@ -2,21 +2,24 @@ package com.weldadex.network.vo;
 
 import java.util.List;
 
+/**
+ * One page of the wallet's fund flow.
+ */
 public class BillVo {
 
     private List<Bill> list;
-    private String pages;
-    private String pageNum;
+    private int pages;
+    private int pageNum;
 
     public List<Bill> getList() {
         return list;
     }
 
-    public String getPages() {
+    public int getPages() {
         return pages;
     }
 
-    public String getPageNum() {
+    public int getPageNum() {
         return pageNum;
     }
 

@@ -1,5 +1,10 @@
 package com.weldadex.network.vo;
 
+import com.weldadex.network.api.AuthApi;
+
+/**
+ * The face-check token (AuthApi.getBizToken, faceVerify).
+ */
 public class BizTokenVo {
 
     private String bizToken;

@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * A city (name and division code).
+ */
 public class CityInfoBeanVo {
 
     private String name;

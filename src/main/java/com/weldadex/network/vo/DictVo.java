@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * A dictionary entry (name and value).
+ */
 public class DictVo {
 
     private String dictName;

@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * What OCR read from a driving licence.
+ */
 public class DriveLicenseVo {
 
     private String quasiDriving;

@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * The driver's certification detail; auditStatus 2 = certified, 3 = rejected.
+ */
 public class DriverDetailVo {
 
     private int auditStatus;

@@ -2,8 +2,12 @@ package com.weldadex.network.vo;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import java.util.List;
 
+/**
+ * One page of goods listings.
+ */
 public class GoodVo {
 
     private List<ListBean> list;

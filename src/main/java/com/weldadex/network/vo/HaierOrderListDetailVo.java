@@ -2,6 +2,9 @@ package com.weldadex.network.vo;
 
 import java.util.List;
 
+/**
+ * Detail of a Haier waybill.
+ */
 public class HaierOrderListDetailVo {
 
     private int status;

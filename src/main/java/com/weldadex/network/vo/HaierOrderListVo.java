@@ -2,6 +2,9 @@ package com.weldadex.network.vo;
 
 import java.util.List;
 
+/**
+ * One page of Haier waybills.
+ */
 public class HaierOrderListVo {
 
     private List<ListBean> list;

@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * Detail of a trailer; auditStatus 3 = rejected.
+ */
 public class HandCarDetailVo {
 
     private String drivingLicenseFirstPic;

@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * Reply of the car shop's single sign-on: code 200 and the page URL in data.
+ */
 public class HtmlUrlVo {
 
     private int code;

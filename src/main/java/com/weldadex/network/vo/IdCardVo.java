@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * What OCR read from an ID card.
+ */
 public class IdCardVo {
 
     private String name;

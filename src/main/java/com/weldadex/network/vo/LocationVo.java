@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * One recorded track point of a waybill.
+ */
 public class LocationVo {
 
     private double latitude;

@@ -3,6 +3,10 @@ package com.weldadex.network.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * Reply of login and registration: the token, the account and the driver; pwdOverdue 1 = the
+ * password has expired.
+ */
 public class LoginVo implements Parcelable {
 
     private String token;

@@ -3,6 +3,9 @@ package com.weldadex.network.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * A city of the bank-city picker (name and division code).
+ */
 public class MsCityInfoBeanVo implements Parcelable {
 
     private String divisionName;

@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * What OCR read from a bank card.
+ */
 public class OcrBankCardVo {
 
     private String cardNo;

@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * Oil brands.
+ */
 public class OilBrandVo {
 
     public static class DataBean {

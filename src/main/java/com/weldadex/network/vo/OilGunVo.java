@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * An oil gun of a station.
+ */
 public class OilGunVo {
 
     private String oilGun;

@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * An oil station.
+ */
 public class OilListVo {
 
 

@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * An oil grade.
+ */
 public class OilNumVo {
 
     private String oilNo;

@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * An oil type.
+ */
 public class OilTypeVo {
 
     private String type;

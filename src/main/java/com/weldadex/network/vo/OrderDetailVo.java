@@ -3,6 +3,9 @@ package com.weldadex.network.vo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+/**
+ * An order as offered to the driver (from its QR code or the goods source), before it is taken.
+ */
 public class OrderDetailVo implements Parcelable {
 
     private GoodsBean goods;

@@ -2,8 +2,13 @@ package com.weldadex.network.vo;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import java.util.ArrayList;
 
+/**
+ * Detail of a waybill: route, goods, prices and payments, load/unload data and photos.
+ * status: 0 to be loaded, 1 in transit, 2 unloaded ... 6 cancelled.
+ */
 public class OrderListDetailVo {
 
     private String startCityName;

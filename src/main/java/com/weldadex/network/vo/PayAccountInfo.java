@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * The wallet account (balance).
+ */
 public class PayAccountInfo {
 
     private String balance;

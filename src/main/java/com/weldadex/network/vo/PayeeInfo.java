@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * A payee found by ID card number.
+ */
 public class PayeeInfo {
 
     private String idCard;

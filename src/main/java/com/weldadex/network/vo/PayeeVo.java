@@ -2,8 +2,12 @@ package com.weldadex.network.vo;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import java.io.Serializable;
 
+/**
+ * A payee of the driver; bindBankcardStatus 0 = no card bound, defaultType 1 = default payee.
+ */
 public class PayeeVo implements Parcelable, Serializable {
 
     private String payeeName;

@@ -2,6 +2,9 @@ package com.weldadex.network.vo;
 
 import java.util.List;
 
+/**
+ * One page of freight income.
+ */
 public class PriceListVo {
 
     private List<ListBean> list;

@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * Freight income totals of a month.
+ */
 public class PriceSumVo {
 
 

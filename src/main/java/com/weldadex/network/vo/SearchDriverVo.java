@@ -2,6 +2,9 @@ package com.weldadex.network.vo;
 
 import java.util.List;
 
+/**
+ * One page of drivers found.
+ */
 public class SearchDriverVo {
 
     private List<ListBean> list;

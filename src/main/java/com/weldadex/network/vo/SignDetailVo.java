@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * The driver's signed transport agreement.
+ */
 public class SignDetailVo {
 
     private String personalPdfPath;

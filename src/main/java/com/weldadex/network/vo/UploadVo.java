@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * An uploaded file: the path the server stores it under.
+ */
 public class UploadVo {
 
     private String path;

@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * Detail of a vehicle; auditStatus 3 = rejected.
+ */
 public class VehicleDetailVo {
 
     private String trailerNo;

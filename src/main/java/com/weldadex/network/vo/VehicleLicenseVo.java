@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * What OCR read from a vehicle licence.
+ */
 public class VehicleLicenseVo {
 
     private String plateNo;

@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * A vehicle type.
+ */
 public class VehicleType {
 
     private String type;

@@ -2,8 +2,12 @@ package com.weldadex.network.vo;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
 import java.util.List;
 
+/**
+ * One page of the driver's vehicles; auditStatus 1 under review, 2 passed, 3 rejected.
+ */
 public class VehicleVo {
 
     private List<ListBean> list;

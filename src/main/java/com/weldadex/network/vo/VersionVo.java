@@ -1,14 +1,17 @@
 package com.weldadex.network.vo;
 
+/**
+ * The newest app version; isCoerce "1" = the update is forced.
+ */
 public class VersionVo {
 
-    private String versionCode;
+    private int versionCode;
     private String versionName;
     private String describe;
     private String isCoerce;
     private String appUrl;
 
-    public String getVersionCode() {
+    public int getVersionCode() {
         return versionCode;
     }
 

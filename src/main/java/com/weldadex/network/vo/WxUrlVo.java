@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * The WeChat mini-program link.
+ */
 public class WxUrlVo {
 
     private String openLink;
