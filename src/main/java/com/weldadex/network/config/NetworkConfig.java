@@ -2,12 +2,12 @@ package com.weldadex.network.config;
 
 /**
  * Where the app's backend is. The one setting is the system property "logis.host" (the base URL
- * of the backend, e.g. "http://127.0.0.1:8080/"); the API and the pictures are both served from it.
+ * of the backend, e.g. "http://localhost:8080/"); the API and the pictures are both served from it.
  */
 public class NetworkConfig {
 
     public static final String HOST_PROPERTY = "logis.host";
-    public static final String DEFAULT_HOST = "http://127.0.0.1:8080/";
+    public static final String DEFAULT_HOST = "http://localhost:8080/";
 
     /**
      * Reads the setting and applies it to ServerConfig. Called at app start.

@@ -14,7 +14,8 @@ import org.greenrobot.greendao.annotation.Id;
 public class AccountBean implements Parcelable {
 
     @Id(autoincrement = true)
-    private Long id;
+    // The local row id only: transient keeps it out of the server's JSON.
+    private transient Long id;
     private String accountId;
     private String userLogo;
 

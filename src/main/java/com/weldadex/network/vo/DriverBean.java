@@ -14,7 +14,8 @@ import org.greenrobot.greendao.annotation.Id;
 public class DriverBean implements Parcelable {
 
     @Id(autoincrement = true)
-    private Long id;
+    // The local row id only: transient keeps it out of the server's JSON.
+    private transient Long id;
     private String driverId;
     private String realName;
     private String mobile;
