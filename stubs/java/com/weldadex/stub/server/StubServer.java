@@ -1,5 +1,5 @@
-// Backend stand-in: the platform's server, which can't be had. A small HTTP server on 127.0.0.1
-// (JDK com.sun.net.httpserver) serving the app's Retrofit API methods over in-memory state seeded
+// Backend stand-in: the platform's server, which can't be had. A small HTTP server on the loopback
+// address (JDK com.sun.net.httpserver) serving the app's Retrofit API methods over in-memory state seeded
 // from stubs/seed.json. Every reply is computed from that state and the request.
 package com.weldadex.stub.server;
 
@@ -51,7 +51,8 @@ public class StubServer {
         if (server != null) return baseUrl;
         try {
             state = new State(loadSeed());
-            HttpServer s = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+            InetAddress loopback = InetAddress.getLoopbackAddress();
+            HttpServer s = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
             s.createContext("/", StubServer::handle);
             s.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stub-server");
@@ -60,7 +61,8 @@ public class StubServer {
             }));
             s.start();
             server = s;
-            baseUrl = "http://127.0.0.1:" + s.getAddress().getPort() + "/";
+            String host = loopback.getHostAddress();
+            baseUrl = "http://" + (host.contains(":") ? "[" + host + "]" : host) + ":" + s.getAddress().getPort() + "/";
             state.baseUrl = baseUrl;
             // the app's one setting for its backend (read by com.weldadex.network.config.NetworkConfig)
             System.setProperty("logis.host", baseUrl);
