@@ -1,8 +1,11 @@
 package com.weldadex.network.vo;
 
+/**
+ * The driver's certification detail; auditStatus 2 = certified, 3 = rejected.
+ */
 public class DriverDetailVo {
 
-    private String auditStatus;
+    private int auditStatus;
     private String realName;
     private String mobile;
     private String identityCard;
@@ -16,7 +19,7 @@ public class DriverDetailVo {
     private String drivingLimitStart;
     private String drivingLimit;
 
-    public String getAuditStatus() {
+    public int getAuditStatus() {
         return auditStatus;
     }
 

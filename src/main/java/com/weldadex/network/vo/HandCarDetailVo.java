@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+/**
+ * Detail of a trailer; auditStatus 3 = rejected.
+ */
 public class HandCarDetailVo {
 
     private String drivingLicenseFirstPic;
@@ -7,7 +10,7 @@ public class HandCarDetailVo {
     private String drivingLicenseThirdPic;
     private String transportLicensePic;
     private String licenceNoPic;
-    private String auditStatus;
+    private int auditStatus;
     private String rejectReason;
     private String driverId;
     private String trailerNo;
@@ -49,7 +52,7 @@ public class HandCarDetailVo {
         return licenceNoPic;
     }
 
-    public String getAuditStatus() {
+    public int getAuditStatus() {
         return auditStatus;
     }
 

@@ -1,11 +1,14 @@
 package com.weldadex.network.vo;
 
+/**
+ * Reply of the car shop's single sign-on: code 200 and the page URL in data.
+ */
 public class HtmlUrlVo {
 
-    private String code;
+    private int code;
     private String data;
 
-    public String getCode() {
+    public int getCode() {
         return code;
     }
 

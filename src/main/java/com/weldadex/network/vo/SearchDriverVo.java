@@ -1,6 +1,13 @@
 package com.weldadex.network.vo;
 
+import java.util.List;
+
+/**
+ * One page of drivers found.
+ */
 public class SearchDriverVo {
+
+    private List<ListBean> list;
 
     public static class ListBean {
 

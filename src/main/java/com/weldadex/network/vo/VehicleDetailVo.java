@@ -1,12 +1,15 @@
 package com.weldadex.network.vo;
 
+/**
+ * Detail of a vehicle; auditStatus 3 = rejected.
+ */
 public class VehicleDetailVo {
 
     private String trailerNo;
     private String truckNo;
     private String trailerNoColor;
     private String trailerLicensePic;
-    private String auditStatus;
+    private int auditStatus;
     private String rejectReason;
     private String driverName;
     private String driverId;
@@ -48,7 +51,7 @@ public class VehicleDetailVo {
         return trailerLicensePic;
     }
 
-    public String getAuditStatus() {
+    public int getAuditStatus() {
         return auditStatus;
     }
 
