@@ -7,6 +7,8 @@ package com.weldadex.network.func;
 public class LogisStatusVo<T> {
 
     public static final int SUCCESS = 0;
+    /** The login token is missing or no longer valid: the user must log in again. */
+    public static final int TOKEN_INVALID = 401;
 
     private int code;
     private String msg;
