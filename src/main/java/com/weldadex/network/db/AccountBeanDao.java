@@ -23,8 +23,10 @@ public class AccountBeanDao extends AbstractDao<AccountBean, Long> {
      */
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
-        public final static Property AccountId = new Property(1, String.class, "accountId", false, "ACCOUNT_ID");
-        public final static Property UserLogo = new Property(2, String.class, "userLogo", false, "USER_LOGO");
+        public final static Property UserLogo = new Property(1, String.class, "userLogo", false, "USER_LOGO");
+        public final static Property AccountId = new Property(2, String.class, "accountId", false, "ACCOUNT_ID");
+        public final static Property Mobile = new Property(3, String.class, "mobile", false, "MOBILE");
+        public final static Property LoginName = new Property(4, String.class, "loginName", false, "LOGIN_NAME");
     }
 
     public AccountBeanDao(DaoConfig config) {
@@ -40,8 +42,10 @@ public class AccountBeanDao extends AbstractDao<AccountBean, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         db.execSQL("CREATE TABLE " + constraint + "\"ACCOUNT_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
-                "\"ACCOUNT_ID\" TEXT," + // 1: accountId
-                "\"USER_LOGO\" TEXT);"); // 2: userLogo
+                "\"USER_LOGO\" TEXT," + // 1: userLogo
+                "\"ACCOUNT_ID\" TEXT," + // 2: accountId
+                "\"MOBILE\" TEXT," + // 3: mobile
+                "\"LOGIN_NAME\" TEXT);"); // 4: loginName
     }
 
     /** Drops the underlying database table. */
@@ -59,14 +63,24 @@ public class AccountBeanDao extends AbstractDao<AccountBean, Long> {
             stmt.bindLong(1, id);
         }
 
-        String accountId = entity.getAccountId();
-        if (accountId != null) {
-            stmt.bindString(2, accountId);
-        }
-
         String userLogo = entity.getUserLogo();
         if (userLogo != null) {
-            stmt.bindString(3, userLogo);
+            stmt.bindString(2, userLogo);
+        }
+
+        String accountId = entity.getAccountId();
+        if (accountId != null) {
+            stmt.bindString(3, accountId);
+        }
+
+        String mobile = entity.getMobile();
+        if (mobile != null) {
+            stmt.bindString(4, mobile);
+        }
+
+        String loginName = entity.getLoginName();
+        if (loginName != null) {
+            stmt.bindString(5, loginName);
         }
     }
 
@@ -79,14 +93,24 @@ public class AccountBeanDao extends AbstractDao<AccountBean, Long> {
             stmt.bindLong(1, id);
         }
 
-        String accountId = entity.getAccountId();
-        if (accountId != null) {
-            stmt.bindString(2, accountId);
-        }
-
         String userLogo = entity.getUserLogo();
         if (userLogo != null) {
-            stmt.bindString(3, userLogo);
+            stmt.bindString(2, userLogo);
+        }
+
+        String accountId = entity.getAccountId();
+        if (accountId != null) {
+            stmt.bindString(3, accountId);
+        }
+
+        String mobile = entity.getMobile();
+        if (mobile != null) {
+            stmt.bindString(4, mobile);
+        }
+
+        String loginName = entity.getLoginName();
+        if (loginName != null) {
+            stmt.bindString(5, loginName);
         }
     }
 
@@ -99,8 +123,10 @@ public class AccountBeanDao extends AbstractDao<AccountBean, Long> {
     public AccountBean readEntity(Cursor cursor, int offset) {
         AccountBean entity = new AccountBean( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
-            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // accountId
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2) // userLogo
+            cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // userLogo
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // accountId
+            cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // mobile
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4) // loginName
         );
         return entity;
     }
@@ -108,8 +134,10 @@ public class AccountBeanDao extends AbstractDao<AccountBean, Long> {
     @Override
     public void readEntity(Cursor cursor, AccountBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
-        entity.setAccountId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setUserLogo(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setUserLogo(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
+        entity.setAccountId(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setMobile(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
+        entity.setLoginName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
      }
 
     @Override

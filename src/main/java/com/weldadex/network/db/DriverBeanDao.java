@@ -24,13 +24,13 @@ public class DriverBeanDao extends AbstractDao<DriverBean, Long> {
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property DriverId = new Property(1, String.class, "driverId", false, "DRIVER_ID");
-        public final static Property RealName = new Property(2, String.class, "realName", false, "REAL_NAME");
+        public final static Property Source = new Property(2, String.class, "source", false, "SOURCE");
         public final static Property Mobile = new Property(3, String.class, "mobile", false, "MOBILE");
-        public final static Property IdentityCard = new Property(4, String.class, "identityCard", false, "IDENTITY_CARD");
-        public final static Property DrivingCard = new Property(5, String.class, "drivingCard", false, "DRIVING_CARD");
-        public final static Property Sex = new Property(6, String.class, "sex", false, "SEX");
-        public final static Property Source = new Property(7, String.class, "source", false, "SOURCE");
-        public final static Property AuditStatus = new Property(8, int.class, "auditStatus", false, "AUDIT_STATUS");
+        public final static Property AuditStatus = new Property(4, int.class, "auditStatus", false, "AUDIT_STATUS");
+        public final static Property RealName = new Property(5, String.class, "realName", false, "REAL_NAME");
+        public final static Property IdentityCard = new Property(6, String.class, "identityCard", false, "IDENTITY_CARD");
+        public final static Property DrivingCard = new Property(7, String.class, "drivingCard", false, "DRIVING_CARD");
+        public final static Property Sex = new Property(8, String.class, "sex", false, "SEX");
         public final static Property RejectReason = new Property(9, String.class, "rejectReason", false, "REJECT_REASON");
     }
 
@@ -48,13 +48,13 @@ public class DriverBeanDao extends AbstractDao<DriverBean, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"DRIVER_BEAN\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY AUTOINCREMENT ," + // 0: id
                 "\"DRIVER_ID\" TEXT," + // 1: driverId
-                "\"REAL_NAME\" TEXT," + // 2: realName
+                "\"SOURCE\" TEXT," + // 2: source
                 "\"MOBILE\" TEXT," + // 3: mobile
-                "\"IDENTITY_CARD\" TEXT," + // 4: identityCard
-                "\"DRIVING_CARD\" TEXT," + // 5: drivingCard
-                "\"SEX\" TEXT," + // 6: sex
-                "\"SOURCE\" TEXT," + // 7: source
-                "\"AUDIT_STATUS\" INTEGER NOT NULL," + // 8: auditStatus
+                "\"AUDIT_STATUS\" INTEGER NOT NULL," + // 4: auditStatus
+                "\"REAL_NAME\" TEXT," + // 5: realName
+                "\"IDENTITY_CARD\" TEXT," + // 6: identityCard
+                "\"DRIVING_CARD\" TEXT," + // 7: drivingCard
+                "\"SEX\" TEXT," + // 8: sex
                 "\"REJECT_REASON\" TEXT);"); // 9: rejectReason
     }
 
@@ -78,36 +78,36 @@ public class DriverBeanDao extends AbstractDao<DriverBean, Long> {
             stmt.bindString(2, driverId);
         }
 
-        String realName = entity.getRealName();
-        if (realName != null) {
-            stmt.bindString(3, realName);
+        String source = entity.getSource();
+        if (source != null) {
+            stmt.bindString(3, source);
         }
 
         String mobile = entity.getMobile();
         if (mobile != null) {
             stmt.bindString(4, mobile);
         }
+        stmt.bindLong(5, entity.getAuditStatus());
+
+        String realName = entity.getRealName();
+        if (realName != null) {
+            stmt.bindString(6, realName);
+        }
 
         String identityCard = entity.getIdentityCard();
         if (identityCard != null) {
-            stmt.bindString(5, identityCard);
+            stmt.bindString(7, identityCard);
         }
 
         String drivingCard = entity.getDrivingCard();
         if (drivingCard != null) {
-            stmt.bindString(6, drivingCard);
+            stmt.bindString(8, drivingCard);
         }
 
         String sex = entity.getSex();
         if (sex != null) {
-            stmt.bindString(7, sex);
+            stmt.bindString(9, sex);
         }
-
-        String source = entity.getSource();
-        if (source != null) {
-            stmt.bindString(8, source);
-        }
-        stmt.bindLong(9, entity.getAuditStatus());
 
         String rejectReason = entity.getRejectReason();
         if (rejectReason != null) {
@@ -129,36 +129,36 @@ public class DriverBeanDao extends AbstractDao<DriverBean, Long> {
             stmt.bindString(2, driverId);
         }
 
-        String realName = entity.getRealName();
-        if (realName != null) {
-            stmt.bindString(3, realName);
+        String source = entity.getSource();
+        if (source != null) {
+            stmt.bindString(3, source);
         }
 
         String mobile = entity.getMobile();
         if (mobile != null) {
             stmt.bindString(4, mobile);
         }
+        stmt.bindLong(5, entity.getAuditStatus());
+
+        String realName = entity.getRealName();
+        if (realName != null) {
+            stmt.bindString(6, realName);
+        }
 
         String identityCard = entity.getIdentityCard();
         if (identityCard != null) {
-            stmt.bindString(5, identityCard);
+            stmt.bindString(7, identityCard);
         }
 
         String drivingCard = entity.getDrivingCard();
         if (drivingCard != null) {
-            stmt.bindString(6, drivingCard);
+            stmt.bindString(8, drivingCard);
         }
 
         String sex = entity.getSex();
         if (sex != null) {
-            stmt.bindString(7, sex);
+            stmt.bindString(9, sex);
         }
-
-        String source = entity.getSource();
-        if (source != null) {
-            stmt.bindString(8, source);
-        }
-        stmt.bindLong(9, entity.getAuditStatus());
 
         String rejectReason = entity.getRejectReason();
         if (rejectReason != null) {
@@ -176,13 +176,13 @@ public class DriverBeanDao extends AbstractDao<DriverBean, Long> {
         DriverBean entity = new DriverBean( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1), // driverId
-            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // realName
+            cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2), // source
             cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3), // mobile
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // identityCard
-            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // drivingCard
-            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // sex
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // source
-            cursor.getInt(offset + 8), // auditStatus
+            cursor.getInt(offset + 4), // auditStatus
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // realName
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // identityCard
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // drivingCard
+            cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8), // sex
             cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9) // rejectReason
         );
         return entity;
@@ -192,13 +192,13 @@ public class DriverBeanDao extends AbstractDao<DriverBean, Long> {
     public void readEntity(Cursor cursor, DriverBean entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setDriverId(cursor.isNull(offset + 1) ? null : cursor.getString(offset + 1));
-        entity.setRealName(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
+        entity.setSource(cursor.isNull(offset + 2) ? null : cursor.getString(offset + 2));
         entity.setMobile(cursor.isNull(offset + 3) ? null : cursor.getString(offset + 3));
-        entity.setIdentityCard(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setDrivingCard(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
-        entity.setSex(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
-        entity.setSource(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
-        entity.setAuditStatus(cursor.getInt(offset + 8));
+        entity.setAuditStatus(cursor.getInt(offset + 4));
+        entity.setRealName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setIdentityCard(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setDrivingCard(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setSex(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
         entity.setRejectReason(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
      }
 

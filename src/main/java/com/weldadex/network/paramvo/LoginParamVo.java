@@ -21,9 +21,14 @@ public class LoginParamVo {
     public static class UserInfo {
 
         private String mobile;
+        private String password;
 
         public void setMobile(String mobile) {
             this.mobile = mobile;
+        }
+
+        public void setPassword(String password) {
+            this.password = password;
         }
 
     }

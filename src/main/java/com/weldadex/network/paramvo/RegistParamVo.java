@@ -9,6 +9,7 @@ public class RegistParamVo {
 
     private String mobile;
     private String verificationCode;
+    private String password;
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
@@ -16,5 +17,9 @@ public class RegistParamVo {
 
     public void setVerificationCode(String verificationCode) {
         this.verificationCode = verificationCode;
+    }
+
+    public void setPassword(String password) {
+        this.password = password;
     }
 }

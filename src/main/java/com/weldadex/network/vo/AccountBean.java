@@ -16,14 +16,18 @@ public class AccountBean implements Parcelable {
     @Id(autoincrement = true)
     // The local row id only: transient keeps it out of the server's JSON.
     private transient Long id;
-    private String accountId;
     private String userLogo;
+    private String accountId;
+    private String mobile;
+    private String loginName;
 
     @Generated
-    public AccountBean(Long id, String accountId, String userLogo) {
+    public AccountBean(Long id, String userLogo, String accountId, String mobile, String loginName) {
         this.id = id;
-        this.accountId = accountId;
         this.userLogo = userLogo;
+        this.accountId = accountId;
+        this.mobile = mobile;
+        this.loginName = loginName;
     }
 
     @Generated
@@ -38,14 +42,6 @@ public class AccountBean implements Parcelable {
         this.id = id;
     }
 
-    public String getAccountId() {
-        return this.accountId;
-    }
-
-    public void setAccountId(String accountId) {
-        this.accountId = accountId;
-    }
-
     public String getUserLogo() {
         return this.userLogo;
     }
@@ -54,17 +50,45 @@ public class AccountBean implements Parcelable {
         this.userLogo = userLogo;
     }
 
+    public String getAccountId() {
+        return this.accountId;
+    }
+
+    public void setAccountId(String accountId) {
+        this.accountId = accountId;
+    }
+
+    public String getMobile() {
+        return this.mobile;
+    }
+
+    public void setMobile(String mobile) {
+        this.mobile = mobile;
+    }
+
+    public String getLoginName() {
+        return this.loginName;
+    }
+
+    public void setLoginName(String loginName) {
+        this.loginName = loginName;
+    }
+
     protected AccountBean(Parcel in) {
         id = (Long) in.readValue(Long.class.getClassLoader());
-        accountId = in.readString();
         userLogo = in.readString();
+        accountId = in.readString();
+        mobile = in.readString();
+        loginName = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(id);
-        dest.writeString(accountId);
         dest.writeString(userLogo);
+        dest.writeString(accountId);
+        dest.writeString(mobile);
+        dest.writeString(loginName);
     }
 
     @Override

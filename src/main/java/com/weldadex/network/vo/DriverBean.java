@@ -17,26 +17,26 @@ public class DriverBean implements Parcelable {
     // The local row id only: transient keeps it out of the server's JSON.
     private transient Long id;
     private String driverId;
-    private String realName;
+    private String source;
     private String mobile;
+    private int auditStatus;
+    private String realName;
     private String identityCard;
     private String drivingCard;
     private String sex;
-    private String source;
-    private int auditStatus;
     private String rejectReason;
 
     @Generated
-    public DriverBean(Long id, String driverId, String realName, String mobile, String identityCard, String drivingCard, String sex, String source, int auditStatus, String rejectReason) {
+    public DriverBean(Long id, String driverId, String source, String mobile, int auditStatus, String realName, String identityCard, String drivingCard, String sex, String rejectReason) {
         this.id = id;
         this.driverId = driverId;
-        this.realName = realName;
+        this.source = source;
         this.mobile = mobile;
+        this.auditStatus = auditStatus;
+        this.realName = realName;
         this.identityCard = identityCard;
         this.drivingCard = drivingCard;
         this.sex = sex;
-        this.source = source;
-        this.auditStatus = auditStatus;
         this.rejectReason = rejectReason;
     }
 
@@ -60,12 +60,12 @@ public class DriverBean implements Parcelable {
         this.driverId = driverId;
     }
 
-    public String getRealName() {
-        return this.realName;
+    public String getSource() {
+        return this.source;
     }
 
-    public void setRealName(String realName) {
-        this.realName = realName;
+    public void setSource(String source) {
+        this.source = source;
     }
 
     public String getMobile() {
@@ -74,6 +74,22 @@ public class DriverBean implements Parcelable {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
+    }
+
+    public int getAuditStatus() {
+        return this.auditStatus;
+    }
+
+    public void setAuditStatus(int auditStatus) {
+        this.auditStatus = auditStatus;
+    }
+
+    public String getRealName() {
+        return this.realName;
+    }
+
+    public void setRealName(String realName) {
+        this.realName = realName;
     }
 
     public String getIdentityCard() {
@@ -100,22 +116,6 @@ public class DriverBean implements Parcelable {
         this.sex = sex;
     }
 
-    public String getSource() {
-        return this.source;
-    }
-
-    public void setSource(String source) {
-        this.source = source;
-    }
-
-    public int getAuditStatus() {
-        return this.auditStatus;
-    }
-
-    public void setAuditStatus(int auditStatus) {
-        this.auditStatus = auditStatus;
-    }
-
     public String getRejectReason() {
         return this.rejectReason;
     }
@@ -127,13 +127,13 @@ public class DriverBean implements Parcelable {
     protected DriverBean(Parcel in) {
         id = (Long) in.readValue(Long.class.getClassLoader());
         driverId = in.readString();
-        realName = in.readString();
+        source = in.readString();
         mobile = in.readString();
+        auditStatus = in.readInt();
+        realName = in.readString();
         identityCard = in.readString();
         drivingCard = in.readString();
         sex = in.readString();
-        source = in.readString();
-        auditStatus = in.readInt();
         rejectReason = in.readString();
     }
 
@@ -141,13 +141,13 @@ public class DriverBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeValue(id);
         dest.writeString(driverId);
-        dest.writeString(realName);
+        dest.writeString(source);
         dest.writeString(mobile);
+        dest.writeInt(auditStatus);
+        dest.writeString(realName);
         dest.writeString(identityCard);
         dest.writeString(drivingCard);
         dest.writeString(sex);
-        dest.writeString(source);
-        dest.writeInt(auditStatus);
         dest.writeString(rejectReason);
     }
 
