@@ -71,7 +71,7 @@ public class OrderDetailVo implements Parcelable {
         private String goodsName;
         private String goodsUnit;
         private String cargo;
-        private Integer cargoUnit;
+        private String cargoUnit;
         private String price;
         private String loadingPrice;
         private String unloadingPrice;
@@ -92,7 +92,7 @@ public class OrderDetailVo implements Parcelable {
             goodsName = in.readString();
             goodsUnit = in.readString();
             cargo = in.readString();
-            cargoUnit = (Integer) in.readValue(Integer.class.getClassLoader());
+            cargoUnit = in.readString();
             price = in.readString();
             loadingPrice = in.readString();
             unloadingPrice = in.readString();
@@ -146,7 +146,7 @@ public class OrderDetailVo implements Parcelable {
             return cargo;
         }
 
-        public Integer getCargoUnit() {
+        public String getCargoUnit() {
             return cargoUnit;
         }
 
@@ -176,7 +176,7 @@ public class OrderDetailVo implements Parcelable {
             dest.writeString(goodsName);
             dest.writeString(goodsUnit);
             dest.writeString(cargo);
-            dest.writeValue(cargoUnit);
+            dest.writeString(cargoUnit);
             dest.writeString(price);
             dest.writeString(loadingPrice);
             dest.writeString(unloadingPrice);

@@ -33,7 +33,7 @@ public class OrderListDetailVo {
     private String loadingAmount;
     private String unloadAmount;
     private String cargo;
-    private Integer cargoUnit;
+    private String cargoUnit;
     private String realCargo;
     private String price;
     private String deliveryRemark;
@@ -173,7 +173,7 @@ public class OrderListDetailVo {
         return cargo;
     }
 
-    public Integer getCargoUnit() {
+    public String getCargoUnit() {
         return cargoUnit;
     }
 
