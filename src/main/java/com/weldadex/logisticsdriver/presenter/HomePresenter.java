@@ -416,7 +416,7 @@ public class HomePresenter extends BasePresenter<HomeBannerView, BaseActivity> {
         }
 
 
-        // This goes through xUtils instead of ApiClient, so it gets no LogisStatusFunc
+        // This goes through xUtils instead of ServiceGenerator, so it gets no LogisStatusFunc
         // handling and no progress dialog.
         String shopUrl = "https://carshop.example/srm-bridge/cem/common/shhsj/h5/kuaixianSSO";
         RequestParams params = new RequestParams(shopUrl);
