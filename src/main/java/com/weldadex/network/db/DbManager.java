@@ -1,6 +1,5 @@
 package com.weldadex.network.db;
 
-import android.app.ActivityThread;
 
 /**
  * The app's local database (the logged-in account and driver), opened on first use.
@@ -14,7 +13,7 @@ public class DbManager {
     private final DaoSession daoSession;
 
     private DbManager() {
-        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(ActivityThread.currentApplication(), DB_NAME);
+        DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(com.valsavan.base.app.App.context, DB_NAME);
         daoSession = new DaoMaster(helper.getWritableDb()).newSession();
     }
 

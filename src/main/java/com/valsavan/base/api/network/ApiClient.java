@@ -1,11 +1,8 @@
 package com.valsavan.base.api.network;
 
-import android.app.ActivityThread;
-import android.app.Application;
-import android.content.Context;
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.weldadex.logisticsbase.storage.SharedPrefs;
 import com.weldadex.network.config.ServerConfig;
 
 import java.io.IOException;
@@ -28,7 +25,6 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class ApiClient {
 
     /** The preferences file the app's SharedPrefs keeps its values in. */
-    private static final String PREFS_NAME = "shared_preference";
     private static final String TOKEN_KEY = "shared_preference_token";
 
     private static OkHttpClient client;
@@ -83,11 +79,6 @@ public class ApiClient {
     }
 
     private static String getToken() {
-        Application application = ActivityThread.currentApplication();
-        if (application == null) {
-            return null;
-        }
-        SharedPreferences preferences = application.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-        return preferences.getString(TOKEN_KEY, null);
+        return SharedPrefs.getStringValue(TOKEN_KEY, null);
     }
 }
