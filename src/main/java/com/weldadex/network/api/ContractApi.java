@@ -15,4 +15,9 @@ public interface ContractApi {
     @FormUrlEncoded
     @POST("contract/signAgreement")
     Observable<LogisStatusVo<Object>> signAgreement(@Field("driverId") String driverId);
+
+    /** 1 when the driver has signed the entrustment-collection certificate, else 0. */
+    @FormUrlEncoded
+    @POST("contract/checkStatus")
+    Observable<LogisStatusVo<Integer>> checkStatus(@Field("driverId") String driverId);
 }

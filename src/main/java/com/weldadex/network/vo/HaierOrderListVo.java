@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /**
@@ -13,7 +16,7 @@ public class HaierOrderListVo {
         return list;
     }
 
-    public static class ListBean {
+    public static class ListBean implements Parcelable {
 
         private String driverName;
         private String vehicleNumber;
@@ -31,6 +34,7 @@ public class HaierOrderListVo {
         private String truckNo;
         private String despatchActualDateTime;
         private int electricFenceFlag;
+        private int status;
 
         public String getDriverName() {
             return driverName;
@@ -96,5 +100,66 @@ public class HaierOrderListVo {
             return electricFenceFlag;
         }
 
+        public int getStatus() {
+            return status;
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(driverName);
+            dest.writeString(vehicleNumber);
+            dest.writeString(waybillId);
+            dest.writeString(startCountyCode);
+            dest.writeString(endCountyCode);
+            dest.writeValue(startLongitude);
+            dest.writeValue(startLatitude);
+            dest.writeValue(endLongitude);
+            dest.writeValue(endLatitude);
+            dest.writeString(startAddress);
+            dest.writeString(startAddressDetail);
+            dest.writeString(endAddress);
+            dest.writeString(endAddressDetail);
+            dest.writeString(truckNo);
+            dest.writeString(despatchActualDateTime);
+            dest.writeInt(electricFenceFlag);
+            dest.writeInt(status);
+        }
+
+        protected ListBean(Parcel in) {
+            driverName = in.readString();
+            vehicleNumber = in.readString();
+            waybillId = in.readString();
+            startCountyCode = in.readString();
+            endCountyCode = in.readString();
+            startLongitude = (Double) in.readValue(Double.class.getClassLoader());
+            startLatitude = (Double) in.readValue(Double.class.getClassLoader());
+            endLongitude = (Double) in.readValue(Double.class.getClassLoader());
+            endLatitude = (Double) in.readValue(Double.class.getClassLoader());
+            startAddress = in.readString();
+            startAddressDetail = in.readString();
+            endAddress = in.readString();
+            endAddressDetail = in.readString();
+            truckNo = in.readString();
+            despatchActualDateTime = in.readString();
+            electricFenceFlag = in.readInt();
+            status = in.readInt();
+        }
+
+        public static final Creator<ListBean> CREATOR = new Creator<ListBean>() {
+            @Override
+            public ListBean createFromParcel(Parcel in) {
+                return new ListBean(in);
+            }
+
+            @Override
+            public ListBean[] newArray(int size) {
+                return new ListBean[size];
+            }
+        };
     }
 }
