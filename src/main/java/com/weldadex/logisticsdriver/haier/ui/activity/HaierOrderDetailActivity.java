@@ -17,8 +17,8 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsbase.base.MBaseActivity;
-import com.weldadex.logisticsdriver.haier.ui.presenter.HaierOrderDetailPresenter;
-import com.weldadex.logisticsdriver.haier.ui.view.HaierOrderDetailView;
+import com.weldadex.logisticsdriver.haier.ui.presenter.WaybillDetailPresenter;
+import com.weldadex.logisticsdriver.haier.ui.view.WaybillDetailView;
 import com.weldadex.logisticsdriver.utils.PicLoader;
 import com.weldadex.logisticsdriver.utils.PopupHelper;
 import com.weldadex.logisticsdriver.utils.FormatUtils;
@@ -38,7 +38,7 @@ import java.util.List;
  * loads through the presenter.
  */
 @Route(path = "/logis_app/HaierOrderDetailActivity")
-public class HaierOrderDetailActivity extends MBaseActivity<HaierOrderDetailPresenter> implements HaierOrderDetailView {
+public class HaierOrderDetailActivity extends MBaseActivity<WaybillDetailPresenter> implements WaybillDetailView {
     /**
      * Filled from the "waybillId" intent extra when route injection runs; it stays null if the
      * extra is missing.
@@ -137,7 +137,7 @@ public class HaierOrderDetailActivity extends MBaseActivity<HaierOrderDetailPres
 
     @Override
     public void initPresenter() {
-        mPresenter = new HaierOrderDetailPresenter();
+        mPresenter = new WaybillDetailPresenter();
         mPresenter.attachView(this, this);
     }
 

@@ -7,9 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import butterknife.BindView;
-import butterknife.OnClick;
-
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsdriver.haier.ui.presenter.HaierMePresenter;
 import com.weldadex.logisticsdriver.haier.ui.view.HaierMeView;
@@ -26,9 +23,9 @@ import java.util.Date;
  * the yearly e-contracts, the freight advances and the account.
  */
 public class HaierMeFragment extends BaseFragment<HaierMePresenter> implements HaierMeView {
-    @BindView(R.id.tvName) TextView tvName;
-    @BindView(R.id.tvPhone) TextView tvPhone;
-    @BindView(R.id.tvDriverLicenseHint) TextView tvDriverLicenseHint;
+    TextView tvName;
+    TextView tvPhone;
+    TextView tvDriverLicenseHint;
 
     public static HaierMeFragment newInstance(Bundle bundle) {
         HaierMeFragment fragment = new HaierMeFragment();
@@ -39,7 +36,14 @@ public class HaierMeFragment extends BaseFragment<HaierMePresenter> implements H
     }
 
     @Override protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.haier_fragment_me, container, false);
+        View view = inflater.inflate(R.layout.haier_fragment_me, container, false);
+        tvName = view.findViewById(R.id.tvName);
+        tvPhone = view.findViewById(R.id.tvPhone);
+        tvDriverLicenseHint = view.findViewById(R.id.tvDriverLicenseHint);
+        view.findViewById(R.id.tvESign).setOnClickListener(v -> ARouter.getInstance().build("/logis_app/HaierESignActivity").navigation());
+        view.findViewById(R.id.tvAdvance).setOnClickListener(v -> ARouter.getInstance().build("/logis_app/HaierAdvanceListActivity").navigation());
+        view.findViewById(R.id.tvAccount).setOnClickListener(v -> ARouter.getInstance().build("/logis_app/AccountActivity").navigation());
+        return view;
     }
 
     @Override public void initPresenter() {
@@ -74,20 +78,5 @@ public class HaierMeFragment extends BaseFragment<HaierMePresenter> implements H
         } else {
             tvDriverLicenseHint.setText(getString(R.string.haier_me_license_end, time));
         }
-    }
-
-    @OnClick(R.id.tvESign)
-    public void onESignClick(View view) {
-        ARouter.getInstance().build("/logis_app/HaierESignActivity").navigation();
-    }
-
-    @OnClick(R.id.tvAdvance)
-    public void onAdvanceClick(View view) {
-        ARouter.getInstance().build("/logis_app/HaierAdvanceListActivity").navigation();
-    }
-
-    @OnClick(R.id.tvAccount)
-    public void onAccountClick(View view) {
-        ARouter.getInstance().build("/logis_app/AccountActivity").navigation();
     }
 }

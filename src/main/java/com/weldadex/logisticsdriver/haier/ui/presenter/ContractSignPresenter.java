@@ -103,7 +103,7 @@ public class ContractSignPresenter extends BasePresenter<ContractSignView, BaseA
         String driverId = (vo == null || vo.getDriver() == null) ? null : vo.getDriver().getDriverId();
         // With no stored token or no driver, the query holds the literal text "null" for that
         // value, since string concatenation does not skip nulls.
-        String urlString = "https://service.freight.example/" + "downloadRrsAgreement" + "?token=" + token + "&" + "driverId=" + driverId;
+        String urlString = com.weldadex.network.config.ServerConfig.getServerHost() + "downloadRrsAgreement" + "?token=" + token + "&" + "driverId=" + driverId;
         RequestParams params = new RequestParams(urlString);
         // The same path is reused for every download, so an old file is removed first; with
         // auto-resume on, a leftover file could otherwise be treated as a partial download.

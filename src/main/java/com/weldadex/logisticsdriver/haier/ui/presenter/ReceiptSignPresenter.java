@@ -106,7 +106,7 @@ public class ReceiptSignPresenter extends BasePresenter<ReceiptSignView, BaseAct
         String driverId = (vo == null || vo.getDriver() == null) ? null : vo.getDriver().getDriverId();
         // signCompony and signType are appended without URL encoding, so the values must already
         // be URL-safe.
-        String urlString = "https://service.freight.example/" + "downloadReceiveSignatureRrs" + "?token=" + token + "&driverId=" + driverId
+        String urlString = com.weldadex.network.config.ServerConfig.getServerHost() + "downloadReceiveSignatureRrs" + "?token=" + token + "&driverId=" + driverId
                 + "&signCompony=" + signCompony + "&signType=" + signType;
         RequestParams params = new RequestParams(urlString);
         // The PDF always goes to one shared file, so it is deleted first to avoid resuming from a
