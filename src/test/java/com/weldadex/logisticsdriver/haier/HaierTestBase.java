@@ -44,6 +44,8 @@ public abstract class HaierTestBase {
         StubServer.start();
         NetworkConfig.init();
         x.Ext.init(App.instance);
+        com.amap.api.location.AMapLocationClient.updatePrivacyShow(App.context, true, true);
+        com.amap.api.location.AMapLocationClient.updatePrivacyAgree(App.context, true);
         routes();
         java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         f.setAccessible(true);
@@ -88,6 +90,30 @@ public abstract class HaierTestBase {
         return i;
     }
 
+    /** Waits for the next screen the app starts; it must be of class c. */
+    static Intent follow(Class<?> c) throws InterruptedException {
+        waitFor(() -> shadowOf(App.instance).peekNextStartedActivity() != null);
+        return next(c);
+    }
+
+    /** Taps the photo tile, picks an album picture (a file made here) and hands the album's result back. */
+    static void pickPhoto(Activity screen, View tile) throws Exception {
+        java.io.File f = java.io.File.createTempFile("bill", ".jpg");
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        System.setProperty("easyphotos.pick", f.getAbsolutePath());
+        tile.performClick();
+        clickText(shadowOf(App.instance).getLatestPopupWindow().getContentView(), "从相册选择");
+        waitFor(() -> true);
+        org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(screen).getNextStartedActivityForResult();
+        @SuppressWarnings("unchecked")
+        Class<Activity> cls = (Class<Activity>) Class.forName(req.intent.getComponent().getClassName());
+        Activity picker = Robolectric.buildActivity(cls, req.intent).setup().get();
+        shadowOf(screen).receiveResult(req.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+    }
+
     /** Runs the main looper until the condition holds (requests answer on background threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
@@ -118,7 +144,11 @@ public abstract class HaierTestBase {
     }
 
     static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
+        return text(a.getWindow().getDecorView(), id);
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     static com.google.gson.JsonObject record(String table, String field, String value) {
