@@ -1,6 +1,8 @@
 package com.weldadex.logisticsdriver.haier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -18,32 +20,19 @@ import org.robolectric.shadows.ShadowDialog;
 /** The Haier shell: the fixed notice and the collection certificate at start, the waybill list, the "me" tab. */
 public class HaierMainActivityTest extends HaierTestBase {
 
-
-    private static boolean showing(String text) {
+    private static Dialog dialog(int id, String text) {
         for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && find(d.getWindow().getDecorView(), text)) return true;
+            if (d.isShowing() && text.equals(text(d.getWindow().getDecorView(), id))) return d;
         }
-        return false;
-    }
-
-    private static boolean find(android.view.View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return true;
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (find(((android.view.ViewGroup) v).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
+        return null;
     }
 
     @Test
     public void startShowsNoticeAndAsksForTheCertificateUntilSigned() throws Exception {
         HaierMainActivity main = open(HaierMainActivity.class, new Intent());
-        assertEquals(true, showing("系统升级通知"));
-        waitFor(() -> showing("请签署委托收款证明"));
-        for (Dialog d : ShadowDialog.getShownDialogs()) {
-            if (d.isShowing() && find(d.getWindow().getDecorView(), "请签署委托收款证明")) clickText(d.getWindow().getDecorView(), "确定");
-        }
+        assertNotNull(dialog(R.id.tvTitle, "系统升级通知"));
+        waitFor(() -> dialog(R.id.tvMessage, "请签署委托收款证明") != null);
+        clickText(dialog(R.id.tvMessage, "请签署委托收款证明").getWindow().getDecorView(), "确定");
         HaierSignCollectAgreementActivity sign = open(HaierSignCollectAgreementActivity.class, next(HaierSignCollectAgreementActivity.class));
         waitFor(() -> sign.getSupportFragmentManager().findFragmentById(R.id.flContent) != null);
         sign.findViewById(R.id.tvSign).performClick();
@@ -54,8 +43,8 @@ public class HaierMainActivityTest extends HaierTestBase {
         ShadowDialog.reset();
         open(HaierMainActivity.class, new Intent());
         for (int i = 0; i < 20; i++) waitFor(() -> true);
-        assertEquals(true, showing("系统升级通知"));
-        assertEquals(false, showing("请签署委托收款证明"));
+        assertNotNull(dialog(R.id.tvTitle, "系统升级通知"));
+        assertNull(dialog(R.id.tvMessage, "请签署委托收款证明"));
     }
 
     @Test

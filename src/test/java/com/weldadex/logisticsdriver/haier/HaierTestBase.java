@@ -20,6 +20,7 @@ import com.weldadex.network.config.NetworkConfig;
 import com.weldadex.network.vo.LoginVo;
 import com.weldadex.stub.server.StubServer;
 
+import org.junit.Assert;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,11 +29,12 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
 
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * The Haier tests: a fresh backend stand-in per test, what the app's start does (the driver App
- * does not compile yet), and the seed's Haier driver (source "1", 13800000002) logged in.
+ * A fresh backend stand-in, what the app's start does (the driver App does not compile yet), and
+ * the seed's Haier driver (source "1", 13800000002) logged in, standing inside the first fence.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.weldadex.logisticsbase.app.App.class)
@@ -46,7 +48,22 @@ public abstract class HaierTestBase {
         x.Ext.init(App.instance);
         com.amap.api.location.AMapLocationClient.updatePrivacyShow(App.context, true, true);
         com.amap.api.location.AMapLocationClient.updatePrivacyAgree(App.context, true);
-        routes();
+        // until the app's route table compiles
+        LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> {
+            for (String n : ("haier.ui.activity.HaierLoading haier.ui.activity.HaierModifyWayBill haier.ui.activity.HaierESign "
+                    + "haier.ui.activity.ElectronicContract haier.ui.activity.SignElectronicContract haier.ui.activity.HaierSignCollectAgreement "
+                    + "haier.ui.activity.HaierAdvanceList haier.ui.activity.HaierApplyAdvance haier.ui.activity.HaierAdvanceAgreement "
+                    + "ui.activity.ToWxMinProgram").split(" ")) {
+                try {
+                    Class<?> c = Class.forName("com.weldadex.logisticsdriver." + n + "Activity");
+                    String path = "/logis_app/" + c.getSimpleName();
+                    atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, c, path.toLowerCase(), "logis_app", null, -1, Integer.MIN_VALUE));
+                } catch (ClassNotFoundException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+        });
+        // ARouter starts once per process: point it at this test's application
         java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         f.setAccessible(true);
         f.set(null, App.instance);
@@ -55,26 +72,6 @@ public abstract class HaierTestBase {
         LoginSessionManager.getInstance().setLoginVo(vo);
         System.setProperty("amap.latitude", "36.1079");
         System.setProperty("amap.longitude", "120.4695");
-        System.setProperty("amap.adcode", "370212");
-    }
-
-    /** Until the app's route table compiles: the routes the Haier screens take. */
-    private static void routes() throws Exception {
-        LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> {
-            for (String n : ("HaierLoadingActivity HaierModifyWayBillActivity HaierWaybillDetailActivity HaierESignActivity "
-                    + "ElectronicContractActivity SignElectronicContractActivity HaierSignCollectAgreementActivity "
-                    + "HaierAdvanceListActivity HaierApplyAdvanceActivity HaierAdvanceAgreementActivity").split(" ")) {
-                String path = "/logis_app/" + n;
-                try {
-                    atlas.put(path, RouteMeta.build(RouteType.ACTIVITY,
-                            Class.forName("com.weldadex.logisticsdriver.haier.ui.activity." + n), path.toLowerCase(), "logis_app", null, -1, Integer.MIN_VALUE));
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
-            }
-            atlas.put("/logis_app/ToWxMinProgramActivity", RouteMeta.build(RouteType.ACTIVITY,
-                    com.weldadex.logisticsdriver.ui.activity.ToWxMinProgramActivity.class, "/logis_app/towxminprogramactivity", "logis_app", null, -1, Integer.MIN_VALUE));
-        });
     }
 
     static <T extends Activity> T open(Class<T> c, Intent intent) throws InterruptedException {
@@ -83,20 +80,19 @@ public abstract class HaierTestBase {
         return a;
     }
 
-    /** The next screen the app started; it must be of class c (null: no screen). */
+    /** The next screen the app started, which must be of class c (null: none). */
     static Intent next(Class<?> c) {
         Intent i = shadowOf(App.instance).getNextStartedActivity();
-        org.junit.Assert.assertEquals(c == null ? null : c.getName(), i == null ? null : i.getComponent().getClassName());
+        Assert.assertEquals(c == null ? null : c.getName(), i == null ? null : i.getComponent().getClassName());
         return i;
     }
 
-    /** Waits for the next screen the app starts; it must be of class c. */
     static Intent follow(Class<?> c) throws InterruptedException {
         waitFor(() -> shadowOf(App.instance).peekNextStartedActivity() != null);
         return next(c);
     }
 
-    /** Taps the photo tile, picks an album picture (a file made here) and hands the album's result back. */
+    /** Picks an album picture (made here) through the photo tile's menu. */
     static void pickPhoto(Activity screen, View tile) throws Exception {
         java.io.File f = java.io.File.createTempFile("bill", ".jpg");
         try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
@@ -108,18 +104,16 @@ public abstract class HaierTestBase {
         clickText(shadowOf(App.instance).getLatestPopupWindow().getContentView(), "从相册选择");
         waitFor(() -> true);
         org.robolectric.shadows.ShadowActivity.IntentForResult req = shadowOf(screen).getNextStartedActivityForResult();
-        @SuppressWarnings("unchecked")
-        Class<Activity> cls = (Class<Activity>) Class.forName(req.intent.getComponent().getClassName());
-        Activity picker = Robolectric.buildActivity(cls, req.intent).setup().get();
+        Activity picker = Robolectric.buildActivity(Class.forName(req.intent.getComponent().getClassName())
+                .asSubclass(Activity.class), req.intent).setup().get();
         shadowOf(screen).receiveResult(req.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
 
-    /** Runs the main looper until the condition holds (requests answer on background threads). */
+    /** Runs the main looper, its clock going on, until the condition holds (requests answer on other threads). */
     static void waitFor(BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         do {
-            // advances the clock too, for the refresh layout's delayed start
-            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             if (condition.getAsBoolean()) return;
             Thread.sleep(20);
         } while (System.currentTimeMillis() < end);
@@ -131,14 +125,9 @@ public abstract class HaierTestBase {
     }
 
     static boolean clickText(View v, String text) {
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
-            v.performClick();
-            return true;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
-            }
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v.performClick() || true;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
         }
         return false;
     }

@@ -157,8 +157,9 @@ public class HaierWaybillPresenter extends BasePresenter<HaierWaybillView, BaseA
                 toLoading(bean, bean.getStatus() == 0 ? 0 : 1);
             }
         });
-        tvOperator.setOnClickListener(v -> ARouter.getInstance()
-                .build("/logis_app/HaierModifyWayBillActivity").withString("waybillId", bean.getWaybillId()).navigation());
+        // before unloading only the loading part can be modified
+        tvOperator.setOnClickListener(v -> ARouter.getInstance().build("/logis_app/HaierModifyWayBillActivity")
+                .withString("waybillId", bean.getWaybillId()).withBoolean("waitUpload", bean.getStatus() == 1).navigation());
     }
 
     private void toLoading(HaierOrderListVo.ListBean bean, int type) {
