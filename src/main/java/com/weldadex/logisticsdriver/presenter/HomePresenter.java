@@ -552,7 +552,7 @@ public class HomePresenter extends BasePresenter<HomeBannerView, BaseActivity> {
             banner.addBannerLifecycleObserver(activity)
                     .setAdapter(new ImageBannerAdapter(urls))
                     .setIndicator(new CircleIndicator(context))
-                    .setDelayTime(5000)
+                    .setLoopTime(5000)
                     .addOnPageChangeListener(new OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

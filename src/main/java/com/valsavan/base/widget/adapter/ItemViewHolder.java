@@ -30,4 +30,8 @@ public class ItemViewHolder extends RecyclerView.ViewHolder {
     public void setText(int id, CharSequence text) {
         ((TextView) getChildView(id)).setText(text);
     }
+
+    public void setText(int id, int resId) {
+        ((TextView) getChildView(id)).setText(resId);
+    }
 }
