@@ -223,14 +223,52 @@ class OtherHandlers {
             return "ok";
         });
 
+        // ---- dictionaries the app keeps at start: banks, cities, and the bank-city picker's cities
+        put("getBanks", (s, r) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject b : s.table("banks")) {
+                JsonObject o = new JsonObject();
+                o.add("bankCode", b.get("bankCode"));
+                o.add("bankName", b.get("bankName"));
+                out.add(o);
+            }
+            return out;
+        });
+        put("getCitys", (s, r) -> State.array(s.table("cities")));
+        put("getMsCitys", (s, r) -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject c : s.table("cities")) {
+                JsonObject o = new JsonObject();
+                o.add("divisionCode", c.get("code"));
+                o.add("divisionName", c.get("name"));
+                out.add(o);
+            }
+            return out;
+        });
+        // the entries of one dictionary type: "vehicleType" -> the seed's "vehicleTypes"
+        put("getDictByType", (s, r) -> State.array(s.table(r.need("字典类型", "dictType") + "s")));
+
         // ---- home, shop
         put("getBanners", (s, r) -> State.array(s.table("banners")));
         put("getNews", (s, r) -> State.page(s.table("news"), r.getInt("pageNo", 1), r.getInt("pageSize", 10)));
-        // the truck shop's page for this driver; it carries a token made for the call
+        // the truck shop's sign-on token for this driver; the shop's sign-on (below) turns it into the page
         put("getCarShopHtml5", (s, r) -> {
             String mobile = r.need("手机号", "mobile");
             if (!mobile.equals(str(r.driver, "mobile"))) throw new Fail("手机号与登录账号不一致");
-            return s.baseUrl + "shop/index?token=" + s.issueToken(r.driver);
+            return s.issueToken(r.driver);
+        });
+        // the truck shop's own sign-on: token header + JSON {mobileid, channelType}; it answers in the
+        // shop's envelope {"code":200,"data":page URL}
+        put("kuaixianSSO", (s, r) -> {
+            JsonObject o = new JsonObject();
+            if (!str(r.driver, "mobile").equals(r.get("mobileid"))) {
+                o.addProperty("code", 400);
+                o.addProperty("msg", "手机号与登录账号不一致");
+            } else {
+                o.addProperty("code", 200);
+                o.addProperty("data", s.baseUrl + "shop/index?token=" + r.token());
+            }
+            return new StubServer.Raw("application/json;charset=UTF-8", o.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
         });
         put("quickShopUrl", (s, r) -> s.baseUrl + "shop/quick?token=" + s.issueToken(r.driver));
     }

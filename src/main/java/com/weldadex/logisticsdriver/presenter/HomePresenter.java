@@ -418,7 +418,7 @@ public class HomePresenter extends BasePresenter<HomeBannerView, BaseActivity> {
 
         // This goes through xUtils instead of ServiceGenerator, so it gets no LogisStatusFunc
         // handling and no progress dialog.
-        String shopUrl = "https://carshop.example/srm-bridge/cem/common/shhsj/h5/kuaixianSSO";
+        String shopUrl = com.weldadex.network.config.ServerConfig.getServerHost() + "srm-bridge/cem/common/shhsj/h5/kuaixianSSO";
         RequestParams params = new RequestParams(shopUrl);
         params.addHeader("token", token);
         CarShopHtmlUrlParamVo vo = new CarShopHtmlUrlParamVo();

@@ -11,6 +11,8 @@ public class BannerVo implements Parcelable {
     private String bannerUrl;
     private int flag;
     private int urlFlag;
+    private String title;
+    private String content;
 
     public BannerVo() {
     }
@@ -19,6 +21,8 @@ public class BannerVo implements Parcelable {
         bannerUrl = in.readString();
         flag = in.readInt();
         urlFlag = in.readInt();
+        title = in.readString();
+        content = in.readString();
     }
 
     public String getBannerUrl() {
@@ -33,11 +37,24 @@ public class BannerVo implements Parcelable {
         return urlFlag;
     }
 
+    public String getTitle() {
+        return title;
+    }
+
+    /**
+     * The banner's text, or with urlFlag 1 the address of its page.
+     */
+    public String getContent() {
+        return content;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(bannerUrl);
         dest.writeInt(flag);
         dest.writeInt(urlFlag);
+        dest.writeString(title);
+        dest.writeString(content);
     }
 
     @Override

@@ -268,6 +268,10 @@ public class GoodVo {
                 return orderId;
             }
 
+            public void setOrderId(String orderId) {
+                this.orderId = orderId;
+            }
+
             @Override
             public void writeToParcel(Parcel dest, int flags) {
                 dest.writeString(orderId);

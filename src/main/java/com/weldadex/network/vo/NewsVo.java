@@ -21,6 +21,7 @@ public class NewsVo {
         private String title;
         private String createTime;
         private String zoomGraph;
+        private String content;
 
         public ListBean() {
         }
@@ -29,6 +30,7 @@ public class NewsVo {
             title = in.readString();
             createTime = in.readString();
             zoomGraph = in.readString();
+            content = in.readString();
         }
 
         public String getTitle() {
@@ -43,11 +45,16 @@ public class NewsVo {
             return zoomGraph;
         }
 
+        public String getContent() {
+            return content;
+        }
+
         @Override
         public void writeToParcel(Parcel dest, int flags) {
             dest.writeString(title);
             dest.writeString(createTime);
             dest.writeString(zoomGraph);
+            dest.writeString(content);
         }
 
         @Override
