@@ -349,7 +349,7 @@ class WaybillHandlers {
             if (end != null && !end.isEmpty() && !codeMatch(o, "end", end)) continue;
             if (name != null && !name.isEmpty() && !String.valueOf(str(o.getAsJsonObject("goods"), "goodsName")).contains(name)) continue;
             if (vehicleType != null && !vehicleType.isEmpty() && !vehicleType.equals(str(o, "vehicleType"))) continue;
-            if (types != null && !types.isEmpty() && !Arrays.asList(types.split(",")).contains(str(o, "businessType"))) continue;
+            if (types != null && !types.isEmpty() && !Arrays.asList(types.replaceAll("[\\[\\]\"\\s]", "").split(",")).contains(str(o, "businessType"))) continue;
             rows.add(goodsRow(s, r, o));
         }
         return State.page(rows, r.getInt("pageNo", 1), r.getInt("pageSize", 10));
