@@ -43,7 +43,7 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Jobs 23, 24, 26, 27: goods listings and their filters, quoting, picking a vehicle, taking an order. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.weldadex.logisticsbase.app.App.class, qualifiers = "w400dp-h2000dp")
+@Config(qualifiers = "w400dp-h2000dp")
 public class GoodsOrderTest {
     private static JsonObject bidding, offShelf, tractor, spare;
 
