@@ -20,6 +20,7 @@ import com.weldadex.network.config.NetworkConfig;
 import com.weldadex.network.vo.LoginVo;
 import com.weldadex.stub.server.StubServer;
 
+import org.junit.After;
 import org.junit.Assert;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -72,6 +73,14 @@ public abstract class HaierTestBase {
         LoginSessionManager.getInstance().setLoginVo(vo);
         System.setProperty("amap.latitude", "36.1079");
         System.setProperty("amap.longitude", "120.4695");
+    }
+
+    /** Leaves no server, token or session behind for other test classes. */
+    @After
+    public void stop() {
+        StubServer.stop();
+        SharedPrefs.putStringValue("shared_preference_token", "");
+        LoginSessionManager.getInstance().setLoginVo(null);
     }
 
     static <T extends Activity> T open(Class<T> c, Intent intent) throws InterruptedException {

@@ -73,8 +73,7 @@ public class HaierWaybillTest extends HaierTestBase {
         weixin.packageName = "com.tencent.mm";
         shadowOf(App.instance.getPackageManager()).installPackage(weixin);
         saveWithPhoto(new Intent().putExtra("orderListVo", row(LOADED)).putExtra("type", 1));
-        waitFor(() -> ShadowDialog.getLatestDialog() != null
-                && "请前往小程序完成卸货".equals(text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tvMessage)));
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请前往小程序完成卸货"));
         assertEquals(2, status(LOADED));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去完成");
         assertTrue(follow(ToWxMinProgramActivity.class).getStringExtra("url").startsWith("weixin://"));
