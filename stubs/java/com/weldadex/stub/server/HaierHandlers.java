@@ -1,6 +1,6 @@
 // Backend stand-in: the Haier drivers' side of the stand-in server (Haier waybills with their electric
 // fence and the mini-program hand-off, the entrustment-collection certificate, the yearly e-contracts
-// per carrier company, freight advances) and the bank dictionary.
+// per carrier company, freight advances).
 package com.weldadex.stub.server;
 
 import com.google.gson.JsonArray;
@@ -27,17 +27,6 @@ import static com.weldadex.stub.server.State.str;
 class HaierHandlers {
 
     static void register() {
-        put("dict/getBanks", (s, r) -> {
-            JsonArray out = new JsonArray();
-            for (JsonObject b : s.table("banks")) {
-                JsonObject o = new JsonObject();
-                o.add("bankCode", b.get("bankCode"));
-                o.add("bankName", b.get("bankName"));
-                out.add(o);
-            }
-            return out;
-        });
-
         // ---- entrustment-collection certificate
         put("contract/checkStatus", (s, r) -> num(Handlers.driverRecord(s, r), "collectAgreementStatus", 0));
         put("contract/signAgreement", (s, r) -> {

@@ -7,7 +7,7 @@ import com.weldadex.logisticsbase.storage.SharedPrefs;
 import com.weldadex.logisticsdriver.manager.LoginSessionManager;
 import com.weldadex.logisticsdriver.view.WaybillDetailView;
 import com.weldadex.network.api.ContractApi;
-import com.weldadex.network.api.HaierApi;
+import com.weldadex.network.api.DictApi;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.vo.BankCodeVo;
 import com.weldadex.network.vo.LoginVo;
@@ -34,7 +34,7 @@ public class HaierMainPresenter extends BasePresenter<WaybillDetailView, BaseAct
      */
     @SuppressLint("CheckResult")
     public void getBanks() {
-        ApiClient.createService(HaierApi.class).getBanks()
+        ApiClient.createService(DictApi.class).getBanks()
                 .map(new LogisStatusFunc<>())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())

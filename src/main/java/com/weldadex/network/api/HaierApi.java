@@ -3,13 +3,11 @@ package com.weldadex.network.api;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.AdvanceApplyEntity;
 import com.weldadex.network.vo.AdvanceEntity;
-import com.weldadex.network.vo.BankCodeVo;
 import com.weldadex.network.vo.HaierOrderListDetailVo;
 import com.weldadex.network.vo.HaierOrderListVo;
 import com.weldadex.network.vo.SignDetailVo;
 import com.weldadex.network.vo.WxUrlVo;
 
-import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -19,8 +17,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * Haier waybills, the yearly e-contracts, freight advances, and the bank dictionary the Haier
- * shell preloads.
+ * Haier waybills, the yearly e-contracts and freight advances.
  */
 public interface HaierApi {
 
@@ -84,7 +81,4 @@ public interface HaierApi {
     @FormUrlEncoded
     @POST("advance/toCancel")
     Observable<LogisStatusVo<Object>> toCancel(@Field("sid") String sid);
-
-    @POST("dict/getBanks")
-    Observable<LogisStatusVo<List<BankCodeVo>>> getBanks();
 }
