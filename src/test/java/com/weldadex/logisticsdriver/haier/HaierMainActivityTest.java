@@ -51,12 +51,12 @@ public class HaierMainActivityTest extends HaierTestBase {
     public void waybillListSearchesByKeywordAndMeTabShowsTheDriver() throws Exception {
         HaierMainActivity main = open(HaierMainActivity.class, new Intent());
         RecyclerView rc = main.findViewById(R.id.rcView);
-        waitFor(() -> rc.getAdapter().getItemCount() == 3);
+        com.scwang.smart.refresh.layout.api.RefreshLayout refresh = main.findViewById(R.id.refreshLayout);
+        waitFor(() -> rc.getAdapter().getItemCount() == 3 && refresh.getState() == com.scwang.smart.refresh.layout.constant.RefreshState.None);
         TextView search = main.findViewById(R.id.waybillInputText);
         search.setText("HE20261130");
         search.onEditorAction(3);
-        waitFor(() -> rc.getAdapter().getItemCount() == 1);
-        waitFor(() -> rc.getChildCount() == 1);
+        waitFor(() -> rc.getAdapter().getItemCount() == 1 && rc.getChildCount() == 1);
         assertEquals("HE20261130", ((TextView) rc.getChildAt(0).findViewById(R.id.tvOrderId)).getText().toString());
         assertEquals(main.getString(R.string.order_list_status_2), ((TextView) rc.getChildAt(0).findViewById(R.id.tvStatus)).getText().toString());
 

@@ -116,6 +116,7 @@ public abstract class HaierTestBase {
         Activity picker = Robolectric.buildActivity(Class.forName(req.intent.getComponent().getClassName())
                 .asSubclass(Activity.class), req.intent).setup().get();
         shadowOf(screen).receiveResult(req.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(App.instance).clearNextStartedActivities();
     }
 
     /** Runs the main looper, its clock going on, until the condition holds (requests answer on other threads). */
