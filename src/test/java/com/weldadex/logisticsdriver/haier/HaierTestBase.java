@@ -26,19 +26,16 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.xutils.x;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * A fresh backend stand-in, what the app's start does (the driver App does not compile yet), and
- * the seed's Haier driver (source "1", 13800000002) logged in, standing inside the first fence.
+ * The app (its own App) on a fresh backend stand-in, with the seed's Haier driver (source "1",
+ * 13800000002) logged in and standing inside the first waybill's fence.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.weldadex.logisticsbase.app.App.class)
 public abstract class HaierTestBase {
 
     @Before
@@ -46,9 +43,6 @@ public abstract class HaierTestBase {
         StubServer.stop();
         StubServer.start();
         NetworkConfig.init();
-        x.Ext.init(App.instance);
-        com.amap.api.location.AMapLocationClient.updatePrivacyShow(App.context, true, true);
-        com.amap.api.location.AMapLocationClient.updatePrivacyAgree(App.context, true);
         // until the app's route table compiles
         LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> {
             for (String n : ("haier.ui.activity.HaierLoading haier.ui.activity.HaierModifyWayBill haier.ui.activity.HaierESign "
