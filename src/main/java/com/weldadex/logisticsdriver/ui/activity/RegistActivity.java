@@ -100,7 +100,7 @@ public class RegistActivity extends MBaseActivity<RegistPresenter> implements Re
         }
         // The image code is loaded with memory caching skipped, so each load requests a fresh
         // image instead of reusing a cached one.
-        Glide.with(this).load("https://api.example/account/createCode").skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(tvsms_imgview);
+        Glide.with(this).load(com.weldadex.network.config.ServerConfig.getServerHost() + "account/createCode").skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(tvsms_imgview);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class RegistActivity extends MBaseActivity<RegistPresenter> implements Re
     @OnClick({R.id.tvsms_imgview})
     public void onCheckCodeClickImg(View view) {
         // Tapping the image reloads it with no cache, which gives a new code every time.
-        Glide.with(this).load("https://api.example/account/createCode").skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(tvsms_imgview);
+        Glide.with(this).load(com.weldadex.network.config.ServerConfig.getServerHost() + "account/createCode").skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(tvsms_imgview);
     }
 
     /**
