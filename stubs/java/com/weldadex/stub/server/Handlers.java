@@ -133,6 +133,26 @@ class Handlers {
             s.table("complaints").add(c);
             return "ok";
         });
+        // changing the bound mobile: "0" the caller's own number, "1" a new number nobody uses
+        put("getModifyMobileSms", (s, r) -> {
+            String mobile = r.need("手机号", "mobile");
+            if ("1".equals(r.get("type"))) {
+                if (s.find("drivers", "mobile", mobile) != null) throw new Fail("该手机号已注册");
+            } else if (!mobile.equals(str(r.driver, "mobile"))) {
+                throw new Fail("手机号与当前账号不一致");
+            }
+            s.outbox.put("sms:" + mobile, s.code(6));
+            return null;
+        });
+        put("updateMobile", (s, r) -> {
+            String mobile = r.need("手机号", "mobile");
+            if (!str(r.driver, "mobile").equals(r.get("oldMobile"))) throw new Fail("原手机号与当前账号不一致");
+            if (s.find("drivers", "mobile", mobile) != null) throw new Fail("该手机号已注册");
+            s.useCode("sms:" + mobile, r.get("checkCode"), "验证码");
+            r.driver.addProperty("mobile", mobile);
+            r.driver.addProperty("loginName", mobile);
+            return null;
+        });
         put("getNewVersion", (s, r) -> s.seed.get("version"));
 
         // ---- driver, certification, face check, e-sign

@@ -116,4 +116,15 @@ public interface AccountApi {
     @FormUrlEncoded
     @POST("account/verifyCheckCode")
     Observable<LogisStatusVo<Object>> verifyCheckCode(@Field("mobile") String mobile, @Field("checkCode") String checkCode);
+
+    /**
+     * SMS code for changing the bound mobile: type "0" for the current number, "1" for the new one.
+     */
+    @FormUrlEncoded
+    @POST("account/getModifyMobileSms")
+    Observable<LogisStatusVo<Object>> getModifyMobileSms(@Field("mobile") String mobile, @Field("type") String type);
+
+    @FormUrlEncoded
+    @POST("account/updateMobile")
+    Observable<LogisStatusVo<Object>> updateMobile(@Field("oldMobile") String oldMobile, @Field("mobile") String mobile, @Field("checkCode") String checkCode);
 }

@@ -163,6 +163,7 @@ public class ARouter$$Group$$logis_app implements IRouteGroup {
     atlas.put("/logis_app/RecOrderSuccessActivity", RouteMeta.build(RouteType.ACTIVITY, RecOrderSuccessActivity.class, "/logis_app/recordersuccessactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("orderId", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/RegistActivity", RouteMeta.build(RouteType.ACTIVITY, RegistActivity.class, "/logis_app/registactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/SecretRightActivity", RouteMeta.build(RouteType.ACTIVITY, SecretRightActivity.class, "/logis_app/secretrightactivity", "logis_app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/logis_app/PrivacyPolicyActivity", RouteMeta.build(RouteType.ACTIVITY, SecretRightActivity.class, "/logis_app/privacypolicyactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     // "vehicle" is declared as a String (8), not a Parcelable object, so callers pass it as text.
     atlas.put("/logis_app/SelectVehicleActivity", RouteMeta.build(RouteType.ACTIVITY, SelectVehicleActivity.class, "/logis_app/selectvehicleactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("orderId", 8); put("vehicle", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/ShopActivity", RouteMeta.build(RouteType.ACTIVITY, ShopActivity.class, "/logis_app/shopactivity", "logis_app", null, -1, Integer.MIN_VALUE));
