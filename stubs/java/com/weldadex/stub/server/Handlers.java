@@ -153,7 +153,9 @@ class Handlers {
             r.driver.addProperty("loginName", mobile);
             return null;
         });
-        put("getNewVersion", (s, r) -> s.seed.get("version"));
+        // the latest release the platform published (table "versions"), else the seed's
+        put("getNewVersion", (s, r) -> s.table("versions").isEmpty() ? s.seed.get("version")
+                : s.table("versions").get(s.table("versions").size() - 1));
 
         // ---- driver, certification, face check, e-sign
         put("getDriverDetail", (s, r) -> driverOf(s, r));
@@ -183,6 +185,8 @@ class Handlers {
                 throw new Fail("人脸核验失败");
             }
             d.addProperty("faceStatus", "1");
+            // a passed face check is the e-sign authorisation getESignResult reports
+            d.addProperty("authStatus", "1");
             return null;
         });
         put("getESignResult", (s, r) -> {
@@ -210,6 +214,18 @@ class Handlers {
         put("ocrIdCard", (s, r) -> ocr(s, r, "idcards"));
         put("ocrDrivingLicense", (s, r) -> ocr(s, r, "driveLicenses"));
         // the driver's certification: stored, audit status 1 (under audit) until the platform audits it
+        // is the ID number free (not certified by another account)
+        put("account/checkIdCard", (s, r) -> {
+            String idCard = r.need("身份证号", "idCard");
+            JsonObject other = s.find("drivers", "identityCard", idCard);
+            if (other != null && other != r.driver) throw new Fail("该身份证号已被其他账号认证");
+            return idCard;
+        });
+        put("updateLogo", (s, r) -> {
+            String logo = r.need("头像", "userLogo");
+            r.driver.addProperty("userLogo", logo);
+            return logo;
+        });
         put("driverAuth", (s, r) -> {
             JsonObject d = s.find("drivers", "driverId", str(r.driver, "driverId"));
             JsonObject in = r.json();

@@ -1,7 +1,9 @@
 package com.weldadex.network.api;
 
 import com.weldadex.network.func.LogisStatusVo;
+import com.weldadex.network.vo.DriveLicenseVo;
 import com.weldadex.network.vo.DriverDetailVo;
+import com.weldadex.network.vo.IdCardVo;
 import com.weldadex.network.vo.LoginVo;
 import com.weldadex.network.vo.OcrBankCardVo;
 import com.weldadex.network.vo.UploadVo;
@@ -127,4 +129,28 @@ public interface AccountApi {
     @FormUrlEncoded
     @POST("account/updateMobile")
     Observable<LogisStatusVo<Object>> updateMobile(@Field("oldMobile") String oldMobile, @Field("mobile") String mobile, @Field("checkCode") String checkCode);
+
+    /**
+     * Driver certification: the ID card and licence OCR (json: OcrParamvo), the ID number check, the
+     * submission (json: DriverAuthParamVo; replies the new audit status) and the avatar.
+     */
+    @FormUrlEncoded
+    @POST("account/ocrIdCard")
+    Observable<LogisStatusVo<IdCardVo>> ocrIdCard(@FieldMap Map<String, String> json);
+
+    @FormUrlEncoded
+    @POST("account/ocrDrivingLicense")
+    Observable<LogisStatusVo<DriveLicenseVo>> ocrDrivingLicense(@FieldMap Map<String, String> json);
+
+    @FormUrlEncoded
+    @POST("account/checkIdCard")
+    Observable<LogisStatusVo<String>> checkIdCard(@Field("idCard") String idCard);
+
+    @FormUrlEncoded
+    @POST("account/driverAuth")
+    Observable<LogisStatusVo<String>> driverAuth(@FieldMap Map<String, String> json);
+
+    @FormUrlEncoded
+    @POST("account/updateLogo")
+    Observable<LogisStatusVo<String>> updateLogo(@Field("accountId") String accountId, @Field("userLogo") String userLogo);
 }

@@ -35,6 +35,22 @@ public class DriverAuthParamVo {
         return sex;
     }
 
+    public void setIdentityCard(String identityCard) {
+        this.identityCard = identityCard;
+    }
+
+    public void setRealName(String realName) {
+        this.realName = realName;
+    }
+
+    public void setDrivingCard(String drivingCard) {
+        this.drivingCard = drivingCard;
+    }
+
+    public void setSex(String sex) {
+        this.sex = sex;
+    }
+
     public void setIDcardFrontPic(String iDcardFrontPic) {
         this.iDcardFrontPic = iDcardFrontPic;
     }
