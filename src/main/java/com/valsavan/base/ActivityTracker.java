@@ -9,7 +9,8 @@ import java.util.List;
 
 /**
  * Keeps the app's open activities in the order they were created; the App registers it for the
- * activity lifecycle. The foreground activity is the one resumed last.
+ * activity lifecycle. The foreground activity is the one created or resumed last (a screen may ask
+ * for it while it is being created, e.g. to show a dialog on the first screen).
  */
 public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
 
@@ -33,6 +34,7 @@ public class ActivityTracker implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         activities.add(activity);
+        foregroundActivity = activity;
     }
 
     @Override

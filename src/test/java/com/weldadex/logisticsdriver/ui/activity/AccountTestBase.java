@@ -1,0 +1,198 @@
+package com.weldadex.logisticsdriver.ui.activity;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.google.gson.Gson;
+import com.valsavan.base.api.network.ApiClient;
+import com.valsavan.base.utils.RsaUtils;
+import com.weldadex.logisticsbase.storage.SharedPrefs;
+import com.weldadex.logisticsdriver.manager.LoginSessionManager;
+import com.weldadex.logisticsdriver.utils.CheckCodeTimer;
+import com.weldadex.logisticsdriver.widget.LoginInputView;
+import com.weldadex.network.api.AccountApi;
+import com.weldadex.network.config.NetworkConfig;
+import com.weldadex.network.paramvo.LoginParamVo;
+import com.weldadex.network.vo.LoginVo;
+import com.weldadex.stub.server.StubServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Collections;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+
+/** Shared steps of the account tests: a fresh backend stand-in per class, requests run in line. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.weldadex.logisticsbase.app.App.class)
+public abstract class AccountTestBase {
+    static final String MOBILE = "13800000001";
+
+    @BeforeClass
+    public static void server() {
+        StubServer.stop();
+        StubServer.start();
+        NetworkConfig.init();
+    }
+
+    @Before
+    public void inline() {
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
+        CheckCodeTimer.resetAll();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
+        routes();
+    }
+
+    /** Until the app's route table compiles, the routes these tests follow (to the screens present). */
+    static void routes() {
+        try {
+            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$logis_app");
+            return;
+        } catch (ClassNotFoundException e) {
+            // registered below
+        }
+        try {
+            LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> {
+                for (String n : ("Login Regist DriverAuth Splash ForgetPwd ForgetPwd2 Account ModifyPwd ModifyPhone ModifyPhone2 "
+                        + "UserAgreement SecretRight DelAccount Feedback FaceResult AddVehicle MainActivity HaierMainActivity").split(" ")) {
+                    String cls = n.startsWith("Haier") ? "haier.ui." + n : n.equals("MainActivity") ? n : "ui.activity." + n + "Activity";
+                    try {
+                        Class<?> c = Class.forName("com.weldadex.logisticsdriver." + cls);
+                        String path = "/logis_app/" + c.getSimpleName();
+                        atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, c, path.toLowerCase(), "logis_app", null, -1, Integer.MIN_VALUE));
+                    } catch (ClassNotFoundException e) {
+                        // not in the app yet
+                    }
+                }
+                atlas.put("/logis_app/PrivacyPolicyActivity", RouteMeta.build(RouteType.ACTIVITY, SecretRightActivity.class, "/logis_app/privacypolicyactivity", "logis_app", null, -1, Integer.MIN_VALUE));
+            });
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @After
+    public void reset() {
+        RxJavaPlugins.reset();
+    }
+
+    static <T extends Activity> T open(Class<T> c) {
+        return open(c, new Intent(RuntimeEnvironment.getApplication(), c));
+    }
+
+    static <T extends Activity> T open(Class<T> c, Intent intent) {
+        T a = Robolectric.buildActivity(c, intent).setup().get();
+        idle();
+        return a;
+    }
+
+    /** Opens the screen the app started last, which must be of class c. */
+    static <T extends Activity> T follow(Class<T> c) {
+        Intent i = nextIntent();
+        org.junit.Assert.assertEquals(c.getName(), i == null ? null : i.getComponent().getClassName());
+        return open(c, i);
+    }
+
+    /** The next screen the app started (permission requests skipped). */
+    static Intent nextIntent() {
+        Intent i;
+        do {
+            i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        } while (i != null && i.getComponent() == null);
+        return i;
+    }
+
+    static String next() {
+        Intent i = nextIntent();
+        return i == null ? null : i.getComponent().getClassName();
+    }
+
+    static void idle() {
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void click(View v) {
+        v.performClick();
+        idle();
+    }
+
+    static void click(Activity a, int id) {
+        click(a.findViewById(id));
+    }
+
+    static void type(View v, String text) {
+        (v instanceof LoginInputView ? ((LoginInputView) v).getEditText() : (EditText) v).setText(text);
+        idle();
+    }
+
+    static String toast() {
+        return ShadowToast.getTextOfLatestToast();
+    }
+
+    static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The view under root showing text (or the first EditText when text is null). */
+    static View find(View root, String text) {
+        if (text == null ? root instanceof EditText : root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    /** Fills the picture code the open captcha dialog shows, waiting for its picture, and confirms. */
+    static void captcha() throws InterruptedException {
+        View root = dialog().getWindow().getDecorView();
+        for (int i = 0; i < 100 && StubServer.lastCaptcha("") == null; i++) {
+            idle();
+            Thread.sleep(50);
+        }
+        type(find(root, null), StubServer.lastCaptcha(""));
+        click(find(root, "确定"));
+    }
+
+    /** Logs the test driver in the way LoginPresenter does: session and token. */
+    static LoginVo login(String mobile, String password) throws Exception {
+        String key = ApiClient.createStringService(AccountApi.class).getPublicKey().blockingFirst();
+        LoginParamVo p = new LoginParamVo();
+        p.setType(2);
+        LoginParamVo.UserInfo u = new LoginParamVo.UserInfo();
+        u.setMobile(mobile);
+        u.setPassword(RsaUtils.encrypt(key, password));
+        p.setWlAccount(u);
+        LoginVo vo = ApiClient.createService(AccountApi.class)
+                .login(Collections.singletonMap("json", new Gson().toJson(p))).blockingFirst().getData();
+        LoginSessionManager.getInstance().setLoginVo(vo);
+        SharedPrefs.putStringValue("shared_preference_token", vo.getToken());
+        return vo;
+    }
+}
