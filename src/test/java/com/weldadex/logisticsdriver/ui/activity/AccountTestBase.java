@@ -63,6 +63,14 @@ public abstract class AccountTestBase {
         CheckCodeTimer.resetAll();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
         routes();
+        // ARouter starts once per process: point it at this test's application
+        try {
+            java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+            f.setAccessible(true);
+            f.set(null, RuntimeEnvironment.getApplication());
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
     }
 
     /** Until the app's route table compiles, the routes these tests follow (to the screens present). */
