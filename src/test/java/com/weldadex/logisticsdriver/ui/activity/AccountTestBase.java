@@ -23,7 +23,6 @@ import com.weldadex.logisticsdriver.widget.LoginInputView;
 import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.config.NetworkConfig;
 import com.weldadex.network.paramvo.LoginParamVo;
-import com.weldadex.network.vo.LoginVo;
 import com.weldadex.stub.server.StubServer;
 
 import org.junit.After;
@@ -43,7 +42,7 @@ import java.util.Collections;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** Shared steps of the account tests: a fresh backend stand-in per class, requests run in line. */
+/** Shared steps: a fresh backend stand-in per class; requests run in line, replies on the main looper. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = com.weldadex.logisticsbase.app.App.class)
 public abstract class AccountTestBase {
@@ -57,47 +56,30 @@ public abstract class AccountTestBase {
     }
 
     @Before
-    public void inline() {
+    public void inline() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
         CheckCodeTimer.resetAll();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        routes();
         // ARouter starts once per process: point it at this test's application
-        try {
-            java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-            f.setAccessible(true);
-            f.set(null, RuntimeEnvironment.getApplication());
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
-    }
-
-    /** Until the app's route table compiles, the routes these tests follow (to the screens present). */
-    static void routes() {
+        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        f.setAccessible(true);
+        f.set(null, RuntimeEnvironment.getApplication());
         try {
             Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$logis_app");
-            return;
         } catch (ClassNotFoundException e) {
-            // registered below
-        }
-        try {
+            // until the app's route table compiles: the routes followed here, to the screens present
             LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> {
-                for (String n : ("Login Regist DriverAuth Splash ForgetPwd ForgetPwd2 Account ModifyPwd ModifyPhone ModifyPhone2 "
-                        + "UserAgreement SecretRight DelAccount Feedback FaceResult AddVehicle MainActivity HaierMainActivity").split(" ")) {
-                    String cls = n.startsWith("Haier") ? "haier.ui." + n : n.equals("MainActivity") ? n : "ui.activity." + n + "Activity";
+                for (String n : "Login Regist DriverAuth Splash ForgetPwd ForgetPwd2 Account ModifyPwd ModifyPhone ModifyPhone2 UserAgreement SecretRight DelAccount Feedback FaceResult MainActivity".split(" ")) {
                     try {
-                        Class<?> c = Class.forName("com.weldadex.logisticsdriver." + cls);
-                        String path = "/logis_app/" + c.getSimpleName();
-                        atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, c, path.toLowerCase(), "logis_app", null, -1, Integer.MIN_VALUE));
-                    } catch (ClassNotFoundException e) {
+                        Class<?> c = Class.forName("com.weldadex.logisticsdriver." + (n.startsWith("Main") ? n : "ui.activity." + n + "Activity"));
+                        atlas.put("/logis_app/" + c.getSimpleName(), RouteMeta.build(RouteType.ACTIVITY, c, "", "logis_app", null, -1, 0));
+                    } catch (ClassNotFoundException absent) {
                         // not in the app yet
                     }
                 }
-                atlas.put("/logis_app/PrivacyPolicyActivity", RouteMeta.build(RouteType.ACTIVITY, SecretRightActivity.class, "/logis_app/privacypolicyactivity", "logis_app", null, -1, Integer.MIN_VALUE));
+                atlas.put("/logis_app/PrivacyPolicyActivity", RouteMeta.build(RouteType.ACTIVITY, SecretRightActivity.class, "", "logis_app", null, -1, 0));
             });
-        } catch (Exception e) {
-            throw new RuntimeException(e);
         }
     }
 
@@ -163,21 +145,19 @@ public abstract class AccountTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The view under root showing text (or the first EditText when text is null). */
+    /** The view under root showing text (the first EditText when text is null). */
     static View find(View root, String text) {
         if (text == null ? root instanceof EditText : root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
         }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = find(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = find(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
         }
         return null;
     }
 
-    /** Fills the picture code the open captcha dialog shows, waiting for its picture, and confirms. */
+    /** Types the code of the captcha picture the open dialog loaded, and confirms. */
     static void captcha() throws InterruptedException {
         View root = dialog().getWindow().getDecorView();
         for (int i = 0; i < 100 && StubServer.lastCaptcha("") == null; i++) {
@@ -188,19 +168,16 @@ public abstract class AccountTestBase {
         click(find(root, "确定"));
     }
 
-    /** Logs the test driver in the way LoginPresenter does: session and token. */
-    static LoginVo login(String mobile, String password) throws Exception {
-        String key = ApiClient.createStringService(AccountApi.class).getPublicKey().blockingFirst();
+    /** Logs in the way LoginPresenter does: session and token. */
+    static void login(String mobile, String password) throws Exception {
         LoginParamVo p = new LoginParamVo();
         p.setType(2);
         LoginParamVo.UserInfo u = new LoginParamVo.UserInfo();
         u.setMobile(mobile);
-        u.setPassword(RsaUtils.encrypt(key, password));
+        u.setPassword(RsaUtils.encrypt(ApiClient.createStringService(AccountApi.class).getPublicKey().blockingFirst(), password));
         p.setWlAccount(u);
-        LoginVo vo = ApiClient.createService(AccountApi.class)
-                .login(Collections.singletonMap("json", new Gson().toJson(p))).blockingFirst().getData();
-        LoginSessionManager.getInstance().setLoginVo(vo);
-        SharedPrefs.putStringValue("shared_preference_token", vo.getToken());
-        return vo;
+        AccountApi api = ApiClient.createService(AccountApi.class);
+        LoginSessionManager.getInstance().setLoginVo(api.login(Collections.singletonMap("json", new Gson().toJson(p))).blockingFirst().getData());
+        SharedPrefs.putStringValue("shared_preference_token", LoginSessionManager.getInstance().getLoginVo().getToken());
     }
 }

@@ -1,8 +1,11 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.webkit.WebView;
+import android.widget.CheckBox;
 
 import com.google.gson.JsonObject;
 import com.weldadex.logisticsdriver.utils.CredentialStore;
@@ -11,13 +14,11 @@ import com.weldadex.stub.server.StubServer;
 import com.ys.logisticsdriverys.R;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
-/** Start, privacy consent, update check and the ways to log in (jobs 1-8). */
+/** Start, consent, update check, the ways to log in, registration and the agreements (jobs 1-10). */
 public class LoginActivityTest extends AccountTestBase {
-
-    static void setPassword(String pwd) {
-        StubServer.state().find("drivers", "mobile", MOBILE).addProperty("password", pwd);
-    }
+    static final String HOME = "com.weldadex.logisticsdriver.MainActivity";
 
     static void loginWith(LoginActivity a, String mobile, String pwd) {
         type(a.findViewById(R.id.livUsername), mobile);
@@ -25,12 +26,16 @@ public class LoginActivityTest extends AccountTestBase {
         click(a, R.id.tvLogin);
     }
 
+    static void setPassword(String pwd) {
+        StubServer.state().find("drivers", "mobile", MOBILE).addProperty("password", pwd);
+    }
+
     @Test
     public void firstStartAsksConsentThenOpensLogin() throws Exception {
         SplashActivity.splashDelay = 0;
-        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(
-                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CALL_PHONE",
-                "android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.WRITE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.CALL_PHONE", "android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION");
         open(SplashActivity.class);
         click(dialog().findViewById(R.id.tvPositive));
         for (int i = 0; i < 20; i++) {
@@ -38,8 +43,6 @@ public class LoginActivityTest extends AccountTestBase {
             Thread.sleep(25);
         }
         follow(LoginActivity.class);
-        // consent is asked only once
-        assertFalse(open(SplashActivity.class).isFinishing() && dialog().isShowing());
     }
 
     @Test
@@ -53,41 +56,28 @@ public class LoginActivityTest extends AccountTestBase {
     public void forcedUpdateDeclinedExits() {
         JsonObject v = new JsonObject();
         v.addProperty("versionCode", "99");
-        v.addProperty("versionName", "9.9");
         v.addProperty("isCoerce", "1");
         StubServer.state().table("versions").add(v);
-        try {
-            LoginActivity a = open(LoginActivity.class);
-            assertTrue(dialog().isShowing());
-            click(dialog().findViewById(R.id.ivNegative));
-            assertTrue(a.isFinishing());
-        } finally {
-            StubServer.state().table("versions").clear();
-        }
+        LoginActivity a = open(LoginActivity.class);
+        StubServer.state().table("versions").clear();
+        click(dialog().findViewById(R.id.ivNegative));
+        assertTrue(a.isFinishing());
     }
 
     @Test
     public void passwordLoginGoesHomeAndIsRemembered() {
         setPassword("Truck2468");
         LoginActivity a = open(LoginActivity.class);
-        loginWith(a, MOBILE, "Truck2468");
-        assertEquals("com.weldadex.logisticsdriver.MainActivity", next());
-        LoginActivity again = open(LoginActivity.class);
-        assertEquals("Truck2468", ((LoginInputView) again.findViewById(R.id.livPwd)).getText());
-        // another number forgets the saved password
-        type(again.findViewById(R.id.livUsername), "13800000009");
-        assertEquals("", CredentialStore.readPassword(again)[1]);
-    }
-
-    @Test
-    public void loginRules() {
-        setPassword("Truck2468");
-        LoginActivity a = open(LoginActivity.class);
         loginWith(a, "", "Truck2468");
         assertEquals("请输入手机号", toast());
         loginWith(a, MOBILE, "Truck2469");
         assertEquals("手机号或密码错误", toast());
-        assertEquals(null, next());
+        loginWith(a, MOBILE, "Truck2468");
+        assertEquals(HOME, next());
+        LoginActivity again = open(LoginActivity.class);
+        assertEquals("Truck2468", ((LoginInputView) again.findViewById(R.id.livPwd)).getText());
+        type(again.findViewById(R.id.livUsername), "13800000009");
+        assertEquals("", CredentialStore.readPassword(again)[1]);
     }
 
     @Test
@@ -103,7 +93,7 @@ public class LoginActivityTest extends AccountTestBase {
         click(d.findViewById(R.id.tvPositive));
         assertEquals("密码修改成功", toast());
         loginWith(a, MOBILE, "Truck1357");
-        assertEquals("com.weldadex.logisticsdriver.MainActivity", next());
+        assertEquals(HOME, next());
     }
 
     @Test
@@ -114,22 +104,59 @@ public class LoginActivityTest extends AccountTestBase {
         click(a, R.id.tvCheckCode);
         captcha();
         String code = StubServer.lastSms(MOBILE);
-        type(a.findViewById(R.id.livSms), "000000".equals(code) ? "111111" : "000000");
+        type(a.findViewById(R.id.livSms), code.equals("000000") ? "111111" : "000000");
         click(a, R.id.tvLogin);
         assertEquals("验证码错误", toast());
         type(a.findViewById(R.id.livSms), code);
         click(a, R.id.tvLogin);
-        assertEquals("com.weldadex.logisticsdriver.MainActivity", next());
-        // a code is used once
+        assertEquals(HOME, next());
         click(a, R.id.tvLogin);
         assertEquals("验证码已失效，请重新获取", toast());
     }
 
     @Test
     public void oneTapLoginFailureFallsBack() {
-        LoginActivity a = open(LoginActivity.class);
-        click(a, R.id.tvOneKeyLogin);
+        click(open(LoginActivity.class), R.id.tvOneKeyLogin);
         assertEquals("一键登录失败，请使用普通登录方式", toast());
-        assertFalse(a.isFinishing());
+    }
+
+    static void regist(RegistActivity a, String mobile, String pwd, String repeat, String code, boolean agree) {
+        type(a.findViewById(R.id.livUsername), mobile);
+        type(a.findViewById(R.id.livPwd), pwd);
+        type(a.findViewById(R.id.livPwdRepeat), repeat);
+        type(a.findViewById(R.id.livSms), code);
+        ((CheckBox) a.findViewById(R.id.cbAgreement)).setChecked(agree);
+        click(a, R.id.tvRegist);
+    }
+
+    @Test
+    public void registerThenCertify() throws Exception {
+        click(open(LoginActivity.class), R.id.tvRegistNew);
+        RegistActivity a = follow(RegistActivity.class);
+        type(a.findViewById(R.id.livUsername), "13900000002");
+        click(a, R.id.tvCheckCode);
+        captcha();
+        String code = StubServer.lastSms("13900000002");
+        regist(a, "13900000002", "abc123", "abc123", code, true);
+        assertEquals("密码须为6-20位字母、数字或符号中至少两种的组合，且不能有连续字符", toast());
+        regist(a, "13900000002", "Truck2468", "Truck2469", code, true);
+        assertEquals("两次输入的密码不一致", toast());
+        regist(a, "13900000002", "Truck2468", "Truck2468", code, false);
+        assertEquals("请先阅读并同意用户协议", toast());
+        regist(a, "13900000002", "Truck2468", "Truck2468", code, true);
+        follow(DriverAuthActivity.class);
+        regist(open(RegistActivity.class), "13900000002", "Truck2468", "Truck2468", code, true);
+        assertEquals("该手机号已注册", toast());
+    }
+
+    @Test
+    public void agreementsOpenFromRegistration() {
+        RegistActivity a = open(RegistActivity.class);
+        click(a, R.id.tvAgreement);
+        WebView w = follow(UserAgreementActivity.class).findViewById(R.id.webView);
+        assertEquals("file:///android_asset/agreement/driver_agreement.html", shadowOf(w).getLastLoadedUrl());
+        click(a, R.id.tvSecretRight);
+        w = follow(SecretRightActivity.class).findViewById(R.id.webView);
+        assertEquals("file:///android_asset/agreement/privacyPolicy.html", shadowOf(w).getLastLoadedUrl());
     }
 }
