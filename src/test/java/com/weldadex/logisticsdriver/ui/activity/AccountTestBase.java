@@ -26,6 +26,7 @@ import com.weldadex.network.paramvo.LoginParamVo;
 import com.weldadex.stub.server.StubServer;
 
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -53,6 +54,11 @@ public abstract class AccountTestBase {
         StubServer.stop();
         StubServer.start();
         NetworkConfig.init();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StubServer.stop();
     }
 
     @Before
