@@ -12,12 +12,13 @@ import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsbase.base.MBaseActivity;
+import com.weldadex.logisticsdriver.manager.LoginSessionManager;
+import com.weldadex.network.vo.LoginVo;
 import com.valsavan.base.systembar.StatusBarUtil;
 import com.ys.logisticsdriverys.R;
 
 /**
- * 人脸认证结果。success：是否通过；result：失败原因；home：从首页发起（关闭后回到首页），
- * 否则是登录后发起的认证，通过后进入首页
+ * 人脸认证结果。success：是否通过；result：失败原因；home：从首页发起（关闭后回到首页）
  */
 @Route(path = "/logis_app/FaceResultActivity")
 public class FaceResultActivity extends MBaseActivity {
@@ -58,8 +59,11 @@ public class FaceResultActivity extends MBaseActivity {
 
     @OnClick(R.id.tvComplete)
     public void onCompleteClick(View view) {
-        if (success && !home) {
-            ARouter.getInstance().build("/logis_app/MainActivity").navigation();
+        // 登录后发起的认证（没有等待结果的页面）通过后进入首页
+        if (success && !home && getCallingActivity() == null) {
+            LoginVo loginVo = LoginSessionManager.getInstance().getLoginVo();
+            boolean haier = loginVo != null && loginVo.getDriver() != null && "1".equals(loginVo.getDriver().getSource());
+            ARouter.getInstance().build(haier ? "/logis_app/HaierMainActivity" : "/logis_app/MainActivity").navigation();
         }
         setResult(success ? RESULT_OK : RESULT_CANCELED);
         finish();
