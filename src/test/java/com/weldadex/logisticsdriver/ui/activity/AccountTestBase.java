@@ -33,7 +33,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -45,7 +44,6 @@ import io.reactivex.schedulers.Schedulers;
 
 /** Shared steps: a fresh backend stand-in per class; requests run in line, replies on the main looper. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.weldadex.logisticsbase.app.App.class)
 public abstract class AccountTestBase {
     static final String MOBILE = "13800000001";
 
