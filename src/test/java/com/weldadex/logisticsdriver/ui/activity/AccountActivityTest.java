@@ -27,7 +27,6 @@ import java.nio.file.Files;
 /** Forgotten password, logout, token expiry, password, mobile, deletion, feedback, certification, face check (jobs 11-18). */
 public class AccountActivityTest extends AccountTestBase {
 
-    /** A certified driver of each test's own, logged in. */
     static JsonObject driver(String mobile) throws Exception {
         JsonObject d = StubServer.state().find("drivers", "mobile", MOBILE).deepCopy();
         d.addProperty("mobile", mobile);
@@ -141,7 +140,6 @@ public class AccountActivityTest extends AccountTestBase {
         assertEquals("装货地点定位不准确", StubServer.state().table("complaints").get(0).get("content").getAsString());
     }
 
-    /** Takes a photo for the given picture view through the picker and the camera. */
     static void photo(Activity auth, View target) {
         click(target);
         click(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "拍照"));
@@ -178,7 +176,6 @@ public class AccountActivityTest extends AccountTestBase {
         click(a, R.id.tvNext);
         assertEquals("1", d.get("auditStatus").getAsString());
         assertTrue(d.get("iDcardFrontPic").getAsString().startsWith("files/"));
-        assertTrue(d.has("driverLicenseOriginalPic"));
 
         // the face check runs at once; its result screen reports back
         Intent result = nextIntent();

@@ -102,14 +102,12 @@ public abstract class AccountTestBase {
         return a;
     }
 
-    /** Opens the screen the app started last, which must be of class c. */
     static <T extends Activity> T follow(Class<T> c) {
         Intent i = nextIntent();
         org.junit.Assert.assertEquals(c.getName(), i == null ? null : i.getComponent().getClassName());
         return open(c, i);
     }
 
-    /** The next screen the app started (permission requests skipped). */
     static Intent nextIntent() {
         Intent i;
         do {
@@ -149,7 +147,6 @@ public abstract class AccountTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The view under root showing text (the first EditText when text is null). */
     static View find(View root, String text) {
         if (text == null ? root instanceof EditText : root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
@@ -161,7 +158,6 @@ public abstract class AccountTestBase {
         return null;
     }
 
-    /** Types the code of the captcha picture the open dialog loaded, and confirms. */
     static void captcha() throws InterruptedException {
         View root = dialog().getWindow().getDecorView();
         for (int i = 0; i < 100 && StubServer.lastCaptcha("") == null; i++) {
@@ -172,7 +168,6 @@ public abstract class AccountTestBase {
         click(find(root, "确定"));
     }
 
-    /** Logs in the way LoginPresenter does: session and token. */
     static void login(String mobile, String password) throws Exception {
         LoginParamVo p = new LoginParamVo();
         p.setType(2);
