@@ -46,10 +46,18 @@ public class StubServer {
     private static String baseUrl;
     private static State state;
 
-    /** Starts the server on a free port (once) and returns its base URL, ending in "/". */
+    /**
+     * Starts the server on a free port (once) and returns its base URL, ending in "/". A later call
+     * keeps the port and starts again from the seed, so each test class sees the same records.
+     */
     public static synchronized String start() {
-        if (server != null) return baseUrl;
         try {
+            if (server != null) {
+                state = new State(loadSeed());
+                state.baseUrl = baseUrl;
+                System.setProperty("logis.host", baseUrl);
+                return baseUrl;
+            }
             state = new State(loadSeed());
             InetAddress loopback = InetAddress.getLoopbackAddress();
             HttpServer s = HttpServer.create(new InetSocketAddress(loopback, 0), 0);
