@@ -26,7 +26,6 @@ import com.weldadex.network.paramvo.LoginParamVo;
 import com.weldadex.stub.server.StubServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -49,14 +48,8 @@ public abstract class AccountTestBase {
 
     @BeforeClass
     public static void server() {
-        StubServer.stop();
         StubServer.start();
         NetworkConfig.init();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StubServer.stop();
     }
 
     @Before
