@@ -21,11 +21,10 @@ public class CheckCodeTimer {
     public static boolean bindEnabled = true;
     public static boolean findPwdEnabled = true;
     /**
-     * The same states under the names the screens read: countDownFinished and counting follow the
-     * register countdown, skipCountDown the bind one.
+     * The same states under the names the screens read: countDownFinished follows the register
+     * countdown, skipCountDown the bind one.
      */
     public static boolean countDownFinished = true;
-    public static boolean counting = false;
     public static boolean modifyPhoneCountDownFinished = true;
     public static boolean modifyPhone2CountDownFinished = true;
     public static boolean skipCountDown = true;
@@ -185,7 +184,6 @@ public class CheckCodeTimer {
         CheckCodeTimer.registListener = listener;
         if (registTimer == null) {
             registEnabled = countDownFinished = false;
-            counting = true;
             registTimer = new CountDownTimer(60000l, 100l) {
                 @Override
                 public void onTick(long millisUntilFinished) {
@@ -200,7 +198,6 @@ public class CheckCodeTimer {
                         registListener.onFinish();
                     }
                     registEnabled = countDownFinished = true;
-                    counting = false;
                     registTimer = null;
                 }
             };
@@ -218,7 +215,6 @@ public class CheckCodeTimer {
             registTimer.cancel();
             registTimer = null;
             registEnabled = countDownFinished = true;
-            counting = false;
         }
         if (withdrawTimer != null) {
             withdrawTimer.cancel();

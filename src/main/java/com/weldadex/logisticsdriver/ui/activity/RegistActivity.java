@@ -91,9 +91,9 @@ public class RegistActivity extends MBaseActivity<RegistPresenter> implements Re
         // length is capped at 20.
         livPwdRepeat.getEditText().setFilters(new InputFilter[]{new BlankCharFilter(), new EmojiFilter(), new InputFilter.LengthFilter(20)});
 
-        // When a countdown is already running, the button only gets the send-code label and no new
-        // countdown is registered; otherwise a countdown starts as soon as the screen opens.
-        if (CheckCodeTimer.counting) {
+        // With no countdown running the button gets the send-code label; a countdown begun on an
+        // earlier instance of this screen resumes here.
+        if (CheckCodeTimer.countDownFinished) {
             tvCheckCode.setText(getResources().getString(R.string.regist_send_check_code));
         } else {
             startCountDown(tvCheckCode);
