@@ -34,7 +34,7 @@ import com.valsavan.base.widget.EmptyRecyclerView;
 import com.valsavan.base.widget.recycler.OnBindListener;
 import com.valsavan.base.widget.recycler.RecyclerAdapter;
 import com.valsavan.base.widget.recycler.RecyclerItems;
-import com.valsavan.base.widget.recycler.RecyclerViewHolder;
+import com.valsavan.base.widget.adapter.ItemViewHolder;
 
 import java.util.List;
 
@@ -165,7 +165,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
             itemList.addItems(com.ys.logisticsdriverys.R.layout.logis_item_order_list, orderListVo.getList())
                     .addOnBind(com.ys.logisticsdriverys.R.layout.logis_item_order_list, new OnBindListener() {
                 @Override
-                public void onBindChildViewData(RecyclerViewHolder holder, Object item, int position, List<Object> payloads) {
+                public void onBindChildViewData(ItemViewHolder holder, Object item, int position, List<Object> payloads) {
                     ((OrderPresenter) presenter).setList(holder, (OrderListVo.ListBean) item, position, payloads,historyMode);
                 }
             });
