@@ -22,6 +22,7 @@ public class ShowInsuranceActivity extends MBaseActivity<PdfDownloadPresenter> i
 
     @Autowired(name = "pdfUrl")
     String pdfUrl;
+    com.fanneng.android.web.file.FileReaderView mDocumentReaderView;
 
     @Override
     protected int getLayoutId(Bundle savedInstanceState) {

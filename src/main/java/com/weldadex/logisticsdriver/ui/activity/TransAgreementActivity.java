@@ -22,6 +22,7 @@ public class TransAgreementActivity extends MBaseActivity<SignedPdfPresenter> im
 
     @Autowired(name = "pdfUrl")
     String pdfUrl;
+    com.fanneng.android.web.file.FileReaderView mDocumentReaderView;
 
     @Override
     public void initPresenter() {
