@@ -207,13 +207,26 @@ class WaybillHandlers {
             }
             return str(w, "waybillId");
         });
-        put("sign", (s, r) -> signWaybillAgreement(s, r, r.need("身份证号", "idCard")));
+        // SignActivity sends the driver's id in this field (SettleService.sign(idCard)); an ID card is checked
+        put("sign", (s, r) -> {
+            JsonObject d = Handlers.driverOf(s, r);
+            String v = r.need("身份证号", "idCard");
+            return signWaybillAgreement(s, r, v.equals(str(d, "driverId")) ? str(d, "identityCard") : v);
+        });
         put("signWithParam", (s, r) -> {
             JsonObject d = s.find("drivers", "driverId", str(r.driver, "driverId"));
             String name = r.need("姓名", "name");
             if (str(d, "realName") != null && !name.equals(str(d, "realName"))) throw new Fail("姓名与认证信息不一致");
             return signWaybillAgreement(s, r, r.need("身份证号", "idCard"));
         });
+        // the transport agreement as a PDF to read before signing (GET with the token in the query):
+        // the driver's signed one, else one made out to the driver, or to the name and ID card given
+        put("downloadDriverSignPdf", (s, r) -> {
+            JsonObject d = Handlers.driverOf(s, r);
+            StubServer.Raw signed = str(d, "personalPdfPath") == null ? null : s.files.get(str(d, "personalPdfPath"));
+            return signed != null ? signed : agreementPdf(str(d, "realName"), str(d, "identityCard"));
+        });
+        put("downloadDriverSignature", (s, r) -> agreementPdf(r.need("姓名", "driverName"), r.need("身份证号", "driverIdCard")));
         // e-signature of a Haier receipt: the signed receipt as a PDF
         put("signSuccess", (s, r) -> {
             JsonObject d = Handlers.driverOf(s, r);
@@ -281,7 +294,8 @@ class WaybillHandlers {
                 p.addProperty("driverId", str(r.driver, "driverId"));
                 s.table("locations").add(p);
             }
-            return String.valueOf(arr.size());
+            // accepted with no data: the app's uploader takes that reply (-9999) as success
+            return null;
         });
         put("getLocation", (s, r) -> {
             String waybillId = r.get("waybillId");
@@ -493,6 +507,10 @@ class WaybillHandlers {
             String cont = r.get("continueTransportMark");
             if (cont != null) w.addProperty("continueTransportMark", cont);
         }
+    }
+
+    private static StubServer.Raw agreementPdf(String name, String idCard) {
+        return new StubServer.Raw("application/pdf", Pdf.make("Transport agreement", "Driver: " + name, "ID card: " + idCard, "Not signed yet"));
     }
 
     /** Signs the transport agreement of the caller's waybills waiting to load. */

@@ -14,6 +14,7 @@ import com.weldadex.logisticsdriver.view.SignView;
 import com.weldadex.logisticsdriver.utils.CommonDialog2;
 import com.weldadex.network.api.PayeeApi;
 import com.weldadex.network.api.SettleService;
+import com.weldadex.network.config.ServerConfig;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
@@ -67,11 +68,11 @@ public class SignPresenter extends BasePresenter<SignView, BaseActivity> {
         // PDF is fetched. Otherwise a signature document is built from the supplied name and ID
         // card.
         if (driverName == null && driverIdCard == null && loginVo != null && loginVo.getDriver() != null && loginVo.getDriver().getAuditStatus() == 2) {
-            url = "https://service.freight.example/downloadDriverSignPdf?token=" + token + "&driverId=" + driverId;
+            url = ServerConfig.getServerHost() + "downloadDriverSignPdf?token=" + token + "&driverId=" + driverId;
         } else {
             // Only the driver name is URL-encoded, as UTF-8. The ID card is appended as is.
             try {
-                url = "https://service.freight.example/downloadDriverSignature?token=" + token + "&driverId="
+                url = ServerConfig.getServerHost() + "downloadDriverSignature?token=" + token + "&driverId="
                         + driverId + "&driverName=" + URLEncoder.encode(driverName, "UTF-8") + "&driverIdCard="
                         + driverIdCard;
             } catch (UnsupportedEncodingException e) {
