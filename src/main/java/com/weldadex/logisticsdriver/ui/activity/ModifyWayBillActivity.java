@@ -234,7 +234,7 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillModifyPresenter>
     /**
      * This handler is bound by numeric view id rather than an R constant.
      */
-    @OnClick(2131363439)
+    @OnClick(R.id.tvSave)
     public void onSaveClick(View view) {
         String loadWeight = etLoadWeight.getText().toString().trim();
         String unloadWeight = etUnLoadWeight.getText().toString().trim();
