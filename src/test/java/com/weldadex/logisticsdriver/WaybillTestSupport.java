@@ -157,6 +157,14 @@ public final class WaybillTestSupport {
         org.robolectric.Shadows.shadowOf(screen).receiveResult(req.intent, sp.getResultCode(), sp.getResultIntent());
     }
 
+    /** Lays the list out again, as a frame would after its data changed. */
+    public static android.view.ViewGroup layout(android.view.ViewGroup v) {
+        v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
+        v.layout(0, 0, 1080, v.getMeasuredHeight());
+        return v;
+    }
+
     public static boolean clickText(android.view.View v, String text) {
         if (v instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) v).getText())) {
             v.performClick();
