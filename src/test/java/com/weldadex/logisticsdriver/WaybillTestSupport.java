@@ -158,7 +158,7 @@ public final class WaybillTestSupport {
     }
 
     /** Lays the list out again, as a frame would after its data changed. */
-    public static android.view.ViewGroup layout(android.view.ViewGroup v) {
+    public static <T extends android.view.ViewGroup> T layout(T v) {
         v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
                 android.view.View.MeasureSpec.makeMeasureSpec(4000, android.view.View.MeasureSpec.AT_MOST));
         v.layout(0, 0, 1080, v.getMeasuredHeight());
