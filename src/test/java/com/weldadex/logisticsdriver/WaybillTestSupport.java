@@ -39,6 +39,10 @@ import javax.crypto.Cipher;
 public final class WaybillTestSupport {
 
     public static void start() throws Exception {
+        // ARouter starts once per process: point it at this test's application
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, App.instance);
         StubServer.start();
         NetworkConfig.init();
         x.Ext.init(App.instance);
@@ -75,6 +79,9 @@ public final class WaybillTestSupport {
 
     /** Takes one truckload of the order with the test driver's truck; returns the waybill id. */
     public static String take(String orderId, int autoClock) {
+        // the platform's side: the shipper adds one truckload, so the order never runs out in a test run
+        JsonObject goods = StubServer.state().find("orders", "orderId", orderId).getAsJsonObject("goods");
+        goods.addProperty("cargo", new java.math.BigDecimal(goods.get("cargo").getAsString()).add(new java.math.BigDecimal(40)).toPlainString());
         JsonObject bill = new JsonObject();
         bill.addProperty("driverId", "1");
         bill.addProperty("truckId", "11");
