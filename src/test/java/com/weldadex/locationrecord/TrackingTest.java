@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
@@ -43,7 +42,6 @@ import java.util.List;
 
 /** Jobs 31 and 42-45: track map, auto clock-in, resume at start, the freight platform, recording and upload. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.weldadex.logisticsbase.app.App.class)
 public class TrackingTest {
 
     private Activity activity;

@@ -7,7 +7,6 @@ import com.google.gson.JsonObject;
 import com.hdgq.locationlib.LocationOpenApi;
 import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.app.App;
-import com.weldadex.locationrecord.TrackingManager;
 import com.weldadex.logisticsdriver.manager.LoginSessionManager;
 import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.api.SettleService;
@@ -20,7 +19,6 @@ import com.weldadex.network.vo.OrderListVo;
 import com.weldadex.stub.server.StubServer;
 
 import org.robolectric.shadows.ShadowLooper;
-import org.xutils.x;
 
 import java.security.KeyFactory;
 import java.security.spec.X509EncodedKeySpec;
@@ -32,9 +30,9 @@ import java.util.function.BooleanSupplier;
 import javax.crypto.Cipher;
 
 /**
- * For the waybill tests: the backend stand-in, what the app's start does (the driver App does not
- * compile yet, so the tests run on the base App and do the rest here), the test driver logged in,
- * and waybills taken from the seed's orders (101, 102 auto clock-in, 103 short transport).
+ * For the waybill tests: the backend stand-in (the app's host setting read again once it runs), the
+ * test driver logged in, and waybills taken from the seed's orders (101, 102 auto clock-in, 103
+ * short transport).
  */
 public final class WaybillTestSupport {
 
@@ -45,11 +43,6 @@ public final class WaybillTestSupport {
         context.set(null, App.instance);
         StubServer.start();
         NetworkConfig.init();
-        x.Ext.init(App.instance);
-        com.amap.api.location.AMapLocationClient.updatePrivacyShow(App.context, true, true);
-        com.amap.api.location.AMapLocationClient.updatePrivacyAgree(App.context, true);
-        TrackingManager.init(App.instance);
-        LocationOpenApi.init(App.instance);
         LocationOpenApi.failCodes.clear();
         login();
     }

@@ -418,7 +418,7 @@ public class HomePresenter extends BasePresenter<HomeBannerView, BaseActivity> {
 
         // This goes through xUtils instead of ServiceGenerator, so it gets no LogisStatusFunc
         // handling and no progress dialog.
-        String shopUrl = "https://carshop.example/srm-bridge/cem/common/shhsj/h5/kuaixianSSO";
+        String shopUrl = com.weldadex.network.config.ServerConfig.getServerHost() + "srm-bridge/cem/common/shhsj/h5/kuaixianSSO";
         RequestParams params = new RequestParams(shopUrl);
         params.addHeader("token", token);
         CarShopHtmlUrlParamVo vo = new CarShopHtmlUrlParamVo();
@@ -552,7 +552,7 @@ public class HomePresenter extends BasePresenter<HomeBannerView, BaseActivity> {
             banner.addBannerLifecycleObserver(activity)
                     .setAdapter(new ImageBannerAdapter(urls))
                     .setIndicator(new CircleIndicator(context))
-                    .setDelayTime(5000)
+                    .setLoopTime(5000)
                     .addOnPageChangeListener(new OnPageChangeListener() {
                         @Override
                         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {

@@ -30,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
@@ -40,7 +39,6 @@ import java.util.Calendar;
 
 /** Jobs 38-40 and the screens they open: PDFs, the insurance page, weigh papers, the calendar, rating. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.weldadex.logisticsbase.app.App.class)
 public class WaybillScreensTest {
 
     @Before
