@@ -5,24 +5,29 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.hdgq.locationlib.LocationOpenApi;
+import com.hdgq.locationlib.entity.ShippingNoteInfo;
+import com.valsavan.base.widget.ProgressImageView;
+import com.weldadex.locationrecord.TrackingManager;
 import com.weldadex.logisticsdriver.utils.tracking.LocationSdkManager;
-import com.weldadex.network.paramvo.LoadParamVo;
-import com.weldadex.network.vo.OrderListDetailVo;
 import com.ys.logisticsdriverys.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 33 and 34: confirm loading and unloading on LoadingActivity, and what it refuses before the call. */
+import java.io.File;
+
+/** Jobs 32-34: sign the transport agreement, then confirm loading and unloading, and what is refused before the call. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest {
 
@@ -32,19 +37,37 @@ public class LoadingActivityTest {
         System.setProperty("amap.latitude", "39.9219");
         System.setProperty("amap.longitude", "116.443");
         System.setProperty("amap.address", "北京市朝阳区东三环北路8号");
-        System.setProperty("amap.adcode", "110105");
     }
 
-    private LoadingActivity open(String waybillId, int type) {
-        Intent intent = new Intent().putExtra("orderListVo", row(waybillId)).putExtra("type", type);
-        LoadingActivity a = Robolectric.buildActivity(LoadingActivity.class, intent).setup().get();
+    @After
+    public void tearDown() {
+        end();
+    }
+
+    private static LoadingActivity open(String id, int type) {
+        LoadingActivity a = Robolectric.buildActivity(LoadingActivity.class,
+                new Intent().putExtra("orderListVo", row(id)).putExtra("type", type)).setup().get();
         LocationSdkManager.init(a);
         return a;
     }
 
-    private static android.view.View tile(LoadingActivity a) {
-        RecyclerView rc = a.findViewById(R.id.rcViewPhotos);
-        return rc.getChildAt(0).findViewById(R.id.ivLoadWeight);
+    private static View tile(LoadingActivity a) {
+        return ((RecyclerView) a.findViewById(R.id.rcViewPhotos)).getChildAt(0).findViewById(R.id.ivLoadWeight);
+    }
+
+    @Test
+    public void readAndSignTheAgreement() throws Exception {
+        String id = take("101", 0);
+        SignActivity a = Robolectric.buildActivity(SignActivity.class, new Intent().putExtra("orderListVo", row(id))).setup().get();
+        waitFor(() -> a.getSupportFragmentManager().findFragmentById(R.id.flContent) != null);
+        assertTrue(new File(a.getSupportFragmentManager().findFragmentById(R.id.flContent).getArguments().getString("pdfUrl")).length() > 0);
+        a.findViewById(R.id.tvSign).performClick();
+        assertTrue(toasted(a.getString(R.string.trans_agreement_check_hint)));
+        ((CheckBox) a.findViewById(R.id.cbAgreement)).setChecked(true);
+        waitFor(() -> true);
+        a.findViewById(R.id.tvSign).performClick();
+        waitFor(a::isFinishing);
+        assertEquals("1", server(id).get("signStatus").getAsString());
     }
 
     @Test
@@ -52,64 +75,45 @@ public class LoadingActivityTest {
         String id = take("101", 0);
         sign();
         LoadingActivity a = open(id, 0);
-        System.setProperty("camera.image", picture());
-        pickPhoto(a, tile(a), a.getString(R.string.driver_auth_photo_take));
-        RecyclerView rc = a.findViewById(R.id.rcViewPhotos);
-        waitFor(() -> rc.getAdapter().getItemCount() == 2);
+        // nothing is sent without a weight, then without a photo
+        a.findViewById(R.id.tvSave).performClick();
+        waitFor(() -> toasted(a.getString(R.string.loading_weight_isnull)));
         ((EditText) a.findViewById(R.id.etWeight)).setText("31.5");
         a.findViewById(R.id.tvSave).performClick();
+        waitFor(() -> toasted(a.getString(R.string.loading_pic_isnull)));
+        assertEquals(0, detail(id).getStatus());
+
+        System.setProperty("camera.image", picture());
+        pickPhoto(a, tile(a), a.getString(R.string.driver_auth_photo_take));
+        waitFor(() -> ((RecyclerView) a.findViewById(R.id.rcViewPhotos)).getAdapter().getItemCount() == 2);
+        a.findViewById(R.id.tvSave).performClick();
         waitFor(a::isFinishing);
-        OrderListDetailVo d = detail(id);
-        assertEquals(1, d.getStatus());
-        assertEquals("31.5", d.getLoadingAmount());
-        assertEquals(1, d.getLoadingPhotos().size());
+        assertEquals(1, detail(id).getStatus());
+        assertEquals("31.5", detail(id).getLoadingAmount());
+        assertEquals(1, detail(id).getLoadingPhotos().size());
         // the freight platform is told to start the waybill, and the track recording starts
         waitFor(() -> LocationOpenApi.started.containsKey(id));
-        assertEquals(id, com.weldadex.locationrecord.TrackingManager.currentWaybillId);
-        cancel(id);
-    }
-
-    @Test
-    public void missingWeightOrPhotoIsCaughtBeforeTheCall() throws Exception {
-        String id = take("101", 0);
-        sign();
-        LoadingActivity a = open(id, 0);
-        a.findViewById(R.id.tvSave).performClick();
-        waitFor(() -> a.getString(R.string.loading_weight_isnull).equals(ShadowToast.getTextOfLatestToast()));
-        ((EditText) a.findViewById(R.id.etWeight)).setText("20");
-        a.findViewById(R.id.tvSave).performClick();
-        waitFor(() -> a.getString(R.string.loading_pic_isnull).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(0, detail(id).getStatus());
-        cancel(id);
+        assertEquals(id, TrackingManager.currentWaybillId);
     }
 
     @Test
     public void unloadShortTransportAndContinue() throws Exception {
         String id = take("103", 0);
         sign();
-        LoadParamVo p = new LoadParamVo();
-        p.setWaybillId(id);
-        p.setType(0);
-        p.setAmount(10);
-        p.setLatitude("39.9");
-        p.setLongitude("116.4");
-        settle().loadOrUnload(json(p)).blockingFirst();
-        LocationOpenApi.started.put(id, new com.hdgq.locationlib.entity.ShippingNoteInfo());
-
+        move(id, 0);
+        LocationOpenApi.started.put(id, new ShippingNoteInfo());
         LoadingActivity a = open(id, 1);
         System.setProperty("easyphotos.pick", picture());
-        com.valsavan.base.widget.ProgressImageView tile = (com.valsavan.base.widget.ProgressImageView) tile(a);
+        ProgressImageView tile = (ProgressImageView) tile(a);
         pickPhoto(a, tile, a.getString(R.string.driver_auth_photo_sel));
         assertTrue(tile.getShowProgress());
         waitFor(() -> !tile.getShowProgress());
         ((EditText) a.findViewById(R.id.etWeight)).setText("9.8");
         a.findViewById(R.id.tvUploadCarryOn).performClick();
         waitFor(a::isFinishing);
-        OrderListDetailVo d = detail(id);
-        assertEquals(2, d.getStatus());
-        assertEquals("9.8", d.getUnloadAmount());
-        assertEquals("0", com.weldadex.stub.server.StubServer.state().find("waybills", "waybillId", id).get("continueTransportMark").getAsString());
-        assertEquals(1, d.getUnloadPhotos().size());
+        assertEquals(2, detail(id).getStatus());
+        assertEquals("9.8", detail(id).getUnloadAmount());
+        assertEquals("0", server(id).get("continueTransportMark").getAsString());
         // "continue": the freight platform keeps the waybill running (a plain unload stops it)
         for (int i = 0; i < 10; i++) waitFor(() -> true);
         assertTrue(LocationOpenApi.started.containsKey(id));

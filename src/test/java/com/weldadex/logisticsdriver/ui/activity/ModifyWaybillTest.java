@@ -4,29 +4,25 @@ import static com.weldadex.logisticsdriver.WaybillTestSupport.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
+import com.valsavan.base.widget.ProgressImageView;
+import com.weldadex.logisticsdriver.ShellTestSupport;
 import com.weldadex.logisticsdriver.ui.activity.shorttrans.ShortTransModifyWaybillActivity;
-import com.weldadex.network.paramvo.LoadParamVo;
-import com.weldadex.stub.server.StubServer;
 import com.ys.logisticsdriverys.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
-
-import java.util.Arrays;
 
 /** Job 36: modify an unloaded waybill in the normal and in the short-transport editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -37,29 +33,17 @@ public class ModifyWaybillTest {
         start();
     }
 
-    /** Loads and unloads the waybill through the API, with one weigh-bill photo each. */
-    private static void loadAndUnload(String id) {
-        sign();
-        for (int type = 0; type < 2; type++) {
-            LoadParamVo p = new LoadParamVo();
-            p.setWaybillId(id);
-            p.setType(type);
-            p.setAmount(30);
-            p.setLatitude("39.9");
-            p.setLongitude("116.4");
-            p.setPhotos(Arrays.asList((Object) ("files/paper" + type + ".jpg")));
-            settle().loadOrUnload(json(p)).blockingFirst();
-        }
-    }
-
-    private static JsonObject server(String id) {
-        return StubServer.state().find("waybills", "waybillId", id);
+    @After
+    public void tearDown() {
+        end();
     }
 
     @Test
     public void modifyWeightsInTheNormalEditor() throws Exception {
         String id = take("101", 0);
-        loadAndUnload(id);
+        sign();
+        move(id, 0);
+        move(id, 1);
         ModifyWayBillActivity a = Robolectric.buildActivity(ModifyWayBillActivity.class,
                 new Intent().putExtra("waybillId", id).putExtra("waitUpload", false)).setup().get();
         EditText load = a.findViewById(R.id.etLoadWeight);
@@ -74,45 +58,37 @@ public class ModifyWaybillTest {
         assertEquals(1, server(id).getAsJsonArray("unloadPhotos").size());
     }
 
+    private static String unloadPhoto(String id) {
+        return server(id).getAsJsonArray("wlWaybillShortTransportVos").get(0).getAsJsonObject().get("unloadPhoto").getAsString();
+    }
+
     @Test
     public void shortTransportTripNeedsItsUnloadPhoto() throws Exception {
         String id = take("103", 0);
-        loadAndUnload(id);
-        JsonArray trips = new JsonArray();
-        for (int i = 0; i < 2; i++) {
-            JsonObject t = new JsonObject();
-            t.addProperty("loadingAmount", "10");
-            t.addProperty("unloadAmount", "9.9");
-            t.addProperty("loadingTime", "2026-12-14 08:0" + i + ":00");
-            t.addProperty("unloadTime", "2026-12-14 09:0" + i + ":00");
-            t.addProperty("loadingPhoto", "files/l" + i + ".jpg");
-            t.addProperty("unloadPhoto", "files/u" + i + ".jpg");
-            trips.add(t);
-        }
-        server(id).add("wlWaybillShortTransportVos", trips);
-
+        sign();
+        move(id, 0);
+        move(id, 1);
+        server(id).add("wlWaybillShortTransportVos", new Gson().fromJson("[{loadingAmount:'10',unloadAmount:'9.9',"
+                + "loadingPhoto:'files/l0.jpg',unloadPhoto:'files/u0.jpg'},{loadingAmount:'10',unloadAmount:'9.8',"
+                + "loadingPhoto:'files/l1.jpg',unloadPhoto:'files/u1.jpg'}]", JsonArray.class));
         ShortTransModifyWaybillActivity a = Robolectric.buildActivity(ShortTransModifyWaybillActivity.class,
                 new Intent().putExtra("waybillId", id)).setup().get();
         RecyclerView rc = a.findViewById(R.id.rcViewPaper);
         waitFor(() -> layout(rc).getChildCount() == 2);
-        // delete the first trip's unload photo: saving is refused before the call
+        // without the first trip's unload photo, saving is refused before the call
         rc.getChildAt(0).findViewById(R.id.ivDelUpload).performClick();
-        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), a.getString(R.string.confirm));
+        ShellTestSupport.text(a.getString(R.string.confirm)).performClick();
         waitFor(() -> true);
         a.findViewById(R.id.tvSave).performClick();
-        waitFor(() -> a.getString(R.string.unload_pic_isnull).equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("files/u0.jpg", server(id).getAsJsonArray("wlWaybillShortTransportVos").get(0).getAsJsonObject().get("unloadPhoto").getAsString());
-
+        waitFor(() -> toasted(a.getString(R.string.unload_pic_isnull)));
+        assertEquals("files/u0.jpg", unloadPhoto(id));
         // a new photo from the album, then the save goes through
         System.setProperty("easyphotos.pick", picture());
-        View tile = rc.getChildAt(0).findViewById(R.id.ivUpLoadWeight);
-        pickPhoto(a, tile, a.getString(R.string.driver_auth_photo_sel));
-        waitFor(() -> !((com.valsavan.base.widget.ProgressImageView) layout(rc).getChildAt(0).findViewById(R.id.ivLoadWeight)).getShowProgress()
+        pickPhoto(a, rc.getChildAt(0).findViewById(R.id.ivUpLoadWeight), a.getString(R.string.driver_auth_photo_sel));
+        waitFor(() -> !((ProgressImageView) layout(rc).getChildAt(0).findViewById(R.id.ivLoadWeight)).getShowProgress()
                 && rc.getChildAt(0).findViewById(R.id.ivDelUpload).getVisibility() == View.VISIBLE);
-        waitFor(() -> true);
         a.findViewById(R.id.tvSave).performClick();
         waitFor(a::isFinishing);
-        String photo = server(id).getAsJsonArray("wlWaybillShortTransportVos").get(0).getAsJsonObject().get("unloadPhoto").getAsString();
-        assertNotEquals("files/u0.jpg", photo);
+        assertNotEquals("files/u0.jpg", unloadPhoto(id));
     }
 }

@@ -14,6 +14,7 @@ import com.amap.api.navi.AmapNaviParams;
 import com.weldadex.locationrecord.activity.MapActivity;
 import com.ys.logisticsdriverys.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,17 +33,16 @@ public class WaybillDetailActivityTest {
         start();
     }
 
+    @After
+    public void tearDown() {
+        end();
+    }
+
     @Test
     public void detailNavigationAndTrack() throws Exception {
         String id = take("101", 0);
         sign();
-        com.weldadex.network.paramvo.LoadParamVo p = new com.weldadex.network.paramvo.LoadParamVo();
-        p.setWaybillId(id);
-        p.setType(0);
-        p.setAmount(30);
-        p.setLatitude("39.92");
-        p.setLongitude("116.44");
-        settle().loadOrUnload(json(p)).blockingFirst();
+        move(id, 0);
         File places = File.createTempFile("places", ".txt");
         Files.write(places.toPath(), ("东三环北路8号仓库\t110105\t39.9219\t116.4430\n港口路66号\t120116\t39.0032\t117.7102\n").getBytes("UTF-8"));
         System.setProperty("amap.places", places.getAbsolutePath());
@@ -70,6 +70,5 @@ public class WaybillDetailActivityTest {
         Intent track = shadowOf(a).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), track.getComponent().getClassName());
         assertEquals(id, track.getStringExtra("waybillId"));
-        cancel(id);
     }
 }

@@ -1,23 +1,21 @@
 package com.weldadex.logisticsdriver.ui.fragment;
 
 import static com.weldadex.logisticsdriver.WaybillTestSupport.*;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.hdgq.locationlib.LocationOpenApi;
 import com.valsavan.base.BaseActivity;
 import com.weldadex.logisticsbase.event.MessageEvent;
 import com.weldadex.logisticsdriver.utils.tracking.LocationSdkManager;
-import com.weldadex.network.paramvo.LoadParamVo;
-import com.weldadex.stub.server.StubServer;
 import com.ys.logisticsdriverys.R;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +54,11 @@ public class WaybillRowRulesTest {
         list.setSelect(true);
     }
 
+    @After
+    public void tearDown() {
+        end();
+    }
+
     private View rowButton(String waybillId, int id) throws Exception {
         RecyclerView rc = host.findViewById(R.id.rcView);
         waitFor(() -> layout(rc).getChildCount() > 0);
@@ -71,36 +74,27 @@ public class WaybillRowRulesTest {
     @Test
     public void oneTapLoadForSystemSource4() throws Exception {
         String id = take("101", 0);
-        StubServer.state().find("waybills", "waybillId", id).addProperty("sysSource", "4");
+        server(id).addProperty("sysSource", "4");
         EventBus.getDefault().post(new MessageEvent<>(8210, row(id)));
         waitFor(() -> detail(id).getStatus() == 1);
         waitFor(() -> LocationOpenApi.started.containsKey(id));
-        cancel(id);
     }
 
     @Test
     public void unloadingWaitsFifteenMinutesAfterLoading() throws Exception {
         String id = take("101", 0);
         sign();
-        LoadParamVo p = new LoadParamVo();
-        p.setWaybillId(id);
-        p.setType(0);
-        p.setAmount(30);
-        p.setLatitude("39.92");
-        p.setLongitude("116.44");
-        settle().loadOrUnload(json(p)).blockingFirst();
+        move(id, 0);
         list.refresh();
         rowButton(id, R.id.tvLoading).performClick();
-        assertEquals("装卸车时间至少间隔15分钟以上", ShadowToast.getTextOfLatestToast());
+        assertTrue(toasted("装卸车时间至少间隔15分钟以上"));
 
-        JsonObject w = StubServer.state().find("waybills", "waybillId", id);
-        w.addProperty("loadingGraspTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 16 * 60_000)));
+        server(id).addProperty("loadingGraspTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 16 * 60_000)));
         ShadowToast.reset();
         list.refresh();
         waitFor(() -> true);
         rowButton(id, R.id.tvLoading).performClick();
         waitFor(() -> true);
-        assertNotEquals("装卸车时间至少间隔15分钟以上", ShadowToast.getTextOfLatestToast());
-        cancel(id);
+        assertFalse(toasted("装卸车时间至少间隔15分钟以上"));
     }
 }
