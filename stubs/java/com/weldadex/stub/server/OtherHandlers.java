@@ -119,6 +119,9 @@ class OtherHandlers {
                     "Driver: " + str(d, "driverId") + " " + str(d, "mobile"), "Sign log: " + r.get("signLogId"),
                     "Default payee: " + str(d, "defaultPayeeId"), "Made: " + State.now());
         });
+        // the collection agreement the driver reads before binding a payee's card (GET with the token)
+        put("downloadReceiveSignature", (s, r) -> new StubServer.Raw("application/pdf", Pdf.make("Payee collection agreement",
+                "Driver: " + str(r.driver, "driverId") + " " + str(r.driver, "mobile"), "Made: " + State.now())));
 
         // ---- vehicles, trailers, main driver
         Handler vehicles = (s, r) -> State.page(mine(s, r, "vehicles"), r.getInt("pageNo", 1), r.getInt("pageSize", 10));

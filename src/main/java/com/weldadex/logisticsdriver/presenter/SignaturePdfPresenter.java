@@ -11,6 +11,8 @@ import com.weldadex.logisticsdriver.manager.LoginSessionManager;
 import com.weldadex.logisticsdriver.view.PdfView;
 import com.weldadex.logisticsdriver.utils.CommonDialog2;
 import com.weldadex.network.api.PayeeApi;
+import com.weldadex.network.config.HostConfig;
+import com.weldadex.network.config.ServerConfig;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
@@ -107,9 +109,9 @@ public class SignaturePdfPresenter extends BasePresenter<PdfView, BaseActivity> 
         String token = SharedPrefs.getStringValue("shared_preference_token", null);
         String urldownload;
         if (signUrl == null){
-            urldownload = "https://service.freight.example/downloadReceiveSignature?token=" + token;
+            urldownload = ServerConfig.getServerHost() + "downloadReceiveSignature?token=" + token;
         }else {
-            urldownload = "https://image.freight.example/" + signUrl;
+            urldownload = HostConfig.getPicServerHost() + signUrl;
         }
 
 

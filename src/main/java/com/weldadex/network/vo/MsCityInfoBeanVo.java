@@ -27,6 +27,10 @@ public class MsCityInfoBeanVo implements Parcelable {
         return divisionCode;
     }
 
+    public void setDivisionName(String divisionName) {
+        this.divisionName = divisionName;
+    }
+
     public void setDivisionCode(String divisionCode) {
         this.divisionCode = divisionCode;
     }
