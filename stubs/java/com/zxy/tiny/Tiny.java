@@ -114,7 +114,9 @@ public class Tiny {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, q, bytes);
             }
             bitmap.recycle();
-            File out = File.createTempFile("tiny-", ".jpg");
+            // the compressed copy keeps the picture's file name (in a new folder), as the server's
+            // OCR stand-in reads the picture's content from its name
+            File out = new File(java.nio.file.Files.createTempDirectory("tiny-").toFile(), new File(path).getName());
             try (FileOutputStream stream = new FileOutputStream(out)) {
                 bytes.writeTo(stream);
             }

@@ -106,10 +106,10 @@ class OtherHandlers {
             o.add("bankName", bank.get("bankName"));
             return o;
         });
-        // the ID number must be the logged-in driver's
+        // a resident ID number (18 characters): the driver's own, a payee's or the one typed for signing
         put("checkIdCard", (s, r) -> {
             String idCard = r.need("身份证号", "idCard");
-            if (!idCard.equalsIgnoreCase(str(r.driver, "identityCard"))) throw new Fail("身份证号与认证信息不一致");
+            if (!idCard.matches("\\d{17}[0-9Xx]")) throw new Fail("身份证号格式错误");
             return idCard;
         });
         put("getPayeeAgreementPdf", (s, r) -> {

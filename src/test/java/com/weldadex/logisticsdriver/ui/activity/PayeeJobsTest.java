@@ -1,0 +1,360 @@
+package com.weldadex.logisticsdriver.ui.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.valsavan.base.api.network.ApiClient;
+import com.valsavan.base.utils.RsaUtils;
+import com.weldadex.logisticsbase.storage.SharedPrefs;
+import com.weldadex.logisticsdriver.manager.LoginSessionManager;
+import com.weldadex.network.api.AccountApi;
+import com.weldadex.network.api.PayeeApi;
+import com.weldadex.network.config.NetworkConfig;
+import com.weldadex.network.paramvo.AddPayeeParamVo;
+import com.weldadex.network.paramvo.LoginParamVo;
+import com.weldadex.network.vo.LoginVo;
+import com.weldadex.network.vo.PayeeVo;
+import com.weldadex.stub.server.StubServer;
+import com.ys.logisticsdriverys.R;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import android.os.Parcelable;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+import org.xutils.x;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
+
+
+/** Jobs 51-55: payees, their bank cards and agreements, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.weldadex.logisticsbase.app.App.class)
+public class PayeeJobsTest {
+
+    static final String OWN_ID = "110101199001011237";
+    static final String OTHER_ID = "110101198505051234";
+    static final String CARD = "6222020200112233446";
+
+    @BeforeClass
+    public static void startServer() {
+        StubServer.start();
+    }
+
+    @Before
+    public void login() throws Exception {
+        try {
+            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$logis_app");
+        } catch (ClassNotFoundException e) {
+            // until the app's route table compiles: the screens these jobs open
+            LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> {
+                for (Class<?> c : new Class<?>[]{AddPayeeActivity.class, AddPayee2Activity.class, PayeeAgreementActivity.class, SignActivity.class}) {
+                    String path = "/logis_app/" + c.getSimpleName();
+                    atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, c, path.toLowerCase(), "logis_app", null, -1, Integer.MIN_VALUE));
+                }
+            });
+        }
+        // ARouter keeps the first test's application for navigation without a context
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, RuntimeEnvironment.getApplication());
+        NetworkConfig.init();
+        x.Ext.init(RuntimeEnvironment.getApplication());
+        synchronized (StubServer.state()) {
+            StubServer.state().table("payees").clear();
+        }
+        SharedPrefs.putStringValue("shared_preference_token", null);
+        String key = ApiClient.createStringService(AccountApi.class).getPublicKey().blockingFirst();
+        LoginParamVo param = new LoginParamVo();
+        LoginParamVo.UserInfo user = new LoginParamVo.UserInfo();
+        user.setMobile("13800000001");
+        user.setPassword(RsaUtils.encrypt(key, "test1234"));
+        param.setWlAccount(user);
+        LoginVo loginVo = ApiClient.createService(AccountApi.class).login(json(param)).blockingFirst().getData();
+        LoginSessionManager.getInstance().setLoginVo(loginVo);
+        SharedPrefs.putStringValue("shared_preference_token", loginVo.getToken());
+    }
+
+    static Map<String, String> json(Object o) {
+        Map<String, String> map = new HashMap<>();
+        map.put("json", new Gson().toJson(o));
+        return map;
+    }
+
+    static PayeeVo addPayee(String name, String idCard) {
+        AddPayeeParamVo vo = new AddPayeeParamVo();
+        vo.setPayeeName(name);
+        vo.setMobile("13900000099");
+        vo.setIdCard(idCard);
+        ApiClient.createService(PayeeApi.class).addPayee(json(vo)).blockingFirst();
+        return payees().get(payees().size() - 1);
+    }
+
+    static List<PayeeVo> payees() {
+        return ApiClient.createService(PayeeApi.class).getPayeeList(json(new AddPayeeParamVo())).blockingFirst().getData();
+    }
+
+    /** Waits (bounded) until done, then lets the app take the replies still on their way. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 10000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            idle();
+        }
+        for (int i = 0; i < 5; i++) {
+            idle();
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    static void idle() throws InterruptedException {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        Thread.sleep(30);
+    }
+
+    /** The first view under root showing exactly this text. */
+    static View find(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View v = find(((ViewGroup) root).getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    static void clickPopup(String text) {
+        click(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text));
+        ShadowLooper.idleMainLooper();
+    }
+
+    static <T extends Activity> T start(Class<T> c, Intent intent) {
+        T a = Robolectric.buildActivity(c, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return a;
+    }
+
+    /** Starts the screen `from` opened (ARouter; without a context, from the application) as the app would. */
+    static Activity next(Activity from) throws Exception {
+        waitFor(() -> shadowOf(from).peekNextStartedActivity() != null || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent i = shadowOf(from).getNextStartedActivity();
+        if (i == null) i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return start(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i);
+    }
+
+    /** Runs the screen `from` started for a result, lets `pick` act on it and hands its result back. */
+    static void pick(Activity from, Consumer<Activity> pick) throws Exception {
+        ShadowActivity.IntentForResult r = shadowOf(from).getNextStartedActivityForResult();
+        Activity picker = start(Class.forName(r.intent.getComponent().getClassName()).asSubclass(Activity.class), r.intent);
+        pick.accept(picker);
+        shadowOf(from).receiveResult(r.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    static void click(View v) {
+        v.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    @Test
+    public void job51_listSetDefaultAndDeleteByLongPress() throws Exception {
+        addPayee("王测试", OWN_ID);
+        addPayee("李收款", OTHER_ID);
+        PayeeActivity a = start(PayeeActivity.class, new Intent());
+        waitFor(() -> find(a.getWindow().getDecorView(), "李收款") != null);
+        View other = (View) find(a.getWindow().getDecorView(), "李收款").getParent();
+
+        click(other.findViewById(R.id.ivDefault));
+        waitFor(() -> payees().get(1).getDefaultType() == 1);
+        assertEquals(0, payees().get(0).getDefaultType());
+
+        View own = (View) find(a.getWindow().getDecorView(), "王测试").getParent();
+        own.findViewById(R.id.rlCard).performLongClick();
+        ShadowLooper.idleMainLooper();
+        clickPopup(a.getString(R.string.delete));
+        waitFor(() -> payees().size() == 1 && find(a.getWindow().getDecorView(), "王测试") == null);
+        assertEquals(OTHER_ID, payees().get(0).getIdCard());
+    }
+
+    @Test
+    public void job52_addOwnPayeeThenBindCard() throws Exception {
+        PayeeActivity list = start(PayeeActivity.class, new Intent());
+        click(list.findViewById(R.id.tvAdd));
+        Activity add = next(list);
+        type(add, R.id.etIdNum, OWN_ID);
+        type(add, R.id.etName, "王测试");
+        type(add, R.id.etMobile, "13800000001");
+        click(add.findViewById(R.id.tvBind));
+        waitFor(() -> payees().size() == 1);
+        assertEquals(1, payees().get(0).getDefaultType());
+        Intent bind = shadowOf(add).getNextStartedActivity();
+        assertEquals(AddPayee2Activity.class.getName(), bind.getComponent().getClassName());
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void job52_otherPayeeNeedsDriverSmsAndWrongCodeIsRefused() throws Exception {
+        AddPayeeActivity a = start(AddPayeeActivity.class, new Intent());
+        type(a, R.id.etIdNum, OTHER_ID);
+        type(a, R.id.etName, "李收款");
+        type(a, R.id.etMobile, "13900000099");
+        click(a.findViewById(R.id.tvBind));
+        Dialog verify = ShadowDialog.getLatestDialog();
+        click(verify.findViewById(R.id.tSendCode));
+        waitFor(() -> StubServer.lastSms("13800000001") != null);
+
+        ((EditText) verify.findViewById(R.id.etCode)).setText("wrong");
+        click(verify.findViewById(R.id.tvPositive));
+        waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, payees().size());
+
+        ((EditText) verify.findViewById(R.id.etCode)).setText(StubServer.lastSms("13800000001"));
+        click(verify.findViewById(R.id.tvPositive));
+        waitFor(() -> payees().size() == 1);
+        assertEquals(OTHER_ID, payees().get(0).getIdCard());
+    }
+
+    @Test
+    public void rules_idNumberOfWrongLengthAndPayeeTheServerRefuses() throws Exception {
+        AddPayeeActivity a = start(AddPayeeActivity.class, new Intent());
+        type(a, R.id.etIdNum, OWN_ID.substring(1));
+        type(a, R.id.etName, "王测试");
+        type(a, R.id.etMobile, "13800000001");
+        click(a.findViewById(R.id.tvBind));
+        Dialog verify = ShadowDialog.getLatestDialog();
+        click(verify.findViewById(R.id.tSendCode));
+        waitFor(() -> StubServer.lastSms("13800000001") != null);
+        ((EditText) verify.findViewById(R.id.etCode)).setText(StubServer.lastSms("13800000001"));
+        click(verify.findViewById(R.id.tvPositive));
+        waitFor(() -> "身份证号格式错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, payees().size());
+
+        addPayee("王测试", OWN_ID);
+        AddPayeeActivity again = start(AddPayeeActivity.class, new Intent());
+        type(again, R.id.etIdNum, OWN_ID);
+        waitFor(() -> !((EditText) again.findViewById(R.id.etName)).isEnabled());
+        click(again.findViewById(R.id.tvBind));
+        waitFor(() -> "该收款人已添加".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, payees().size());
+        assertNull(shadowOf(again).getNextStartedActivity());
+    }
+
+    @Test
+    public void job53_bindCardFromPhotoOcrWithBankAndCityPickers() throws Exception {
+        PayeeVo payee = addPayee("李收款", OTHER_ID);
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card_" + CARD + ".jpg");
+        android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888)
+                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(photo));
+        System.setProperty("easyphotos.pick", photo.getAbsolutePath());
+        AddPayee2Activity a = start(AddPayee2Activity.class, new Intent().putExtra("payeeVo", (Parcelable) payee));
+        click(a.findViewById(R.id.ivBank));
+        clickPopup(a.getString(R.string.driver_auth_photo_sel));
+        pick(a, album -> { });
+        TextView cardNum = a.findViewById(R.id.etCardNum);
+        waitFor(() -> CARD.equals(cardNum.getText().toString()));
+        assertEquals("中国工商银行", ((TextView) a.findViewById(R.id.tvOpenBank)).getText().toString());
+
+        click(a.findViewById(R.id.tvOpenBankCity));
+        pick(a, picker -> find(picker.getWindow().getDecorView(), "北京市").performClick());
+        assertEquals("北京市", ((TextView) a.findViewById(R.id.tvOpenBankCity)).getText().toString());
+        ((android.widget.CheckBox) a.findViewById(R.id.cbAgreement)).setChecked(true);
+        click(a.findViewById(R.id.tvBind));
+        waitFor(() -> payees().get(0).getBindBankcardStatus() == 1);
+        assertEquals(CARD, payees().get(0).getBankCard());
+        assertEquals("110100", payees().get(0).getBankCity());
+        assertEquals("ICBC", payees().get(0).getOpenBank());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void rule_cardNumberOfUnknownBankNeedsTheBankPicked() throws Exception {
+        PayeeVo payee = addPayee("李收款", OTHER_ID);
+        AddPayee2Activity a = start(AddPayee2Activity.class, new Intent().putExtra("payeeVo", (Parcelable) payee));
+        type(a, R.id.etCardNum, "9999000011112222337");
+        assertEquals("", ((TextView) a.findViewById(R.id.tvOpenBank)).getText().toString());
+        click(a.findViewById(R.id.tvBind));
+        assertEquals(a.getString(R.string.wallet_bind_card_open_bank_sel_hint), ShadowToast.getTextOfLatestToast());
+
+        click(a.findViewById(R.id.tvOpenBank));
+        pick(a, picker -> find(picker.getWindow().getDecorView(), "招商银行").performClick());
+        assertEquals("招商银行", ((TextView) a.findViewById(R.id.tvOpenBank)).getText().toString());
+        click(a.findViewById(R.id.tvBind));
+        assertEquals(a.getString(R.string.wallet_bind_card_open_bank_city_sel_hint), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job54_removePayeeBankCard() throws Exception {
+        PayeeVo payee = addPayee("李收款", OTHER_ID);
+        JsonObject bank = new JsonObject();
+        bank.addProperty("payeeId", payee.getPayeeId());
+        bank.addProperty("bankCard", CARD);
+        bank.addProperty("openBank", "ICBC");
+        bank.addProperty("bankCity", "110100");
+        Map<String, String> map = new HashMap<>();
+        map.put("json", bank.toString());
+        ApiClient.createService(PayeeApi.class).addBank(map).blockingFirst();
+
+        AddPayee2Activity a = start(AddPayee2Activity.class, new Intent().putExtra("payeeVo", (Parcelable) payees().get(0)));
+        TextView bind = a.findViewById(R.id.tvBind);
+        assertEquals(a.getString(R.string.payee_remove_payee_bank_card), bind.getText().toString());
+        click(bind);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive));
+        waitFor(() -> payees().get(0).getBindBankcardStatus() == 0);
+        assertNull(payees().get(0).getBankCard());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void job55_agreementsOpenPayeeCollectionAgreementPdf() throws Exception {
+        addPayee("李收款", OTHER_ID);
+        AgreementActivity a = start(AgreementActivity.class, new Intent());
+        waitFor(() -> find(a.getWindow().getDecorView(), "收款协议-李收款") != null);
+        click((View) find(a.getWindow().getDecorView(), "收款协议-李收款").getParent());
+        Activity pdf = next(a);
+        assertEquals(PayeeAgreementActivity.class, pdf.getClass());
+        TextView shown = (TextView) ((ViewGroup) pdf.findViewById(R.id.documentReaderView)).getChildAt(0);
+        waitFor(() -> shown.getText().length() > 0);
+        byte[] bytes = Files.readAllBytes(new File(shown.getText().toString()).toPath());
+        assertTrue(new String(bytes, "ISO-8859-1").startsWith("%PDF"));
+
+        synchronized (StubServer.state()) {
+            StubServer.state().find("drivers", "driverId", "1").remove("personalPdfPath");
+        }
+        click((View) find(a.getWindow().getDecorView(), "运输协议").getParent());
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertEquals(SignActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
