@@ -1,15 +1,16 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -17,7 +18,6 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.google.gson.Gson;
-import com.google.gson.JsonObject;
 import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.utils.RsaUtils;
 import com.weldadex.logisticsbase.storage.SharedPrefs;
@@ -41,21 +41,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
-import android.os.Parcelable;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.xutils.x;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
-import java.util.HashMap;
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
-
 
 /** Jobs 51-55: payees, their bank cards and agreements, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -154,7 +151,6 @@ public class PayeeJobsTest {
 
     static void clickPopup(String text) {
         click(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), text));
-        ShadowLooper.idleMainLooper();
     }
 
     static <T extends Activity> T start(Class<T> c, Intent intent) {
@@ -189,6 +185,32 @@ public class PayeeJobsTest {
         ((EditText) a.findViewById(id)).setText(text);
     }
 
+    static AddPayeeActivity addPayeeScreen(String idCard, String name, String mobile) {
+        AddPayeeActivity a = start(AddPayeeActivity.class, new Intent());
+        type(a, R.id.etIdNum, idCard);
+        type(a, R.id.etName, name);
+        type(a, R.id.etMobile, mobile);
+        click(a.findViewById(R.id.tvBind));
+        return a;
+    }
+
+    /** The driver's SMS check of DriverVerifyDialog: send, then confirm with the code (null: the code sent). */
+    static Dialog verifyDriver(String code) throws InterruptedException {
+        Dialog verify = ShadowDialog.getLatestDialog();
+        click(verify.findViewById(R.id.tSendCode));
+        waitFor(() -> StubServer.lastSms("13800000001") != null);
+        ((EditText) verify.findViewById(R.id.etCode)).setText(code != null ? code : StubServer.lastSms("13800000001"));
+        click(verify.findViewById(R.id.tvPositive));
+        return verify;
+    }
+
+    /** The text the PDF screen shows: the downloaded file, checked to be a PDF. */
+    static void assertPdfShown(Activity pdf) throws Exception {
+        TextView shown = (TextView) ((ViewGroup) pdf.findViewById(R.id.documentReaderView)).getChildAt(0);
+        waitFor(() -> shown.getText().length() > 0);
+        assertTrue(new String(Files.readAllBytes(new File(shown.getText().toString()).toPath()), "ISO-8859-1").startsWith("%PDF"));
+    }
+
     @Test
     public void job51_listSetDefaultAndDeleteByLongPress() throws Exception {
         addPayee("王测试", OWN_ID);
@@ -214,6 +236,7 @@ public class PayeeJobsTest {
         PayeeActivity list = start(PayeeActivity.class, new Intent());
         click(list.findViewById(R.id.tvAdd));
         Activity add = next(list);
+        assertTrue(add.getIntent().getBooleanExtra("setDefault", false));
         type(add, R.id.etIdNum, OWN_ID);
         type(add, R.id.etName, "王测试");
         type(add, R.id.etMobile, "13800000001");
@@ -227,20 +250,10 @@ public class PayeeJobsTest {
 
     @Test
     public void job52_otherPayeeNeedsDriverSmsAndWrongCodeIsRefused() throws Exception {
-        AddPayeeActivity a = start(AddPayeeActivity.class, new Intent());
-        type(a, R.id.etIdNum, OTHER_ID);
-        type(a, R.id.etName, "李收款");
-        type(a, R.id.etMobile, "13900000099");
-        click(a.findViewById(R.id.tvBind));
-        Dialog verify = ShadowDialog.getLatestDialog();
-        click(verify.findViewById(R.id.tSendCode));
-        waitFor(() -> StubServer.lastSms("13800000001") != null);
-
-        ((EditText) verify.findViewById(R.id.etCode)).setText("wrong");
-        click(verify.findViewById(R.id.tvPositive));
+        addPayeeScreen(OTHER_ID, "李收款", "13900000099");
+        Dialog verify = verifyDriver("wrong");
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, payees().size());
-
         ((EditText) verify.findViewById(R.id.etCode)).setText(StubServer.lastSms("13800000001"));
         click(verify.findViewById(R.id.tvPositive));
         waitFor(() -> payees().size() == 1);
@@ -249,24 +262,13 @@ public class PayeeJobsTest {
 
     @Test
     public void rules_idNumberOfWrongLengthAndPayeeTheServerRefuses() throws Exception {
-        AddPayeeActivity a = start(AddPayeeActivity.class, new Intent());
-        type(a, R.id.etIdNum, OWN_ID.substring(1));
-        type(a, R.id.etName, "王测试");
-        type(a, R.id.etMobile, "13800000001");
-        click(a.findViewById(R.id.tvBind));
-        Dialog verify = ShadowDialog.getLatestDialog();
-        click(verify.findViewById(R.id.tSendCode));
-        waitFor(() -> StubServer.lastSms("13800000001") != null);
-        ((EditText) verify.findViewById(R.id.etCode)).setText(StubServer.lastSms("13800000001"));
-        click(verify.findViewById(R.id.tvPositive));
+        addPayeeScreen(OWN_ID.substring(1), "王测试", "13800000001");
+        verifyDriver(null);
         waitFor(() -> "身份证号格式错误".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, payees().size());
 
         addPayee("王测试", OWN_ID);
-        AddPayeeActivity again = start(AddPayeeActivity.class, new Intent());
-        type(again, R.id.etIdNum, OWN_ID);
-        waitFor(() -> !((EditText) again.findViewById(R.id.etName)).isEnabled());
-        click(again.findViewById(R.id.tvBind));
+        AddPayeeActivity again = addPayeeScreen(OWN_ID, "王测试", "13800000001");
         waitFor(() -> "该收款人已添加".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, payees().size());
         assertNull(shadowOf(again).getNextStartedActivity());
@@ -276,8 +278,8 @@ public class PayeeJobsTest {
     public void job53_bindCardFromPhotoOcrWithBankAndCityPickers() throws Exception {
         PayeeVo payee = addPayee("李收款", OTHER_ID);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card_" + CARD + ".jpg");
-        android.graphics.Bitmap.createBitmap(40, 20, android.graphics.Bitmap.Config.ARGB_8888)
-                .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, new java.io.FileOutputStream(photo));
+        Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)
+                .compress(Bitmap.CompressFormat.JPEG, 90, new FileOutputStream(photo));
         System.setProperty("easyphotos.pick", photo.getAbsolutePath());
         AddPayee2Activity a = start(AddPayee2Activity.class, new Intent().putExtra("payeeVo", (Parcelable) payee));
         click(a.findViewById(R.id.ivBank));
@@ -290,7 +292,9 @@ public class PayeeJobsTest {
         click(a.findViewById(R.id.tvOpenBankCity));
         pick(a, picker -> find(picker.getWindow().getDecorView(), "北京市").performClick());
         assertEquals("北京市", ((TextView) a.findViewById(R.id.tvOpenBankCity)).getText().toString());
-        ((android.widget.CheckBox) a.findViewById(R.id.cbAgreement)).setChecked(true);
+        click(a.findViewById(R.id.tvAgreement));
+        assertPdfShown(next(a));
+        ((CheckBox) a.findViewById(R.id.cbAgreement)).setChecked(true);
         click(a.findViewById(R.id.tvBind));
         waitFor(() -> payees().get(0).getBindBankcardStatus() == 1);
         assertEquals(CARD, payees().get(0).getBankCard());
@@ -318,15 +322,9 @@ public class PayeeJobsTest {
     @Test
     public void job54_removePayeeBankCard() throws Exception {
         PayeeVo payee = addPayee("李收款", OTHER_ID);
-        JsonObject bank = new JsonObject();
-        bank.addProperty("payeeId", payee.getPayeeId());
-        bank.addProperty("bankCard", CARD);
-        bank.addProperty("openBank", "ICBC");
-        bank.addProperty("bankCity", "110100");
-        Map<String, String> map = new HashMap<>();
-        map.put("json", bank.toString());
-        ApiClient.createService(PayeeApi.class).addBank(map).blockingFirst();
-
+        Map<String, String> bank = new HashMap<>();
+        bank.put("json", "{\"payeeId\":\"" + payee.getPayeeId() + "\",\"bankCard\":\"" + CARD + "\",\"openBank\":\"ICBC\",\"bankCity\":\"110100\"}");
+        ApiClient.createService(PayeeApi.class).addBank(bank).blockingFirst();
         AddPayee2Activity a = start(AddPayee2Activity.class, new Intent().putExtra("payeeVo", (Parcelable) payees().get(0)));
         TextView bind = a.findViewById(R.id.tvBind);
         assertEquals(a.getString(R.string.payee_remove_payee_bank_card), bind.getText().toString());
@@ -344,11 +342,8 @@ public class PayeeJobsTest {
         waitFor(() -> find(a.getWindow().getDecorView(), "收款协议-李收款") != null);
         click((View) find(a.getWindow().getDecorView(), "收款协议-李收款").getParent());
         Activity pdf = next(a);
-        assertEquals(PayeeAgreementActivity.class, pdf.getClass());
-        TextView shown = (TextView) ((ViewGroup) pdf.findViewById(R.id.documentReaderView)).getChildAt(0);
-        waitFor(() -> shown.getText().length() > 0);
-        byte[] bytes = Files.readAllBytes(new File(shown.getText().toString()).toPath());
-        assertTrue(new String(bytes, "ISO-8859-1").startsWith("%PDF"));
+        assertEquals(OTHER_ID, pdf.getIntent().getStringExtra("idCard"));
+        assertPdfShown(pdf);
 
         synchronized (StubServer.state()) {
             StubServer.state().find("drivers", "driverId", "1").remove("personalPdfPath");
