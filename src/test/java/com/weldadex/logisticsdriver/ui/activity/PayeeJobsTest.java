@@ -217,13 +217,13 @@ public class PayeeJobsTest {
         addPayee("李收款", OTHER_ID);
         PayeeActivity a = start(PayeeActivity.class, new Intent());
         waitFor(() -> find(a.getWindow().getDecorView(), "李收款") != null);
-        View other = (View) find(a.getWindow().getDecorView(), "李收款").getParent();
+        View other = (View) find(a.getWindow().getDecorView(), "李收款").getParent().getParent();
 
         click(other.findViewById(R.id.ivDefault));
         waitFor(() -> payees().get(1).getDefaultType() == 1);
         assertEquals(0, payees().get(0).getDefaultType());
 
-        View own = (View) find(a.getWindow().getDecorView(), "王测试").getParent();
+        View own = (View) find(a.getWindow().getDecorView(), "王测试").getParent().getParent();
         own.findViewById(R.id.rlCard).performLongClick();
         ShadowLooper.idleMainLooper();
         clickPopup(a.getString(R.string.delete));
