@@ -15,14 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 /** The goods-source city picker: "全部" first (no city code), search by name, the pick under "cityinfo". */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.weldadex.logisticsbase.app.App.class)
 public class CityListSelectActivityTest {
 
     private static CityInfoBeanVo pickRow(CityListSelectActivity a, int row) {

@@ -18,16 +18,10 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.google.gson.Gson;
+import com.weldadex.logisticsdriver.ShellTestSupport;
 import com.valsavan.base.api.network.ApiClient;
-import com.valsavan.base.utils.RsaUtils;
-import com.weldadex.logisticsbase.storage.SharedPrefs;
-import com.weldadex.logisticsdriver.manager.LoginSessionManager;
-import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.api.PayeeApi;
-import com.weldadex.network.config.NetworkConfig;
 import com.weldadex.network.paramvo.AddPayeeParamVo;
-import com.weldadex.network.paramvo.LoginParamVo;
-import com.weldadex.network.vo.LoginVo;
 import com.weldadex.network.vo.PayeeVo;
 import com.weldadex.stub.server.StubServer;
 import com.ys.logisticsdriverys.R;
@@ -39,12 +33,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-import org.xutils.x;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -56,7 +48,6 @@ import java.util.function.Consumer;
 
 /** Jobs 51-55: payees, their bank cards and agreements, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.weldadex.logisticsbase.app.App.class)
 public class PayeeJobsTest {
 
     static final String OWN_ID = "110101199001011237";
@@ -65,7 +56,7 @@ public class PayeeJobsTest {
 
     @BeforeClass
     public static void startServer() {
-        StubServer.start();
+        ShellTestSupport.startServer();
     }
 
     @Before
@@ -85,21 +76,11 @@ public class PayeeJobsTest {
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
-        NetworkConfig.init();
-        x.Ext.init(RuntimeEnvironment.getApplication());
         synchronized (StubServer.state()) {
             StubServer.state().table("payees").clear();
         }
-        SharedPrefs.putStringValue("shared_preference_token", null);
-        String key = ApiClient.createStringService(AccountApi.class).getPublicKey().blockingFirst();
-        LoginParamVo param = new LoginParamVo();
-        LoginParamVo.UserInfo user = new LoginParamVo.UserInfo();
-        user.setMobile("13800000001");
-        user.setPassword(RsaUtils.encrypt(key, "test1234"));
-        param.setWlAccount(user);
-        LoginVo loginVo = ApiClient.createService(AccountApi.class).login(json(param)).blockingFirst().getData();
-        LoginSessionManager.getInstance().setLoginVo(loginVo);
-        SharedPrefs.putStringValue("shared_preference_token", loginVo.getToken());
+        ShellTestSupport.setUp();
+        ShellTestSupport.tearDown(); // the replies come on the main looper as in the app
     }
 
     static Map<String, String> json(Object o) {
