@@ -18,6 +18,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.google.gson.Gson;
+import com.weldadex.logisticsdriver.MainActivity;
 import com.weldadex.logisticsdriver.ShellTestSupport;
 import com.valsavan.base.api.network.ApiClient;
 import com.weldadex.network.api.PayeeApi;
@@ -66,7 +67,7 @@ public class PayeeJobsTest {
         } catch (ClassNotFoundException e) {
             // until the app's route table compiles: the screens these jobs open
             LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> {
-                for (Class<?> c : new Class<?>[]{AddPayeeActivity.class, AddPayee2Activity.class, PayeeAgreementActivity.class, SignActivity.class}) {
+                for (Class<?> c : new Class<?>[]{PayeeActivity.class, AgreementActivity.class, AddPayeeActivity.class, AddPayee2Activity.class, PayeeAgreementActivity.class, SignActivity.class}) {
                     String path = "/logis_app/" + c.getSimpleName();
                     atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, c, path.toLowerCase(), "logis_app", null, -1, Integer.MIN_VALUE));
                 }
@@ -196,7 +197,10 @@ public class PayeeJobsTest {
     public void job51_listSetDefaultAndDeleteByLongPress() throws Exception {
         addPayee("王测试", OWN_ID);
         addPayee("李收款", OTHER_ID);
-        PayeeActivity a = start(PayeeActivity.class, new Intent());
+        MainActivity main = start(MainActivity.class, new Intent());
+        waitFor(() -> main.findViewById(R.id.llPayee) != null);
+        click(main.findViewById(R.id.llPayee));
+        Activity a = next(main);
         waitFor(() -> find(a.getWindow().getDecorView(), "李收款") != null);
         View other = (View) find(a.getWindow().getDecorView(), "李收款").getParent().getParent();
 
@@ -319,7 +323,10 @@ public class PayeeJobsTest {
     @Test
     public void job55_agreementsOpenPayeeCollectionAgreementPdf() throws Exception {
         addPayee("李收款", OTHER_ID);
-        AgreementActivity a = start(AgreementActivity.class, new Intent());
+        MainActivity main = start(MainActivity.class, new Intent());
+        waitFor(() -> main.findViewById(R.id.llESign) != null);
+        click(main.findViewById(R.id.llESign));
+        Activity a = next(main);
         waitFor(() -> find(a.getWindow().getDecorView(), "收款协议-李收款") != null);
         click((View) find(a.getWindow().getDecorView(), "收款协议-李收款").getParent());
         Activity pdf = next(a);
