@@ -10,19 +10,19 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lljjcoder.utils.utils;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.widget.EmptyRecyclerView;
 import com.valsavan.base.widget.adapter.ItemViewHolder;
 import com.valsavan.base.widget.recycler.ItemList;
 import com.valsavan.base.widget.recycler.OnBindListener;
 import com.valsavan.base.widget.recycler.RecyclerItemAdapter;
+import com.weldadex.logisticsbase.storage.SharedPrefs;
 import com.weldadex.network.vo.BankCodeVo;
 
 import java.util.List;
 
 /**
- * 开户银行选择：银行取自卡 BIN 表 bankselect/bank_bin.json，选中的银行以 "bankCodeBean" 返回
+ * 开户银行选择：银行取自启动时保存的银行字典（"banks"），选中的银行以 "bankCodeBean" 返回
  */
 @Route(path = "/logis_bank/OpenBankActivity")
 public class OpenBankActivity extends BaseActivity {
@@ -33,7 +33,7 @@ public class OpenBankActivity extends BaseActivity {
         setContentView(R.layout.logis_activity_open_bank);
         setTitle(R.string.open_bank_title);
 
-        List<BankCodeVo> banks = new Gson().fromJson(utils.getJson(this, "bankselect/bank_bin.json"),
+        List<BankCodeVo> banks = new Gson().fromJson(SharedPrefs.getStringValue("banks", "[]"),
                 new TypeToken<List<BankCodeVo>>() {
                 }.getType());
 

@@ -15,13 +15,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lljjcoder.utils.utils;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.widget.EmptyRecyclerView;
 import com.valsavan.base.widget.adapter.ItemViewHolder;
 import com.valsavan.base.widget.recycler.ItemList;
 import com.valsavan.base.widget.recycler.OnBindListener;
 import com.valsavan.base.widget.recycler.RecyclerItemAdapter;
+import com.weldadex.logisticsbase.storage.SharedPrefs;
 import com.weldadex.network.vo.CityInfoBeanVo;
 import com.ys.logisticsdriverys.R;
 
@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 货源筛选的城市选择：第一项“全部”，可按城市名查询；选中的城市以 "cityinfo" 返回
+ * 货源筛选的城市选择：城市取自启动时保存的城市字典（"citys"），第一项“全部”，可按城市名查询；选中的城市以 "cityinfo" 返回
  */
 @Route(path = "/logis_citypicker/CityListSelectActivity")
 public class CityListSelectActivity extends BaseActivity {
@@ -47,7 +47,7 @@ public class CityListSelectActivity extends BaseActivity {
         CityInfoBeanVo all = new CityInfoBeanVo();
         all.setName(getString(R.string.city_select_all));
         cities.add(all);
-        cities.addAll(new Gson().<List<CityInfoBeanVo>>fromJson(utils.getJson(this, "citypicker/cities.json"),
+        cities.addAll(new Gson().<List<CityInfoBeanVo>>fromJson(SharedPrefs.getStringValue("citys", "[]"),
                 new TypeToken<List<CityInfoBeanVo>>() {
                 }.getType()));
 

@@ -13,14 +13,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
-import com.lljjcoder.utils.utils;
 import com.valsavan.base.BaseActivity;
 import com.valsavan.base.widget.EmptyRecyclerView;
 import com.valsavan.base.widget.adapter.ItemViewHolder;
 import com.valsavan.base.widget.recycler.ItemList;
 import com.valsavan.base.widget.recycler.OnBindListener;
 import com.valsavan.base.widget.recycler.RecyclerItemAdapter;
-import com.weldadex.network.vo.CityInfoBeanVo;
+import com.weldadex.logisticsbase.storage.SharedPrefs;
 import com.weldadex.network.vo.MsCityInfoBeanVo;
 import com.ys.logisticsdriverys.R;
 
@@ -28,12 +27,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 开户行所在城市选择，可按城市名查询；选中的城市（名称和行政区划代码）以 "cityinfo" 返回
+ * 开户行所在城市选择：城市取自启动时保存的开户行城市字典（"msCitys"），可按城市名查询；选中的城市（名称和行政区划代码）以 "cityinfo" 返回
  */
 @Route(path = "/logis_citypicker_cmbc/CityListSelectActivity")
 public class CityListSelectActivity extends BaseActivity {
 
-    private List<MsCityInfoBeanVo> cities = new ArrayList<>();
+    private List<MsCityInfoBeanVo> cities;
     private ItemList itemList = new ItemList();
     private RecyclerItemAdapter adapter;
 
@@ -43,15 +42,9 @@ public class CityListSelectActivity extends BaseActivity {
         setContentView(R.layout.logis_activity_city_list_select);
         setTitle(R.string.city_select_title);
 
-        List<CityInfoBeanVo> list = new Gson().fromJson(utils.getJson(this, "citypicker/cities.json"),
-                new TypeToken<List<CityInfoBeanVo>>() {
+        cities = new Gson().fromJson(SharedPrefs.getStringValue("msCitys", "[]"),
+                new TypeToken<List<MsCityInfoBeanVo>>() {
                 }.getType());
-        for (CityInfoBeanVo city : list) {
-            MsCityInfoBeanVo msCity = new MsCityInfoBeanVo();
-            msCity.setDivisionName(city.getName());
-            msCity.setDivisionCode(city.getCode());
-            cities.add(msCity);
-        }
 
         EmptyRecyclerView rcView = findViewById(R.id.rcView);
         rcView.setLayoutManager(new LinearLayoutManager(this));

@@ -27,10 +27,6 @@ public class MsCityInfoBeanVo implements Parcelable {
         return divisionCode;
     }
 
-    public void setDivisionName(String divisionName) {
-        this.divisionName = divisionName;
-    }
-
     public void setDivisionCode(String divisionCode) {
         this.divisionCode = divisionCode;
     }

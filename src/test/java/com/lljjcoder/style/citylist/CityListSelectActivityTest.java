@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.weldadex.logisticsdriver.ShellTestSupport;
+import com.weldadex.logisticsdriver.mvp.presenter.MainPresenter;
 import com.weldadex.network.vo.CityInfoBeanVo;
 import com.ys.logisticsdriverys.R;
 
@@ -31,7 +33,11 @@ public class CityListSelectActivityTest {
     }
 
     @Test
-    public void allCitiesOrOneFoundByName() {
+    public void allCitiesOrOneFoundByName() throws Exception {
+        ShellTestSupport.startServer();
+        ShellTestSupport.setUp();
+        new MainPresenter().getCitys(); // the cities dictionary, kept at start
+        ShellTestSupport.tearDown();
         Intent intent = new Intent().putExtra("currCity", "北京市");
         CityListSelectActivity a = Robolectric.buildActivity(CityListSelectActivity.class, intent).setup().get();
         assertEquals("北京市", ((TextView) a.findViewById(R.id.tvCurrCity)).getText().toString());

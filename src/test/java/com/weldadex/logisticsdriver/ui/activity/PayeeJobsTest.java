@@ -20,6 +20,7 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.google.gson.Gson;
 import com.weldadex.logisticsdriver.MainActivity;
 import com.weldadex.logisticsdriver.ShellTestSupport;
+import com.weldadex.logisticsdriver.mvp.presenter.MainPresenter;
 import com.valsavan.base.api.network.ApiClient;
 import com.weldadex.network.api.PayeeApi;
 import com.weldadex.network.paramvo.AddPayeeParamVo;
@@ -81,6 +82,9 @@ public class PayeeJobsTest {
             StubServer.state().table("payees").clear();
         }
         ShellTestSupport.setUp();
+        MainPresenter dictionaries = new MainPresenter(); // the pickers' dictionaries, kept at start
+        dictionaries.getBanks();
+        dictionaries.getMsCitys();
         ShellTestSupport.tearDown(); // the replies come on the main looper as in the app
     }
 
@@ -298,8 +302,8 @@ public class PayeeJobsTest {
         assertEquals(a.getString(R.string.wallet_bind_card_open_bank_sel_hint), ShadowToast.getTextOfLatestToast());
 
         click(a.findViewById(R.id.tvOpenBank));
-        pick(a, picker -> find(picker.getWindow().getDecorView(), "招商银行").performClick());
-        assertEquals("招商银行", ((TextView) a.findViewById(R.id.tvOpenBank)).getText().toString());
+        pick(a, picker -> find(picker.getWindow().getDecorView(), "中国建设银行").performClick());
+        assertEquals("中国建设银行", ((TextView) a.findViewById(R.id.tvOpenBank)).getText().toString());
         click(a.findViewById(R.id.tvBind));
         assertEquals(a.getString(R.string.wallet_bind_card_open_bank_city_sel_hint), ShadowToast.getTextOfLatestToast());
     }
