@@ -162,7 +162,7 @@ class OtherHandlers {
             v.add("masterDriverName", d.get("realName"));
             return null;
         });
-        // adding and reading vehicles and trailers (no network-layer method yet: their presenters are missing)
+        // adding, changing and reading vehicles and trailers
         put("ocrVehicleLicense", (s, r) -> Handlers.ocr(s, r, "vehicleLicenses"));
         put("addVehicle", (s, r) -> {
             String no = r.need("车牌号", "truckNo");
@@ -175,6 +175,33 @@ class OtherHandlers {
             v.add("masterDriverName", r.driver.get("realName"));
             v.addProperty("auditStatus", 1);
             s.table("vehicles").add(v);
+            return "ok";
+        });
+        // changes the caller's vehicle: every field sent replaces the stored one; it is audited again
+        put("modifyVehicle", (s, r) -> {
+            JsonObject v = s.need("vehicles", "truckId", r.need("车辆", "truckId"), "车辆");
+            if (!str(r.driver, "driverId").equals(str(v, "driverId"))) throw new Fail("车辆不存在");
+            for (java.util.Map.Entry<String, JsonElement> e : r.json().entrySet()) v.add(e.getKey(), e.getValue());
+            v.addProperty("auditStatus", 1);
+            v.remove("rejectReason");
+            return "ok";
+        });
+        put("delVehicle", (s, r) -> {
+            JsonObject v = s.need("vehicles", "truckId", r.need("车辆", "truckId"), "车辆");
+            if (!str(r.driver, "driverId").equals(str(v, "driverId"))) throw new Fail("车辆不存在");
+            for (JsonObject w : s.table("waybills")) {
+                if (str(v, "truckNo").equals(str(w, "truckNo")) && State.num(w, "status", 0) <= WaybillHandlers.LOADED)
+                    throw new Fail("该车辆有未完成的运单");
+            }
+            s.table("vehicles").remove(v);
+            return "ok";
+        });
+        put("modifyHandCar", (s, r) -> {
+            JsonObject t = s.need("trailers", "trailerId", r.need("挂车", "trailerId"), "挂车");
+            if (!str(r.driver, "driverId").equals(str(t, "driverId"))) throw new Fail("挂车不存在");
+            for (java.util.Map.Entry<String, JsonElement> e : r.json().entrySet()) t.add(e.getKey(), e.getValue());
+            t.addProperty("auditStatus", 1);
+            t.remove("rejectReason");
             return "ok";
         });
         put("getVehicleDetail", (s, r) -> s.need("vehicles", "truckId", r.need("车辆", "truckId"), "车辆"));

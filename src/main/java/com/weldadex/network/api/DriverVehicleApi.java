@@ -2,6 +2,8 @@ package com.weldadex.network.api;
 
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.vo.SearchDriverVo;
+import com.weldadex.network.vo.VehicleDetailVo;
+import com.weldadex.network.vo.VehicleLicenseVo;
 import com.weldadex.network.vo.VehicleVo;
 
 import java.util.Map;
@@ -32,4 +34,28 @@ public interface DriverVehicleApi {
     @FormUrlEncoded
     @POST("driverVehicle/updateMainDriver")
     Observable<LogisStatusVo<Object>> updateMainDriver(@FieldMap Map<String, String> json);
+
+    @FormUrlEncoded
+    @POST("driverVehicle/getVehicleDetail")
+    Observable<LogisStatusVo<VehicleDetailVo>> getVehicleDetail(@FieldMap Map<String, String> json);
+
+    @FormUrlEncoded
+    @POST("driverVehicle/getDetailByTruckNo")
+    Observable<LogisStatusVo<VehicleDetailVo>> getDetailByTruckNo(@FieldMap Map<String, String> json);
+
+    @FormUrlEncoded
+    @POST("driverVehicle/addVehicle")
+    Observable<LogisStatusVo<Object>> addVehicle(@FieldMap Map<String, String> json);
+
+    @FormUrlEncoded
+    @POST("driverVehicle/modifyVehicle")
+    Observable<LogisStatusVo<Object>> modifyVehicle(@FieldMap Map<String, String> json);
+
+    @FormUrlEncoded
+    @POST("driverVehicle/delVehicle")
+    Observable<LogisStatusVo<Object>> delVehicle(@FieldMap Map<String, String> json);
+
+    @FormUrlEncoded
+    @POST("driverVehicle/ocrVehicleLicense")
+    Observable<LogisStatusVo<VehicleLicenseVo>> ocrVehicleLicense(@FieldMap Map<String, String> json);
 }

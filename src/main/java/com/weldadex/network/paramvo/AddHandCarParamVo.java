@@ -125,4 +125,20 @@ public class AddHandCarParamVo {
     public void setTotalMass(String totalMass) {
         this.totalMass = totalMass;
     }
+
+    public String getTrailerNo() {
+        return trailerNo;
+    }
+
+    public String getTrailerNoColor() {
+        return trailerNoColor;
+    }
+
+    public String getDrivingLicenseFirstPic() {
+        return drivingLicenseFirstPic;
+    }
+
+    public String getDrivingLicenseSecondPic() {
+        return drivingLicenseSecondPic;
+    }
 }

@@ -125,4 +125,24 @@ public class AddVehicleParamVo {
     public void setTotalMass(String totalMass) {
         this.totalMass = totalMass;
     }
+
+    public String getTruckNo() {
+        return truckNo;
+    }
+
+    public String getLicensePlateColor() {
+        return licensePlateColor;
+    }
+
+    public String getDrivingLicenseFirstPic() {
+        return drivingLicenseFirstPic;
+    }
+
+    public String getDrivingLicenseSecondPic() {
+        return drivingLicenseSecondPic;
+    }
+
+    public String getTransportLicensePic() {
+        return transportLicensePic;
+    }
 }

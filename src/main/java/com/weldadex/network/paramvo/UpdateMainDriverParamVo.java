@@ -1,11 +1,19 @@
 package com.weldadex.network.paramvo;
 
-import com.weldadex.network.api.DriverVehicleApi;
 
 /**
- * Request of DriverVehicleApi.updateMainDriver.
+ * Request of DriverVehicleApi.updateMainDriver: the vehicle and its new main driver.
  */
 public class UpdateMainDriverParamVo {
 
+    private String truckId;
+    private String driverId;
 
+    public void setTruckId(String truckId) {
+        this.truckId = truckId;
+    }
+
+    public void setDriverId(String driverId) {
+        this.driverId = driverId;
+    }
 }

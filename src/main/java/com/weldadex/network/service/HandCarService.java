@@ -1,6 +1,7 @@
 package com.weldadex.network.service;
 
 import com.weldadex.network.func.LogisStatusVo;
+import com.weldadex.network.vo.HandCarDetailVo;
 import com.weldadex.network.vo.HandCarVo;
 
 import java.util.Map;
@@ -26,4 +27,20 @@ public interface HandCarService {
     @FormUrlEncoded
     @POST("handCar/getHandCarListByDriver")
     Observable<LogisStatusVo<HandCarVo>> getHandCarListByDriver(@FieldMap Map<String, String> json);
+
+    @FormUrlEncoded
+    @POST("handCar/addHandCar")
+    Observable<LogisStatusVo<Object>> addHandCar(@FieldMap Map<String, String> json);
+
+    @FormUrlEncoded
+    @POST("handCar/modifyHandCar")
+    Observable<LogisStatusVo<Object>> modifyHandCar(@FieldMap Map<String, String> json);
+
+    @FormUrlEncoded
+    @POST("handCar/getHandCarDetail")
+    Observable<LogisStatusVo<HandCarDetailVo>> getHandCarDetail(@FieldMap Map<String, String> json);
+
+    @FormUrlEncoded
+    @POST("handCar/updateHandCar")
+    Observable<LogisStatusVo<Object>> updateHandCar(@FieldMap Map<String, String> json);
 }

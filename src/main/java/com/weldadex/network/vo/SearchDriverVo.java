@@ -1,5 +1,8 @@
 package com.weldadex.network.vo;
 
+import android.os.Parcel;
+import android.os.Parcelable;
+
 import java.util.List;
 
 /**
@@ -9,10 +12,24 @@ public class SearchDriverVo {
 
     private List<ListBean> list;
 
-    public static class ListBean {
+    public List<ListBean> getList() {
+        return list;
+    }
+
+    public static class ListBean implements Parcelable {
 
         private String realName;
         private String driverId;
+        private String mobile;
+
+        public ListBean() {
+        }
+
+        protected ListBean(Parcel in) {
+            realName = in.readString();
+            driverId = in.readString();
+            mobile = in.readString();
+        }
 
         public String getRealName() {
             return realName;
@@ -21,6 +38,34 @@ public class SearchDriverVo {
         public String getDriverId() {
             return driverId;
         }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        @Override
+        public void writeToParcel(Parcel dest, int flags) {
+            dest.writeString(realName);
+            dest.writeString(driverId);
+            dest.writeString(mobile);
+        }
+
+        @Override
+        public int describeContents() {
+            return 0;
+        }
+
+        public static final Creator<ListBean> CREATOR = new Creator<ListBean>() {
+            @Override
+            public ListBean createFromParcel(Parcel in) {
+                return new ListBean(in);
+            }
+
+            @Override
+            public ListBean[] newArray(int size) {
+                return new ListBean[size];
+            }
+        };
 
     }
 }

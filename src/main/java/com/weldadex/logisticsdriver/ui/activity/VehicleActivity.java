@@ -176,7 +176,7 @@ public class VehicleActivity extends MBaseActivity<VehiclePresenter2> implements
                     // "关联挂车" is offered only when the vehicle type name contains "牵引车". A null
                     // type name skips it.
                     if (rowsBean.getVehicleTypeName() != null && rowsBean.getVehicleTypeName().contains("牵引车")) {
-                        strings.add("关联挂车");
+                        strings.add(getResources().getString(R.string.modify_hand_car));
                     }
                     // Editing is offered only for audit statuses 1 and 3.
                     if (rowsBean.getAuditStatus() == 1 || rowsBean.getAuditStatus() == 3) {
