@@ -220,6 +220,7 @@ class Handlers {
 
         WaybillHandlers.register();
         OtherHandlers.register();
+        OilHandlers.register();
     }
 
     static Object sendSms(State s, Req r, boolean mustExist) throws Fail {

@@ -5,5 +5,9 @@ package com.weldadex.network.vo;
  */
 public class BalanceVo {
 
+    private String balance;
 
+    public String getBalance() {
+        return balance;
+    }
 }

@@ -7,6 +7,10 @@ public class OilGunVo {
 
     private String oilGun;
 
+    public OilGunVo(String oilGun) {
+        this.oilGun = oilGun;
+    }
+
     public String getOilGun() {
         return oilGun;
     }
