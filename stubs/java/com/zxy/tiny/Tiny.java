@@ -16,6 +16,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 
 public class Tiny {
     private static final Tiny INSTANCE = new Tiny();
@@ -114,7 +115,10 @@ public class Tiny {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, q, bytes);
             }
             bitmap.recycle();
-            File out = File.createTempFile("tiny-", ".jpg");
+            // named after the source picture (in a directory of its own), as the server's
+            // plain OCR stand-in reads a picture's name
+            String name = new File(path).getName().replaceAll("\\.[^.]*$", "");
+            File out = new File(Files.createTempDirectory("tiny-").toFile(), name + ".jpg");
             try (FileOutputStream stream = new FileOutputStream(out)) {
                 bytes.writeTo(stream);
             }
