@@ -1,0 +1,178 @@
+package com.weldadex.logisticsdriver.ui.activity;
+
+import static com.weldadex.logisticsdriver.ui.activity.Driver.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.valsavan.base.api.network.ApiClient;
+import com.weldadex.network.api.DriverVehicleApi;
+import com.weldadex.network.paramvo.AddVehicleParamVo;
+import com.ys.logisticsdriverys.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** My vehicles and trailers against the backend stand-in (seed: 京A12345, the rejected tractor 京A67676, trailer 京B678挂). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = com.weldadex.logisticsbase.app.App.class, qualifiers = "w400dp-h3000dp")
+public class VehicleTest {
+
+    @Before
+    public void setUp() throws Exception {
+        login();
+    }
+
+    private AddVehicleActivity addVehicle() {
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        // as the certification screen does for a driver without a vehicle
+        ARouter.getInstance().build("/logis_app/AddVehicleActivity").navigation(home);
+        return follow(home, AddVehicleActivity.class);
+    }
+
+    @Test
+    public void addsFirstVehicleWithLicenceOcr() throws Exception {
+        AddVehicleActivity a = addVehicle();
+        photo(a, a.ivDriveLicensePhoto, "xsz_a54321.jpg");
+        assertEquals("京A54321", a.etPlateNum.getText().toString());
+        assertTrue(a.llHandCarSelect.isShown());
+        photo(a, a.ivDriveLicenseSecondPhoto, "xsz2_a54321.jpg");
+        tap(a.llPlateColor);
+        popup("黄色");
+        tap(a.tvSave);
+        assertEquals("请上传道路运输证", ShadowToast.getTextOfLatestToast());
+        photo(a, a.ivTransCertiPhoto, "ysz_a54321.jpg");
+        tap(a.tvSave);
+        assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
+        assertEquals("1", record("vehicles", "truckNo", "京A54321").get("auditStatus").getAsString());
+    }
+
+    @Test
+    public void saveNeedsValidPlateAndLicencePages() throws Exception {
+        AddVehicleActivity a = addVehicle();
+        a.etPlateNum.setText("京A1");
+        a.tvPlateColor.setText("蓝色");
+        tap(a.tvSave);
+        assertEquals("车牌号格式不正确", ShadowToast.getTextOfLatestToast());
+        a.etPlateNum.setText("1A23456");
+        tap(a.tvSave);
+        assertEquals("车牌号格式不正确", ShadowToast.getTextOfLatestToast());
+        a.etPlateNum.setText("京A24680");
+        tap(a.tvSave);
+        assertEquals("请上传行驶证正页", ShadowToast.getTextOfLatestToast());
+        photo(a, a.ivDriveLicensePhoto, "page1.jpg");
+        tap(a.tvSave);
+        assertEquals("请上传行驶证副页", ShadowToast.getTextOfLatestToast());
+        assertNull(record("vehicles", "truckNo", "京A24680"));
+    }
+
+    @Test
+    public void serverRefusesVehicleAlreadyAdded() {
+        AddVehicleActivity a = addVehicle();
+        a.etPlateNum.setText("京A67676");
+        idle();
+        assertEquals("王测试", a.tvDriver.getText().toString());
+        tap(a.tvSave);
+        assertEquals("车辆已添加", ShadowToast.getTextOfLatestToast());
+        assertTrue(!a.isFinishing());
+    }
+
+    private VehicleActivity vehicles() {
+        VehicleActivity v = Robolectric.buildActivity(VehicleActivity.class).setup().get();
+        // the list loads through its refresh listener (autoRefresh doesn't fire it: no refresh header)
+        v.onRefresh(v.refreshLayout);
+        idle();
+        return v;
+    }
+
+    /** Opens the menu of the vehicle's row and picks the item. */
+    private void menu(VehicleActivity v, String truckNo, String item) {
+        android.view.View row = (android.view.View) byText(v.rcCars, truckNo).getParent();
+        row.findViewById(R.id.llButtonEdge).performClick();
+        idle();
+        popup(item);
+    }
+
+    @Test
+    public void listsVehiclesAndChangesMainDriverAndTrailer() {
+        VehicleActivity v = vehicles();
+        assertTrue(byText(v.rcCars, "京A12345") != null);
+        menu(v, "京A67676", "修改主驾驶");
+        SelectOwnerDriverActivity s = follow(v, SelectOwnerDriverActivity.class);
+        tap(s, "李副驾");
+        assertEquals("李副驾", record("vehicles", "truckNo", "京A67676").get("masterDriverName").getAsString());
+        menu(v, "京A67676", "修改挂车");
+        SelectHandCarActivity h = follow(v, SelectHandCarActivity.class);
+        tap(h, "选择");
+        result(v, h);
+        assertEquals("京B678挂", record("vehicles", "truckNo", "京A67676").get("trailerNo").getAsString());
+    }
+
+    @Test
+    public void modifiesRejectedVehicle() {
+        VehicleActivity v = vehicles();
+        menu(v, "京A67676", "修改");
+        AddVehicleActivity a = follow(v, AddVehicleActivity.class);
+        assertTrue(a.tvRejectReason.getText().toString().contains("行驶证照片不清晰"));
+        tap(a.llPlateColor);
+        popup("蓝色");
+        tap(a.tvSave);
+        assertEquals("蓝色", record("vehicles", "truckNo", "京A67676").get("licensePlateColor").getAsString());
+        assertEquals("1", record("vehicles", "truckNo", "京A67676").get("auditStatus").getAsString());
+    }
+
+    @Test
+    public void deletesVehicle() {
+        AddVehicleParamVo p = new AddVehicleParamVo();
+        p.setTruckNo("京A99887");
+        ApiClient.createService(DriverVehicleApi.class).addVehicle(json(p)).blockingFirst();
+        VehicleActivity v = vehicles();
+        menu(v, "京A99887", "删除");
+        Dialog d = ShadowDialog.getLatestDialog();
+        tap(byText(d.getWindow().getDecorView(), "确定"));
+        assertNull(record("vehicles", "truckNo", "京A99887"));
+    }
+
+    @Test
+    public void trailersPickAddModifyDelete() throws Exception {
+        Activity order = Robolectric.buildActivity(Activity.class).setup().get();
+        ARouter.getInstance().build("/logis_app/SelectHandCarByDriverActivity").withString("driverId", "1").navigation(order, 504);
+        SelectHandCarByDriverActivity s = follow(order, SelectHandCarByDriverActivity.class);
+        tap(s, "添加挂车");
+        AddHandCarActivity a = follow(s, AddHandCarActivity.class);
+        photo(a, a.ivDriveLicensePhoto, "xsz_g1234.jpg");
+        assertEquals("京G1234挂", a.etPlateNum.getText().toString());
+        photo(a, a.ivDriveLicenseSecondPhoto, "xsz2_g1234.jpg");
+        tap(a.llPlateColor);
+        popup("黄色");
+        tap(a.tvSave);
+        result(s, a);
+        String id = record("trailers", "trailerNo", "京G1234挂").get("trailerId").getAsString();
+        tap(((android.view.View) byText(s.getWindow().getDecorView(), "京G1234挂").getParent()).findViewById(R.id.viewClick));
+        popup("修改");
+        AddHandCarActivity m = follow(s, AddHandCarActivity.class);
+        tap(m.llPlateColor);
+        popup("蓝色");
+        tap(m.tvSave);
+        assertEquals("蓝色", record("trailers", "trailerId", id).get("trailerNoColor").getAsString());
+        tap(((android.view.View) byText(s.getWindow().getDecorView(), "京G1234挂").getParent()).findViewById(R.id.viewClick));
+        popup("删除");
+        tap(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
+        assertNull(record("trailers", "trailerId", id));
+        tap(((android.view.View) byText(s.getWindow().getDecorView(), "京B678挂").getParent()).findViewById(R.id.tvSel));
+        assertEquals("京B678挂", ((com.weldadex.network.vo.HandCarVo.ListBean) shadowOf(s).getResultIntent().getParcelableExtra("selectListBean")).getTrailerNo());
+    }
+}
