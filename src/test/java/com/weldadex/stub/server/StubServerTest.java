@@ -37,7 +37,7 @@ import javax.crypto.Cipher;
 
 /** The backend stand-in through the network layer's Retrofit interfaces: log in, then a call that needs the token. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = com.weldadex.logisticsbase.app.App.class)
 public class StubServerTest {
 
     @BeforeClass
@@ -78,8 +78,7 @@ public class StubServerTest {
     }
 
     private static void setToken(String token) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("shared_preference", Context.MODE_PRIVATE)
-                .edit().putString("shared_preference_token", token).commit();
+        com.weldadex.logisticsbase.storage.SharedPrefs.putStringValue("shared_preference_token", token);
     }
 
     @Test
