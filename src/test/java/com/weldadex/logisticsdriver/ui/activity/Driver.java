@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.alibaba.android.arouter.core.LogisticsCenter;
@@ -33,19 +32,19 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.time.Duration;
+import java.lang.reflect.Field;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** Test steps shared by the vehicle and oil tests: the server, a logged-in driver, taps. */
+/** Steps of the vehicle and oil tests: the server, the test driver logged in, taps. */
 final class Driver {
 
-    /** Routes the base App registers once the route table compiles (and those it still lacks). */
+    /** Routes the route table lacks or doesn't compile with yet. */
     private static final Class<?>[] SCREENS = {VehicleActivity.class, AddVehicleActivity.class, AddHandCarActivity.class,
             SelectHandCarActivity.class, SelectOwnerDriverActivity.class, SelectHandCarByDriverActivity.class,
             OilActivity.class, OilSelActivity.class, OilPayActivity.class, OilOrderActivity.class};
@@ -55,8 +54,8 @@ final class Driver {
         NetworkConfig.init();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        // ARouter was started by the first test's App: it must start screens from this test's
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        // ARouter keeps the application of the test that started it
+        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
         context.set(null, RuntimeEnvironment.getApplication());
         LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> {
@@ -72,17 +71,20 @@ final class Driver {
         u.setMobile("13800000001");
         u.setPassword(RsaUtils.encrypt(key, "test1234"));
         p.setWlAccount(u);
-        LoginVo vo = ApiClient.createService(AccountApi.class).login(Collections.singletonMap("json", new Gson().toJson(p)))
-                .map(new LogisStatusFunc<>()).blockingFirst();
+        LoginVo vo = ApiClient.createService(AccountApi.class).login(json(p)).map(new LogisStatusFunc<>()).blockingFirst();
         LoginSessionManager.getInstance().setLoginVo(vo);
         SharedPrefs.putStringValue("shared_preference_token", vo.getToken());
     }
 
-    static void idle() {
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+    static Map<String, String> json(Object vo) {
+        return Collections.singletonMap("json", new Gson().toJson(vo));
     }
 
-    /** The started screen, as the app opened it (by route) from activity a. */
+    static void idle() {
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+    }
+
+    /** The screen a opened by route, started. */
     static <T extends Activity> T follow(Activity a, Class<T> c) {
         Intent i = shadowOf(a).getNextStartedActivity();
         if (i == null) i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -92,7 +94,7 @@ final class Driver {
         return t;
     }
 
-    /** Hands a result back to a, as returning from the screen it started for one. */
+    /** Returns from the screen a started for a result. */
     static void result(Activity a, Activity from) {
         Intent started = shadowOf(a).getNextStartedActivityForResult().intent;
         shadowOf(a).receiveResult(started, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
@@ -101,13 +103,16 @@ final class Driver {
 
     static View byText(View root, String text) {
         if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) return root;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View v = byText(((ViewGroup) root).getChildAt(i), text);
-                if (v != null) return v;
-            }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = byText(((ViewGroup) root).getChildAt(i), text);
+            if (v != null) return v;
         }
         return null;
+    }
+
+    /** The view with the id in the row showing text. */
+    static View row(Activity a, String text, int id) {
+        return ((View) byText(a.getWindow().getDecorView(), text).getParent()).findViewById(id);
     }
 
     static void tap(View v) {
@@ -117,46 +122,36 @@ final class Driver {
     }
 
     static void tap(Activity a, String text) {
-        View v = byText(a.getWindow().getDecorView(), text);
-        if (v == null) throw new AssertionError("no " + text);
-        tap(v);
+        tap(byText(a.getWindow().getDecorView(), text));
     }
 
-    /** Taps an item of the popup on screen (laid out first, for lists drawn in it). */
-    static void popup(String text) {
-        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View c = w.getContentView();
+    /** The popup on screen, laid out (for the lists drawn in it). */
+    static View popup() {
+        View c = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         c.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
         c.layout(0, 0, c.getMeasuredWidth(), c.getMeasuredHeight());
-        View v = byText(c, text);
-        if (v == null) throw new AssertionError("no " + text + " in popup");
-        tap(v);
+        return c;
     }
 
-    /** Picks the picture named name from the album for the image view tapped (upload, OCR follow). */
+    static void popup(String text) {
+        tap(byText(popup(), text));
+    }
+
+    /** Picks the picture name from the album for the image tapped (upload and OCR follow). */
     static void photo(Activity a, View image, String name) throws Exception {
         File f = new File(System.getProperty("java.io.tmpdir"), name);
-        Bitmap b = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         try (FileOutputStream out = new FileOutputStream(f)) {
-            b.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         System.setProperty("easyphotos.pick", f.getAbsolutePath());
         image.performClick();
         popup("从相册选择");
         Intent started = shadowOf(a).peekNextStartedActivityForResult().intent;
-        EasyPhotosActivity album = Robolectric.buildActivity(EasyPhotosActivity.class, started).setup().get();
-        result(a, album);
-        idle();
+        result(a, Robolectric.buildActivity(EasyPhotosActivity.class, started).setup().get());
     }
 
-    /** The driver's record of a collection on the server whose field equals value, or null. */
+    /** A record on the server. */
     static JsonObject record(String table, String field, String value) {
         return StubServer.state().find(table, field, value);
-    }
-
-    static Map<String, String> json(Object vo) {
-        Map<String, String> m = new HashMap<>();
-        m.put("json", new Gson().toJson(vo));
-        return m;
     }
 }

@@ -6,8 +6,9 @@ import static org.junit.Assert.assertNotNull;
 
 import android.app.Activity;
 import android.view.View;
-import android.widget.PopupWindow;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.logisticsdriver.ui.fragment.OilFragment;
@@ -19,14 +20,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import static org.robolectric.Shadows.shadowOf;
 
 /** Refuelling against the backend stand-in (seed: station 31, oil card of 500.00). */
 @RunWith(RobolectricTestRunner.class)
@@ -42,20 +40,12 @@ public class OilTest {
     private static List<String> dropdown(View anchor) {
         anchor.performClick();
         idle();
-        PopupWindow w = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        View c = w.getContentView();
-        c.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
-        c.layout(0, 0, c.getMeasuredWidth(), c.getMeasuredHeight());
         List<String> texts = new ArrayList<>();
-        collect(c, texts);
-        return texts;
-    }
-
-    private static void collect(View v, List<String> texts) {
-        if (v.getId() == R.id.item_popuitem_text) texts.add(((TextView) v).getText().toString());
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) collect(((android.view.ViewGroup) v).getChildAt(i), texts);
+        RecyclerView list = popup().findViewById(R.id.item_popu_recycler);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            texts.add(((TextView) list.getChildAt(i).findViewById(R.id.item_popuitem_text)).getText().toString());
         }
+        return texts;
     }
 
     @Test

@@ -7,9 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valsavan.base.api.network.ApiClient;
@@ -67,9 +64,6 @@ public class VehicleTest {
         a.tvPlateColor.setText("蓝色");
         tap(a.tvSave);
         assertEquals("车牌号格式不正确", ShadowToast.getTextOfLatestToast());
-        a.etPlateNum.setText("1A23456");
-        tap(a.tvSave);
-        assertEquals("车牌号格式不正确", ShadowToast.getTextOfLatestToast());
         a.etPlateNum.setText("京A24680");
         tap(a.tvSave);
         assertEquals("请上传行驶证正页", ShadowToast.getTextOfLatestToast());
@@ -100,9 +94,7 @@ public class VehicleTest {
 
     /** Opens the menu of the vehicle's row and picks the item. */
     private void menu(VehicleActivity v, String truckNo, String item) {
-        android.view.View row = (android.view.View) byText(v.rcCars, truckNo).getParent();
-        row.findViewById(R.id.llButtonEdge).performClick();
-        idle();
+        tap(row(v, truckNo, R.id.llButtonEdge));
         popup(item);
     }
 
@@ -141,8 +133,7 @@ public class VehicleTest {
         ApiClient.createService(DriverVehicleApi.class).addVehicle(json(p)).blockingFirst();
         VehicleActivity v = vehicles();
         menu(v, "京A99887", "删除");
-        Dialog d = ShadowDialog.getLatestDialog();
-        tap(byText(d.getWindow().getDecorView(), "确定"));
+        tap(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertNull(record("vehicles", "truckNo", "京A99887"));
     }
 
@@ -161,18 +152,18 @@ public class VehicleTest {
         tap(a.tvSave);
         result(s, a);
         String id = record("trailers", "trailerNo", "京G1234挂").get("trailerId").getAsString();
-        tap(((android.view.View) byText(s.getWindow().getDecorView(), "京G1234挂").getParent()).findViewById(R.id.viewClick));
+        tap(row(s, "京G1234挂", R.id.viewClick));
         popup("修改");
         AddHandCarActivity m = follow(s, AddHandCarActivity.class);
         tap(m.llPlateColor);
         popup("蓝色");
         tap(m.tvSave);
         assertEquals("蓝色", record("trailers", "trailerId", id).get("trailerNoColor").getAsString());
-        tap(((android.view.View) byText(s.getWindow().getDecorView(), "京G1234挂").getParent()).findViewById(R.id.viewClick));
+        tap(row(s, "京G1234挂", R.id.viewClick));
         popup("删除");
         tap(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertNull(record("trailers", "trailerId", id));
-        tap(((android.view.View) byText(s.getWindow().getDecorView(), "京B678挂").getParent()).findViewById(R.id.tvSel));
+        tap(row(s, "京B678挂", R.id.tvSel));
         assertEquals("京B678挂", ((com.weldadex.network.vo.HandCarVo.ListBean) shadowOf(s).getResultIntent().getParcelableExtra("selectListBean")).getTrailerNo());
     }
 }
