@@ -11,7 +11,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.weldadex.logisticsdriver.ui.fragment.OilFragment;
 import com.weldadex.network.paramvo.OilOrderParamVo;
 import com.ys.logisticsdriverys.R;
 
@@ -53,10 +52,6 @@ public class OilTest {
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         ARouter.getInstance().build("/logis_app/OilActivity").navigation(home);
         OilActivity oil = follow(home, OilActivity.class);
-        OilFragment list = (OilFragment) oil.getSupportFragmentManager().findFragmentById(R.id.flOil);
-        // the list loads through its refresh listener (autoRefresh doesn't fire it: no refresh header)
-        list.onRefresh(oil.findViewById(R.id.refreshLayout));
-        idle();
         tap(oil, "中石化北京东坝加油站");
         OilSelActivity sel = follow(oil, OilSelActivity.class);
         assertEquals(List.of("汽油", "柴油"), dropdown(sel.findViewById(R.id.tvOilType)));

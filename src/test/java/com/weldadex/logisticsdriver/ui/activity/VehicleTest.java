@@ -2,6 +2,7 @@ package com.weldadex.logisticsdriver.ui.activity;
 
 import static com.weldadex.logisticsdriver.ui.activity.Driver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -86,8 +87,6 @@ public class VehicleTest {
 
     private VehicleActivity vehicles() {
         VehicleActivity v = Robolectric.buildActivity(VehicleActivity.class).setup().get();
-        // the list loads through its refresh listener (autoRefresh doesn't fire it: no refresh header)
-        v.onRefresh(v.refreshLayout);
         idle();
         return v;
     }
@@ -106,6 +105,7 @@ public class VehicleTest {
         SelectOwnerDriverActivity s = follow(v, SelectOwnerDriverActivity.class);
         tap(s, "李副驾");
         assertEquals("李副驾", record("vehicles", "truckNo", "京A67676").get("masterDriverName").getAsString());
+        assertNotNull(byText(v.rcCars, "主驾驶:李副驾"));
         menu(v, "京A67676", "修改挂车");
         SelectHandCarActivity h = follow(v, SelectHandCarActivity.class);
         tap(h, "选择");
@@ -135,6 +135,7 @@ public class VehicleTest {
         menu(v, "京A99887", "删除");
         tap(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertNull(record("vehicles", "truckNo", "京A99887"));
+        assertNull(byText(v.rcCars, "京A99887"));
     }
 
     @Test
