@@ -115,16 +115,10 @@ public class Tiny {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, q, bytes);
             }
             bitmap.recycle();
-<<<<<<< HEAD
-            // the compressed copy keeps the picture's file name (in a new folder), as the server's
-            // OCR stand-in reads the picture's content from its name
-            File out = new File(java.nio.file.Files.createTempDirectory("tiny-").toFile(), new File(path).getName());
-=======
             // named after the source picture (in a directory of its own), as the server's
             // plain OCR stand-in reads a picture's name
             String name = new File(path).getName().replaceAll("\\.[^.]*$", "");
             File out = new File(Files.createTempDirectory("tiny-").toFile(), name + ".jpg");
->>>>>>> vehicle
             try (FileOutputStream stream = new FileOutputStream(out)) {
                 bytes.writeTo(stream);
             }

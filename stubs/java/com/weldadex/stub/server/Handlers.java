@@ -256,11 +256,8 @@ class Handlers {
 
         WaybillHandlers.register();
         OtherHandlers.register();
-<<<<<<< HEAD
         HaierHandlers.register();
-=======
         OilHandlers.register();
->>>>>>> vehicle
     }
 
     static Object sendSms(State s, Req r, boolean mustExist) throws Fail {
