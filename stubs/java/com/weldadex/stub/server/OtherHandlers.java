@@ -106,10 +106,10 @@ class OtherHandlers {
             o.add("bankName", bank.get("bankName"));
             return o;
         });
-        // the ID number must be the logged-in driver's
+        // a resident ID number (18 characters): the driver's own, a payee's or the one typed for signing
         put("checkIdCard", (s, r) -> {
             String idCard = r.need("身份证号", "idCard");
-            if (!idCard.equalsIgnoreCase(str(r.driver, "identityCard"))) throw new Fail("身份证号与认证信息不一致");
+            if (!idCard.matches("\\d{17}[0-9Xx]")) throw new Fail("身份证号格式错误");
             return idCard;
         });
         put("getPayeeAgreementPdf", (s, r) -> {
@@ -119,6 +119,9 @@ class OtherHandlers {
                     "Driver: " + str(d, "driverId") + " " + str(d, "mobile"), "Sign log: " + r.get("signLogId"),
                     "Default payee: " + str(d, "defaultPayeeId"), "Made: " + State.now());
         });
+        // the collection agreement the driver reads before binding a payee's card (GET with the token)
+        put("downloadReceiveSignature", (s, r) -> new StubServer.Raw("application/pdf", Pdf.make("Payee collection agreement",
+                "Driver: " + str(r.driver, "driverId") + " " + str(r.driver, "mobile"), "Made: " + State.now())));
 
         // ---- vehicles, trailers, main driver
         Handler vehicles = (s, r) -> State.page(mine(s, r, "vehicles"), r.getInt("pageNo", 1), r.getInt("pageSize", 10));
@@ -162,7 +165,7 @@ class OtherHandlers {
             v.add("masterDriverName", d.get("realName"));
             return null;
         });
-        // adding and reading vehicles and trailers (no network-layer method yet: their presenters are missing)
+        // adding, changing and reading vehicles and trailers
         put("ocrVehicleLicense", (s, r) -> Handlers.ocr(s, r, "vehicleLicenses"));
         put("addVehicle", (s, r) -> {
             String no = r.need("车牌号", "truckNo");
@@ -175,6 +178,33 @@ class OtherHandlers {
             v.add("masterDriverName", r.driver.get("realName"));
             v.addProperty("auditStatus", 1);
             s.table("vehicles").add(v);
+            return "ok";
+        });
+        // changes the caller's vehicle: every field sent replaces the stored one; it is audited again
+        put("modifyVehicle", (s, r) -> {
+            JsonObject v = s.need("vehicles", "truckId", r.need("车辆", "truckId"), "车辆");
+            if (!str(r.driver, "driverId").equals(str(v, "driverId"))) throw new Fail("车辆不存在");
+            for (java.util.Map.Entry<String, JsonElement> e : r.json().entrySet()) v.add(e.getKey(), e.getValue());
+            v.addProperty("auditStatus", 1);
+            v.remove("rejectReason");
+            return "ok";
+        });
+        put("delVehicle", (s, r) -> {
+            JsonObject v = s.need("vehicles", "truckId", r.need("车辆", "truckId"), "车辆");
+            if (!str(r.driver, "driverId").equals(str(v, "driverId"))) throw new Fail("车辆不存在");
+            for (JsonObject w : s.table("waybills")) {
+                if (str(v, "truckNo").equals(str(w, "truckNo")) && State.num(w, "status", 0) <= WaybillHandlers.LOADED)
+                    throw new Fail("该车辆有未完成的运单");
+            }
+            s.table("vehicles").remove(v);
+            return "ok";
+        });
+        put("modifyHandCar", (s, r) -> {
+            JsonObject t = s.need("trailers", "trailerId", r.need("挂车", "trailerId"), "挂车");
+            if (!str(r.driver, "driverId").equals(str(t, "driverId"))) throw new Fail("挂车不存在");
+            for (java.util.Map.Entry<String, JsonElement> e : r.json().entrySet()) t.add(e.getKey(), e.getValue());
+            t.addProperty("auditStatus", 1);
+            t.remove("rejectReason");
             return "ok";
         });
         put("getVehicleDetail", (s, r) -> s.need("vehicles", "truckId", r.need("车辆", "truckId"), "车辆"));

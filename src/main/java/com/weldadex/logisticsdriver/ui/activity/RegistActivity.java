@@ -91,16 +91,16 @@ public class RegistActivity extends MBaseActivity<RegistPresenter> implements Re
         // length is capped at 20.
         livPwdRepeat.getEditText().setFilters(new InputFilter[]{new BlankCharFilter(), new EmojiFilter(), new InputFilter.LengthFilter(20)});
 
-        // When a countdown is already running, the button only gets the send-code label and no new
-        // countdown is registered; otherwise a countdown starts as soon as the screen opens.
-        if (CheckCodeTimer.counting) {
+        // With no countdown running the button gets the send-code label; a countdown begun on an
+        // earlier instance of this screen resumes here.
+        if (CheckCodeTimer.countDownFinished) {
             tvCheckCode.setText(getResources().getString(R.string.regist_send_check_code));
         } else {
             startCountDown(tvCheckCode);
         }
         // The image code is loaded with memory caching skipped, so each load requests a fresh
         // image instead of reusing a cached one.
-        Glide.with(this).load("https://api.example/account/createCode").skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(tvsms_imgview);
+        Glide.with(this).load(com.weldadex.network.config.ServerConfig.getServerHost() + "account/createCode").skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(tvsms_imgview);
     }
 
     @Override
@@ -159,7 +159,7 @@ public class RegistActivity extends MBaseActivity<RegistPresenter> implements Re
     @OnClick({R.id.tvsms_imgview})
     public void onCheckCodeClickImg(View view) {
         // Tapping the image reloads it with no cache, which gives a new code every time.
-        Glide.with(this).load("https://api.example/account/createCode").skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(tvsms_imgview);
+        Glide.with(this).load(com.weldadex.network.config.ServerConfig.getServerHost() + "account/createCode").skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).into(tvsms_imgview);
     }
 
     /**
