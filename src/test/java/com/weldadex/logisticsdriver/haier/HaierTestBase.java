@@ -14,6 +14,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.app.App;
 import com.weldadex.logisticsbase.storage.SharedPrefs;
+import com.weldadex.logisticsdriver.haier.ui.activity.HaierSignCollectAgreementActivity;
+import com.weldadex.logisticsdriver.ui.activity.ToWxMinProgramActivity;
 import com.weldadex.logisticsdriver.manager.LoginSessionManager;
 import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.config.NetworkConfig;
@@ -43,19 +45,11 @@ public abstract class HaierTestBase {
         StubServer.stop();
         StubServer.start();
         NetworkConfig.init();
-        // until the app's route table compiles
+        // two screens the app's route table lacks
         LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> {
-            for (String n : ("haier.ui.activity.HaierLoading haier.ui.activity.HaierModifyWayBill haier.ui.activity.HaierESign "
-                    + "haier.ui.activity.ElectronicContract haier.ui.activity.SignElectronicContract haier.ui.activity.HaierSignCollectAgreement "
-                    + "haier.ui.activity.HaierAdvanceList haier.ui.activity.HaierApplyAdvance haier.ui.activity.HaierAdvanceAgreement "
-                    + "ui.activity.ToWxMinProgram").split(" ")) {
-                try {
-                    Class<?> c = Class.forName("com.weldadex.logisticsdriver." + n + "Activity");
-                    String path = "/logis_app/" + c.getSimpleName();
-                    atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, c, path.toLowerCase(), "logis_app", null, -1, Integer.MIN_VALUE));
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
+            for (Class<?> c : new Class<?>[]{HaierSignCollectAgreementActivity.class, ToWxMinProgramActivity.class}) {
+                String path = "/logis_app/" + c.getSimpleName();
+                atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, c, path.toLowerCase(), "logis_app", null, -1, Integer.MIN_VALUE));
             }
         });
         // ARouter starts once per process: point it at this test's application
