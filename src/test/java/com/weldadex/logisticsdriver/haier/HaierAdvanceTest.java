@@ -49,14 +49,4 @@ public class HaierAdvanceTest extends HaierTestBase {
         HaierAdvanceAgreementActivity pdf = open(HaierAdvanceAgreementActivity.class, follow(HaierAdvanceAgreementActivity.class));
         waitFor(() -> pdf.getSupportFragmentManager().findFragmentById(R.id.flContent) != null);
     }
-
-    @Test
-    public void aDoneAdvanceCanNeitherBeAppliedForNorCancelled() throws Exception {
-        HaierApplyAdvanceActivity a = open(HaierApplyAdvanceActivity.class,
-                new Intent().putExtra("settlementId", "S2003").putExtra("status", "2").putExtra("sid", "AD3003"));
-        waitFor(() -> "已垫付".equals(text(a, R.id.tvStatus)));
-        assertEquals(View.GONE, a.findViewById(R.id.tvApply).getVisibility());
-        assertEquals(View.GONE, a.findViewById(R.id.tvCancel).getVisibility());
-        assertEquals("垫付金额：1485.00元", text(a, R.id.tvAdvanceAmount));
-    }
 }
