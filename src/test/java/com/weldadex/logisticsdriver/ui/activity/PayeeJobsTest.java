@@ -14,9 +14,6 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.google.gson.Gson;
 import com.weldadex.logisticsdriver.MainActivity;
 import com.weldadex.logisticsdriver.ShellTestSupport;
@@ -63,17 +60,6 @@ public class PayeeJobsTest {
 
     @Before
     public void login() throws Exception {
-        try {
-            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$logis_app");
-        } catch (ClassNotFoundException e) {
-            // until the app's route table compiles: the screens these jobs open
-            LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> {
-                for (Class<?> c : new Class<?>[]{PayeeActivity.class, AgreementActivity.class, AddPayeeActivity.class, AddPayee2Activity.class, PayeeAgreementActivity.class, SignActivity.class}) {
-                    String path = "/logis_app/" + c.getSimpleName();
-                    atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, c, path.toLowerCase(), "logis_app", null, -1, Integer.MIN_VALUE));
-                }
-            });
-        }
         // ARouter keeps the first test's application for navigation without a context
         java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         context.setAccessible(true);
