@@ -1,0 +1,61 @@
+package com.weldadex.network.func;
+
+import static com.weldadex.logisticsdriver.ShellTestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import com.weldadex.logisticsbase.storage.SharedPrefs;
+import com.weldadex.logisticsdriver.MainActivity;
+import com.weldadex.logisticsdriver.ShellTestSupport;
+import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
+import com.weldadex.stub.server.StubServer;
+import com.ys.logisticsdriverys.R;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** The server's 401 through the status mapping: the main screen sends the driver back to login. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h2000dp")
+public class LogisStatusFuncTest {
+
+    @BeforeClass
+    public static void server() {
+        StubServer.stop();
+        ShellTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        StubServer.stop();
+    }
+
+    @After
+    public void reset() {
+        ShellTestSupport.tearDown();
+    }
+
+    @Test
+    public void expiredTokenOnTheMainScreenReturnsToLogin() throws Exception {
+        ShellTestSupport.setUp();
+        SharedPrefs.putStringValue("shared_preference_token", "expired");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        assertEquals(main.getString(R.string.token_invalid), ShadowToast.getTextOfLatestToast());
+        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        while (login != null && !LoginActivity.class.getName().equals(login.getComponent().getClassName())) {
+            login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+    }
+}
