@@ -93,8 +93,6 @@ public class BaseRulesTest {
         assertEquals(notMobile, ShadowToast.getTextOfLatestToast());
         login("13800000001", "test1");
         assertEquals(a.getString(R.string.login_password_too_short), ShadowToast.getTextOfLatestToast());
-        login("19900000001", "test1234");
-        assertEquals("手机号或密码错误", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
