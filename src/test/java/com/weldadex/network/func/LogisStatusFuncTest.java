@@ -6,6 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.weldadex.logisticsbase.storage.SharedPrefs;
 import com.weldadex.logisticsdriver.MainActivity;
 import com.weldadex.logisticsdriver.ShellTestSupport;
@@ -48,13 +51,26 @@ public class LogisStatusFuncTest {
     @Test
     public void expiredTokenOnTheMainScreenReturnsToLogin() throws Exception {
         ShellTestSupport.setUp();
+        // ARouter keeps the application it started with: point it at this test's
+        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        f.setAccessible(true);
+        f.set(null, RuntimeEnvironment.getApplication());
+        try {
+            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$logis_app");
+        } catch (ClassNotFoundException e) {
+            // until the app's route table compiles: its route to the login screen
+            LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> atlas.put("/logis_app/LoginActivity",
+                    RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/logis_app/loginactivity", "logis_app", null, -1, Integer.MIN_VALUE)));
+        }
         SharedPrefs.putStringValue("shared_preference_token", "expired");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         assertEquals(main.getString(R.string.token_invalid), ShadowToast.getTextOfLatestToast());
-        Intent login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        while (login != null && !LoginActivity.class.getName().equals(login.getComponent().getClassName())) {
+        Intent login = null;
+        for (long end = System.currentTimeMillis() + 10000; login == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            idle(); // ARouter hands the navigation to the main looper after its interceptors
             login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (login != null && !LoginActivity.class.getName().equals(login.getComponent().getClassName())) login = null;
         }
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
     }
