@@ -88,7 +88,7 @@ public class InputFiltersTest {
     }
 
     private static QuotedPriceActivity quote() {
-        GoodVo.ListBean.GoodsBean goods = new Gson().fromJson("{deliveryMobile:'13812345678',receiptMobile:'0532888'}", GoodVo.ListBean.GoodsBean.class);
+        GoodVo.ListBean.GoodsBean goods = new Gson().fromJson("{deliveryMobile:'13812345678',receiptMobile:'0532888',goodsUnitPrice:'12345.6',goodsUnit:'01'}", GoodVo.ListBean.GoodsBean.class);
         return open(QuotedPriceActivity.class, new Intent().putExtra("good", (Parcelable) goods));
     }
 
@@ -105,10 +105,11 @@ public class InputFiltersTest {
     }
 
     @Test
-    public void phonesAndBoundCardsAreShownMasked() {
+    public void phonesAndBoundCardsAreShownMaskedAndPricesGrouped() {
         QuotedPriceActivity q = quote();
         assertEquals("138****5678", ((TextView) q.findViewById(R.id.tvSendPhone)).getText().toString());
         assertEquals("0532888", ((TextView) q.findViewById(R.id.tvRecPhone)).getText().toString());
+        assertEquals("12,345.60元/吨", ((TextView) q.findViewById(R.id.tvGoodsUnitPrice)).getText().toString());
         PayeeVo payee = new Gson().fromJson("{payeeName:'李收款',bankCard:'6222020200112233446',bindBankcardStatus:1}", PayeeVo.class);
         AddPayee2Activity a = open(AddPayee2Activity.class, new Intent().putExtra("payeeVo", (Parcelable) payee));
         assertEquals("6222***********3446", ((TextView) a.findViewById(R.id.etCardNum)).getText().toString().replace(" ", ""));
