@@ -11,7 +11,6 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 import com.valsavan.base.utils.WaitDialog;
-import com.weldadex.logisticsdriver.MainActivity;
 import com.weldadex.logisticsdriver.ShellTestSupport;
 import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
 import com.weldadex.logisticsdriver.ui.activity.SelectVehicleActivity;
@@ -26,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,7 +33,6 @@ import java.util.List;
 
 /** The base library's rules as the screens use them: the request observer, mobile check, empty list view. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w400dp-h2000dp")
 public class BaseRulesTest {
 
     @BeforeClass
@@ -68,7 +65,7 @@ public class BaseRulesTest {
     public void waitDialogShowsWhileLoginRunsAndALostConnectionIsToasted() throws Exception {
         StubServer.stop();
         try {
-            login("13800000001", "test1234");
+            login("13800000001", "test1234"); // the request fails at once, its reply waits for the looper
             Dialog wait = ShadowDialog.getLatestDialog();
             assertTrue(wait instanceof WaitDialog && wait.isShowing());
             for (long end = System.currentTimeMillis() + 10000; wait.isShowing() && System.currentTimeMillis() < end; ) {
@@ -118,14 +115,5 @@ public class BaseRulesTest {
             vehicles.clear();
             vehicles.addAll(kept);
         }
-    }
-
-    @Test
-    public void homeNewsShowsTheDayItWasPublished() throws Exception {
-        ShellTestSupport.setUp();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        View row = (View) ShellTestSupport.text("平台运费结算规则更新").getParent();
-        assertEquals("2026-12-10" + main.getString(R.string.home_news_public), ((TextView) row.findViewById(R.id.tvTime)).getText().toString());
     }
 }

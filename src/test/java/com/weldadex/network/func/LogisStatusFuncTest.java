@@ -51,7 +51,6 @@ public class LogisStatusFuncTest {
     @Test
     public void expiredTokenOnTheMainScreenReturnsToLogin() throws Exception {
         ShellTestSupport.setUp();
-        // ARouter keeps the application it started with: point it at this test's
         java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         f.setAccessible(true);
         f.set(null, RuntimeEnvironment.getApplication());
@@ -66,12 +65,11 @@ public class LogisStatusFuncTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
         assertEquals(main.getString(R.string.token_invalid), ShadowToast.getTextOfLatestToast());
-        Intent login = null;
-        for (long end = System.currentTimeMillis() + 10000; login == null && System.currentTimeMillis() < end; Thread.sleep(20)) {
-            idle(); // ARouter hands the navigation to the main looper after its interceptors
+        Intent login;
+        do {
             login = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (login != null && !LoginActivity.class.getName().equals(login.getComponent().getClassName())) login = null;
-        }
-        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
+        } while (!LoginActivity.class.getName().equals(login.getComponent().getClassName()));
+        int flags = Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK;
+        assertEquals(flags, login.getFlags() & flags);
     }
 }

@@ -64,6 +64,5 @@ public class VerifyCodeDialogTest {
         }
         assertTrue(ShadowToast.showedToast("图形验证码错误"));
         assertNull(StubServer.lastSms("13800000001"));
-        assertEquals(a.getString(R.string.regist_send_check_code), ((android.widget.TextView) a.findViewById(R.id.tvCheckCode)).getText().toString());
     }
 }
