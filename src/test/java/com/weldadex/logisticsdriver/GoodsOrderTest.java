@@ -63,6 +63,7 @@ public class GoodsOrderTest {
         StubServer.state().table("orders").remove(offShelf);
         StubServer.state().table("vehicles").remove(tractor);
         StubServer.state().table("vehicles").remove(spare);
+        StubServer.state().table("quotes").removeIf(q -> "9104".equals(q.get("goodsId").getAsString()));
     }
 
     @Before

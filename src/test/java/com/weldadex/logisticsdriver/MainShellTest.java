@@ -56,10 +56,13 @@ public class MainShellTest {
         System.setProperty("amap.longitude", "116.4");
     }
 
+    private final java.util.List<String> taken = new java.util.ArrayList<>();
+
     @After
     public void reset() {
         ShellTestSupport.tearDown();
         System.clearProperty("zxing.scan");
+        StubServer.state().table("waybills").removeIf(w -> taken.contains(w.get("waybillId").getAsString()));
     }
 
     private static MainActivity main() {
@@ -69,7 +72,7 @@ public class MainShellTest {
     }
 
     /** Takes order 102 through the API, as the order screen does; the new waybill. */
-    private static OrderListDetailVo takeOrder() {
+    private OrderListDetailVo takeOrder() {
         RecOrderParamVo param = new RecOrderParamVo();
         param.setOrderId("102");
         RecOrderParamVo.WayBillList w = new RecOrderParamVo.WayBillList();
@@ -78,7 +81,9 @@ public class MainShellTest {
         param.setWayBillList(Collections.singletonList(w));
         Map<String, String> json = new HashMap<>();
         json.put("json", new Gson().toJson(param));
-        return ApiClient.createService(SettleService.class).recOrder(json).blockingFirst().getData();
+        OrderListDetailVo waybill = ApiClient.createService(SettleService.class).recOrder(json).blockingFirst().getData();
+        taken.add(waybill.getWaybillId());
+        return waybill;
     }
 
     @Test

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import com.google.gson.Gson;
@@ -24,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.security.KeyFactory;
 import java.security.PublicKey;
@@ -37,7 +35,6 @@ import javax.crypto.Cipher;
 
 /** The backend stand-in through the network layer's Retrofit interfaces: log in, then a call that needs the token. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class StubServerTest {
 
     @BeforeClass
