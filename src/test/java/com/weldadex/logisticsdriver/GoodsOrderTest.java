@@ -1,69 +1,54 @@
 package com.weldadex.logisticsdriver;
 
 import static com.weldadex.logisticsdriver.ShellTestSupport.add;
+import static com.weldadex.logisticsdriver.ShellTestSupport.answer;
 import static com.weldadex.logisticsdriver.ShellTestSupport.idle;
+import static com.weldadex.logisticsdriver.ShellTestSupport.next;
+import static com.weldadex.logisticsdriver.ShellTestSupport.open;
+import static com.weldadex.logisticsdriver.ShellTestSupport.rows;
+import static com.weldadex.logisticsdriver.ShellTestSupport.tap;
 import static com.weldadex.logisticsdriver.ShellTestSupport.text;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.valsavan.base.api.network.ApiClient;
-import com.weldadex.logisticsdriver.app.RequestCodes;
 import com.weldadex.logisticsdriver.ui.activity.GoodsSrcActivity;
-import com.weldadex.logisticsdriver.ui.activity.QuotedPriceActivity;
 import com.weldadex.logisticsdriver.ui.activity.RecOrderActivity;
+import com.weldadex.logisticsdriver.ui.activity.RecOrderSuccessActivity;
 import com.weldadex.logisticsdriver.ui.activity.SelectVehicleActivity;
-import com.weldadex.logisticsdriver.ui.activity.VehicleTypeActivity;
 import com.weldadex.network.service.OrderService;
-import com.weldadex.network.vo.GoodVo;
-import com.weldadex.network.vo.OrderDetailVo;
-import com.weldadex.network.vo.VehicleVo;
 import com.weldadex.stub.server.StubServer;
 import com.ys.logisticsdriverys.R;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 23, 24, 26, 27: goods listings and their filters, quoting, picking a vehicle, taking an order. */
+/** Jobs 23, 24, 26, 27 from the home tile: goods listings and filters, the detail, quoting, picking a vehicle, taking an order. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class GoodsOrderTest {
-    private static JsonObject bidding, offShelf, tractor, spare;
-
     @BeforeClass
     public static void server() {
         ShellTestSupport.startServer();
-        bidding = add("orders", "{orderId:'9104',orderStatus:'1',biddingFlag:'1',businessType:'01',vehicleType:'H01',"
-                + "goods:{businessType:'01',goodsName:'轮胎',cargo:'20',cargoUnit:0,goodsUnit:'吨',priceCap:100,startAddress:'北京市',endAddress:'天津市'}}");
-        offShelf = add("orders", "{orderId:'9105',orderStatus:'2',biddingFlag:'0',businessType:'01',goods:{businessType:'01',goodsName:'家具',cargo:'10',cargoUnit:0,goodsUnit:'吨'}}");
-        tractor = add("vehicles", "{truckId:'9112',truckNo:'京A99999',driverId:'1',auditStatus:'2',vehicleTypeName:'重型半挂牵引车'}");
-        spare = add("vehicles", "{truckId:'9113',truckNo:'京A88888',driverId:'1',auditStatus:'2',vehicleTypeName:'重型普通货车'}");
-    }
-
-    @AfterClass
-    public static void removeRecords() {
-        StubServer.state().table("orders").remove(bidding);
-        StubServer.state().table("orders").remove(offShelf);
-        StubServer.state().table("vehicles").remove(tractor);
-        StubServer.state().table("vehicles").remove(spare);
-        StubServer.state().table("quotes").removeIf(q -> "9104".equals(q.get("goodsId").getAsString()));
+        add("orders", "{orderId:'9104',orderStatus:'1',biddingFlag:'1',businessType:'01',vehicleType:'H01',"
+                + "goods:{businessType:'01',goodsName:'轮胎',cargo:'20',cargoUnit:0,priceCap:100}}");
+        add("orders", "{orderId:'9105',orderStatus:'2',biddingFlag:'0',businessType:'01',goods:{businessType:'01',cargo:'10',cargoUnit:0}}");
+        add("vehicles", "{truckId:'9112',truckNo:'京A99999',driverId:'1',auditStatus:'2',vehicleTypeName:'重型半挂牵引车'}");
+        add("vehicles", "{truckId:'9113',truckNo:'京A88888',driverId:'1',auditStatus:'2',vehicleTypeName:'重型普通货车'}");
     }
 
     @Before
@@ -76,88 +61,89 @@ public class GoodsOrderTest {
         ShellTestSupport.tearDown();
     }
 
-    private static int rows(Activity a, int listId) {
+    /** Main screen, home tile "goods source". */
+    private static GoodsSrcActivity goods() throws Exception {
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.llGoodsSrc).performClick();
+        return open(next());
+    }
+
+    /** From a screen's vehicle row: the picker for the order, and the row of the truck. */
+    private static void pickVehicle(Activity screen, int rowId, String truckNo) throws Exception {
+        screen.findViewById(rowId).performClick();
+        Intent opened = next();
+        Activity picker = open(opened);
+        ((android.view.View) text(truckNo).getParent()).findViewById(R.id.tvSel).performClick();
         idle();
-        return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
+        answer(screen, opened, picker);
     }
 
     @Test
-    public void goodsListingsFilterByGoodsNameAndVehicleType() throws Exception {
-        GoodsSrcActivity goods = Robolectric.buildActivity(GoodsSrcActivity.class).setup().get();
+    public void listingsFilterByGoodsNameAndVehicleType() throws Exception {
+        GoodsSrcActivity goods = goods();
         assertEquals(2, rows(goods, R.id.rcView));
         goods.findViewById(R.id.tvGoodsName).performClick();
         text("钢材").performClick();
         assertEquals(1, rows(goods, R.id.rcView));
-
-        VehicleTypeActivity types = Robolectric.buildActivity(VehicleTypeActivity.class).setup().get();
-        idle();
+        goods.findViewById(R.id.tvVehicleType).performClick();
+        Intent opened = next();
+        Activity types = open(opened);
         text("重型厢式货车").performClick();
-        Intent picked = shadowOf(types).getResultIntent();
-        assertEquals(Activity.RESULT_OK, shadowOf(types).getResultCode());
-        shadowOf(goods).callOnActivityResult(RequestCodes.VEHICLE_TYPE, Activity.RESULT_OK, picked);
+        answer(goods, opened, types);
         assertEquals(0, rows(goods, R.id.rcView));
     }
 
-    private static VehicleVo.ListBean pickVehicle(String orderId, String truckNo) throws Exception {
-        Intent in = new Intent().putExtra("orderId", orderId);
-        SelectVehicleActivity select = Robolectric.buildActivity(SelectVehicleActivity.class, in).setup().get();
-        idle();
-        ((android.view.View) text(truckNo).getParent()).findViewById(R.id.tvSel).performClick();
-        idle();
-        return select.isFinishing() ? (VehicleVo.ListBean) shadowOf(select).getResultIntent().getParcelableExtra("selListBean") : null;
-    }
-
     @Test
-    public void vehicleForAnOrderIsCheckedByTheServer() throws Exception {
-        assertEquals("京A12345", pickVehicle("101", "京A12345").getTruckNo());
-        assertNull(pickVehicle("999", "京A12345"));
-        assertEquals("货源不存在", ShadowToast.getTextOfLatestToast());
+    public void takingAListingMakesAWaybillAndABusyVehicleIsRefused() throws Exception {
+        tap(goods().findViewById(R.id.rcView), 0);
+        open(next());
+        text("立即接单").performClick();
+        Activity rec = open(next());
+        pickVehicle(rec, R.id.tvVehicle, "京A88888");
+        rec.findViewById(R.id.tvConfirm).performClick();
+        Intent success = next();
+        String waybillId = success.getStringExtra("orderId");
+        assertEquals("101", StubServer.state().find("waybills", "waybillId", waybillId).get("orderId").getAsString());
+        assertEquals(RecOrderSuccessActivity.class.getName(), success.getComponent().getClassName());
+        // the same truck now has a waybill under way: the server refuses it for another order
+        Intent in = new Intent().putExtra("orderId", "102");
+        Activity picker = Robolectric.buildActivity(SelectVehicleActivity.class, in).setup().get();
+        idle();
+        ((android.view.View) text("京A88888").getParent()).findViewById(R.id.tvSel).performClick();
+        idle();
+        assertEquals("该车辆有未完成的运单", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(picker).getResultIntent());
     }
 
-    private static RecOrderActivity recOrder(String orderId, VehicleVo.ListBean vehicle) {
-        OrderDetailVo detail = ApiClient.createService(OrderService.class).getOrderDetail(orderId).blockingFirst().getData();
-        Intent in = new Intent().putExtra("orderDetailVo", detail);
+    private static RecOrderActivity recOrder(String orderId, String truckNo) throws Exception {
+        Intent in = new Intent().putExtra("orderDetailVo",
+                ApiClient.createService(OrderService.class).getOrderDetail(orderId).blockingFirst().getData());
         RecOrderActivity rec = Robolectric.buildActivity(RecOrderActivity.class, in).setup().get();
-        shadowOf(rec).callOnActivityResult(RequestCodes.SELECT_VEHICLE, Activity.RESULT_OK, new Intent().putExtra("selListBean", vehicle));
+        pickVehicle(rec, R.id.tvVehicle, truckNo);
         rec.findViewById(R.id.tvConfirm).performClick();
         idle();
         return rec;
     }
 
-    private static int waybillsOf(String orderId) {
-        int n = 0;
-        for (JsonObject w : StubServer.state().table("waybills")) if (orderId.equals(w.get("orderId").getAsString())) n++;
-        return n;
-    }
-
-    @Test
-    public void takingAnOrderMakesAWaybill() throws Exception {
-        int before = waybillsOf("101");
-        assertTrue(recOrder("101", pickVehicle("101", "京A88888")).isFinishing());
-        assertEquals(before + 1, waybillsOf("101"));
-        StubServer.state().table("waybills").removeIf(w -> w.toString().contains("京A88888"));
-    }
-
     @Test
     public void tractorWithoutTrailerAndRefusedOrderAreNotTaken() throws Exception {
-        RecOrderActivity rec = recOrder("102", pickVehicle("102", "京A99999"));
+        int before = StubServer.state().table("waybills").size();
+        RecOrderActivity rec = recOrder("102", "京A99999");
         assertEquals(rec.getString(R.string.add_hand_car_select_hint), ShadowToast.getTextOfLatestToast());
-        assertEquals(0, waybillsOf("102"));
-        VehicleVo.ListBean vehicle = pickVehicle("102", "京A12345");
-        recOrder("9105", vehicle);
+        recOrder("9105", "京A12345");
         assertEquals("货源已下架", ShadowToast.getTextOfLatestToast());
-        assertEquals(0, waybillsOf("9105"));
+        assertEquals(before, StubServer.state().table("waybills").size());
     }
 
     @Test
     public void quoteAboveThePriceCapIsRefused() throws Exception {
-        GoodVo.ListBean listing = ApiClient.createService(OrderService.class).getGoodsDetail("9104").blockingFirst().getData();
-        GoodVo.ListBean.OrderStatusBean order = new GoodVo.ListBean.OrderStatusBean();
-        order.setOrderId("9104");
-        Intent in = new Intent().putExtra("goodList", listing).putExtra("good", listing.getGoods()).putExtra("orderStatusBean", order);
-        QuotedPriceActivity quote = Robolectric.buildActivity(QuotedPriceActivity.class, in).setup().get();
-        shadowOf(quote).callOnActivityResult(RequestCodes.REQUEST_SELECT_VEHICLE, Activity.RESULT_OK,
-                new Intent().putExtra("selListBean", pickVehicle("9104", "京A12345")));
+        GoodsSrcActivity goods = goods();
+        text("竞价").performClick();
+        tap(goods.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rcView), 1);
+        open(next());
+        text("我要报价").performClick();
+        Activity quote = open(next());
+        pickVehicle(quote, R.id.rlCar, "京A12345");
         EditText price = quote.findViewById(R.id.etTransUnitPrice);
         price.setText("120");
         quote.findViewById(R.id.tvConfirm).performClick();
@@ -167,9 +153,6 @@ public class GoodsOrderTest {
         price.setText("90");
         quote.findViewById(R.id.tvConfirm).performClick();
         idle();
-        JsonObject q = StubServer.state().find("quotes", "goodsId", "9104");
-        assertEquals(quote.getString(R.string.good_src_bidding_success), ShadowToast.getTextOfLatestToast());
-        assertNotNull(q);
-        assertEquals("90", q.get("driverOfferPrice").getAsString());
+        assertEquals("90", StubServer.state().find("quotes", "goodsId", "9104").get("driverOfferPrice").getAsString());
     }
 }

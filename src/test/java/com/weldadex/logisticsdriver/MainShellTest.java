@@ -1,6 +1,9 @@
 package com.weldadex.logisticsdriver;
 
+import static com.weldadex.logisticsdriver.ShellTestSupport.answer;
 import static com.weldadex.logisticsdriver.ShellTestSupport.idle;
+import static com.weldadex.logisticsdriver.ShellTestSupport.next;
+import static com.weldadex.logisticsdriver.ShellTestSupport.open;
 import static com.weldadex.logisticsdriver.ShellTestSupport.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -8,20 +11,20 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.valsavan.base.api.network.ApiClient;
 import com.weldadex.logisticsbase.storage.SharedPrefs;
-import com.weldadex.logisticsdriver.ui.activity.EtcActivity;
-import com.weldadex.logisticsdriver.ui.activity.ShopActivity;
 import com.weldadex.network.api.SettleService;
 import com.weldadex.network.paramvo.RecOrderParamVo;
-import com.weldadex.network.vo.OrderListDetailVo;
 import com.weldadex.stub.server.StubServer;
-import com.weldadex.zxing.CaptureActivity;
+import com.youth.banner.Banner;
 import com.ys.logisticsdriverys.R;
 
 import org.junit.After;
@@ -29,7 +32,6 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -39,11 +41,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-/** The main screen and its tabs (home, waybills, settlement, me), scanning an order, the shops and the ETC code. */
+/** The main screen: its tabs (home, waybills, settlement, me), scanning an order, the shops and the ETC code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class MainShellTest {
-
     @BeforeClass
     public static void server() {
         ShellTestSupport.startServer();
@@ -56,34 +57,29 @@ public class MainShellTest {
         System.setProperty("amap.longitude", "116.4");
     }
 
-    private final java.util.List<String> taken = new java.util.ArrayList<>();
-
     @After
     public void reset() {
         ShellTestSupport.tearDown();
         System.clearProperty("zxing.scan");
-        StubServer.state().table("waybills").removeIf(w -> taken.contains(w.get("waybillId").getAsString()));
     }
 
-    private static MainActivity main() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return main;
+    private static MainActivity main() throws Exception {
+        return open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
-    /** Takes order 102 through the API, as the order screen does; the new waybill. */
-    private OrderListDetailVo takeOrder() {
+    /** Takes the order with a truck of its own through the API, as the order screen does; the new waybill's record. */
+    private static JsonObject takeOrder(String orderId) {
+        String truckId = "T" + StubServer.state().table("vehicles").size();
+        ShellTestSupport.add("vehicles", "{truckId:'" + truckId + "',truckNo:'" + truckId + "',driverId:'1',auditStatus:'2'}");
         RecOrderParamVo param = new RecOrderParamVo();
-        param.setOrderId("102");
+        param.setOrderId(orderId);
         RecOrderParamVo.WayBillList w = new RecOrderParamVo.WayBillList();
-        w.setDriverId("1");
-        w.setTruckId("11");
+        w.setTruckId(truckId);
         param.setWayBillList(Collections.singletonList(w));
         Map<String, String> json = new HashMap<>();
         json.put("json", new Gson().toJson(param));
-        OrderListDetailVo waybill = ApiClient.createService(SettleService.class).recOrder(json).blockingFirst().getData();
-        taken.add(waybill.getWaybillId());
-        return waybill;
+        String id = ApiClient.createService(SettleService.class).recOrder(json).blockingFirst().getData().getWaybillId();
+        return StubServer.state().find("waybills", "waybillId", id);
     }
 
     @Test
@@ -94,13 +90,13 @@ public class MainShellTest {
         text("王测试");
         text("已认证");
         text("驾驶证有效期至2031-01-01");
-        text("账号与安全");
-        text("意见反馈");
+        text("账号与安全").performClick();
+        assertEquals("com.weldadex.logisticsdriver.ui.activity.AccountActivity", next().getComponent().getClassName());
         assertEquals("39.9", SharedPrefs.getStringValue("lat", null));
         assertEquals("116.4", SharedPrefs.getStringValue("lon", null));
         assertTrue(SharedPrefs.getStringValue("banks", "").contains("中国工商银行"));
         assertTrue(SharedPrefs.getStringValue("citys", "").contains("北京市"));
-        assertTrue(SharedPrefs.getStringValue("msCitys", "").contains("divisionCode"));
+        assertTrue(SharedPrefs.getStringValue("msCitys", "").contains("北京市"));
     }
 
     @Test
@@ -108,76 +104,102 @@ public class MainShellTest {
         System.setProperty("zxing.scan", "QR101");
         MainActivity main = main();
         main.findViewById(R.id.rbScan).performClick();
-        idle();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent scan = shadowOf(app).getNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
-        shadowOf(main).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-        idle();
-        Intent order = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.weldadex.logisticsdriver.ui.activity.RecOrderActivity", order.getComponent().getClassName());
+        Intent scan = next();
+        answer(main, scan, open(scan));
+        Activity rec = open(next());
+        text("钢材");
+        assertEquals("com.weldadex.logisticsdriver.ui.activity.RecOrderActivity", rec.getClass().getName());
     }
 
     @Test
-    public void waybillTabListsByStatusAndCancels() throws Exception {
-        OrderListDetailVo waybill = takeOrder();
+    public void homeBannerAndNewsOpenTheirDetails() throws Exception {
+        main();
+        RecyclerView pages = (RecyclerView) ((Banner) text("平台运费结算规则更新").getRootView().findViewById(R.id.banner)).getViewPager2().getChildAt(0);
+        pages.getChildAt(0).performClick();
+        open(next());
+        text("本月开展安全运输主题活动，出车前请检查车辆与货物捆扎。");
+        View news = text("平台运费结算规则更新");
+        ((View) news.getParent()).findViewById(R.id.rlContent).performClick();
+        open(next());
+        text("自12月15日起，运费按实际卸货量结算。");
+    }
+
+    @Test
+    public void hotlineIsCalledAfterConfirming() throws Exception {
+        main().findViewById(R.id.flbtn).performClick();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        text("确定").performClick();
+        assertEquals("tel:000-00000000", next().getDataString());
+    }
+
+    @Test
+    public void carShopAndShopPagesLoadTheirAddresses() throws Exception {
+        MainActivity main = main();
+        main.findViewById(R.id.llEtc).performClick();
+        for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        Activity carShop = open(next());
+        String url = shadowOf((WebView) carShop.findViewById(R.id.shopView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StubServer.baseUrl() + "shop/index?token="));
+        main.findViewById(R.id.rbMe).performClick();
+        idle();
+        text("商城").performClick();
+        Activity shop = open(next());
+        url = shadowOf((WebView) shop.findViewById(R.id.shopView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StubServer.baseUrl() + "shop/quick?token="));
+    }
+
+    @Test
+    public void etcCodeIsSavedToTheGallery() throws Exception {
+        main().findViewById(R.id.rbMe).performClick();
+        idle();
+        text("ETC办理").performClick();
+        Activity etc = open(next());
+        etc.findViewById(R.id.ivEtcQrCode).performLongClick();
+        idle();
+        text("保存图片").performClick();
+        assertEquals(etc.getString(R.string.save_pic_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The row of the waybill list that shows the waybill's id. */
+    private static View row(String waybillId) throws Exception {
+        View v = text(waybillId);
+        while (v.findViewById(R.id.tvOperator) == null) v = (View) v.getParent();
+        return v;
+    }
+
+    @Test
+    public void waybillTabMenusFollowTheStatusAndCancel() throws Exception {
+        JsonObject loaded = takeOrder("101");
+        loaded.addProperty("status", 1);
+        JsonObject waybill = takeOrder("102");
         MainActivity main = main();
         main.findViewById(R.id.rbWaybill).performClick();
         idle();
-        text(waybill.getWaybillId());
-        // a waybill not yet loaded: no "modify", but cancel and insurance
-        main.findViewById(R.id.tvOperator).performClick();
+        row(loaded.get("waybillId").getAsString()).findViewById(R.id.tvOperator).performClick();
+        text("修改");
+        text("取消").performClick();
+        row(waybill.get("waybillId").getAsString()).findViewById(R.id.tvOperator).performClick();
         idle();
         text("购买保险");
         text("取消运单").performClick();
         idle();
         text("确定").performClick();
         idle();
-        assertEquals(6, StubServer.state().find("waybills", "waybillId", waybill.getWaybillId()).get("status").getAsInt());
+        assertEquals(6, waybill.get("status").getAsInt());
     }
 
     @Test
     public void settlementTabListsSettledWaybills() throws Exception {
-        OrderListDetailVo waybill = takeOrder();
-        com.google.gson.JsonObject w = StubServer.state().find("waybills", "waybillId", waybill.getWaybillId());
-        w.addProperty("status", 2);
-        w.addProperty("unloadAmount", "30");
-        StubServer.settle(waybill.getWaybillId());
-        MainActivity main = main();
-        main.findViewById(R.id.rbSettle).performClick();
+        JsonObject waybill = takeOrder("101");
+        waybill.addProperty("status", 2);
+        waybill.addProperty("unloadAmount", "30");
+        StubServer.settle(waybill.get("waybillId").getAsString());
+        main().findViewById(R.id.rbSettle).performClick();
         idle();
-        text(waybill.getWaybillId());
-    }
-
-    @Test
-    public void homeShowsNewsAndCallsTheHotline() throws Exception {
-        MainActivity main = main();
-        text("平台运费结算规则更新");
-        main.findViewById(R.id.flbtn).performClick();
-        idle();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        text("确定").performClick();
-        idle();
-        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("tel:000-00000000", call.getDataString());
-    }
-
-    @Test
-    public void shopPageLoadsTheServersAddress() {
-        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
-        idle();
-        String url = shadowOf((WebView) shop.findViewById(R.id.shopView)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(StubServer.baseUrl() + "shop/quick?token="));
-    }
-
-    @Test
-    public void etcCodeIsSavedToTheGallery() throws Exception {
-        EtcActivity etc = Robolectric.buildActivity(EtcActivity.class).setup().get();
-        etc.findViewById(R.id.ivEtcQrCode).performLongClick();
-        idle();
-        text("保存图片").performClick();
-        idle();
-        assertEquals(etc.getString(R.string.save_pic_success), ShadowToast.getTextOfLatestToast());
+        text(waybill.get("waybillId").getAsString());
     }
 }

@@ -1,9 +1,19 @@
 package com.weldadex.logisticsdriver;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.valsavan.base.api.network.ApiClient;
@@ -12,51 +22,68 @@ import com.weldadex.logisticsbase.storage.SharedPrefs;
 import com.weldadex.logisticsdriver.manager.LoginSessionManager;
 import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.config.NetworkConfig;
-import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.paramvo.LoginParamVo;
 import com.weldadex.network.vo.LoginVo;
 import com.weldadex.stub.server.StubServer;
 
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
-import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import io.reactivex.android.plugins.RxAndroidPlugins;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.Schedulers;
 
-/** What the main-shell tests share: the backend stand-in, the test driver's session, and finding views in any window. */
+/** A fresh backend stand-in per class, the test driver's session, and following the app's screens. */
 public final class ShellTestSupport {
 
-    private ShellTestSupport() {
-    }
-
     public static void startServer() {
+        StubServer.stop();
         StubServer.start();
         NetworkConfig.init();
     }
 
-    /** Requests run at once on the calling thread; login as the test driver through the app's own session code. */
-    public static LoginVo setUp() throws Exception {
+    /** Requests run in line; logs in as LoginPresenter does and keeps the session as the app does. */
+    public static void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        String publicKey = ApiClient.createStringService(AccountApi.class).getPublicKey().blockingFirst();
+        // ARouter starts once per process: point it at this test's application
+        Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        f.setAccessible(true);
+        f.set(null, RuntimeEnvironment.getApplication());
+        try {
+            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$logis_app");
+        } catch (ClassNotFoundException e) {
+            // until the app's route table compiles: the routes followed here (the table sends BiddingActivity to QuotedPriceActivity)
+            LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> {
+                for (String n : ("RecOrder Bidding CarShop BannerDetail NewsDetail GoodsSrc GoodSrcDetail RecOrderSuccess "
+                        + "VehicleType SelectVehicle Account Etc Shop").split(" ")) {
+                    String c = n.equals("Bidding") ? "QuotedPrice" : n;
+                    try {
+                        atlas.put("/logis_app/" + n + "Activity", RouteMeta.build(RouteType.ACTIVITY,
+                                Class.forName("com.weldadex.logisticsdriver.ui.activity." + c + "Activity"), "", "logis_app", null, -1, 0));
+                    } catch (ClassNotFoundException absent) {
+                        // not in the app yet
+                    }
+                }
+            });
+        }
         LoginParamVo param = new LoginParamVo();
         param.setType(2);
         LoginParamVo.UserInfo user = new LoginParamVo.UserInfo();
         user.setMobile("13800000001");
-        user.setPassword(RsaUtils.encrypt(publicKey, "test1234"));
+        user.setPassword(RsaUtils.encrypt(ApiClient.createStringService(AccountApi.class).getPublicKey().blockingFirst(), "test1234"));
         param.setWlAccount(user);
-        Map<String, String> json = new HashMap<>();
-        json.put("json", new Gson().toJson(param));
-        LogisStatusVo<LoginVo> reply = ApiClient.createService(AccountApi.class).login(json).blockingFirst();
-        LoginSessionManager.getInstance().setLoginVo(reply.getData());
-        SharedPrefs.putStringValue("shared_preference_token", reply.getData().getToken());
-        return reply.getData();
+        LoginVo login = ApiClient.createService(AccountApi.class)
+                .login(Collections.singletonMap("json", new Gson().toJson(param))).blockingFirst().getData();
+        LoginSessionManager.getInstance().setLoginVo(login);
+        SharedPrefs.putStringValue("shared_preference_token", login.getToken());
     }
 
     public static void tearDown() {
@@ -64,30 +91,58 @@ public final class ShellTestSupport {
         RxAndroidPlugins.reset();
     }
 
-    /** A record of the stand-in's table, added for one test class and removed after it. */
     public static JsonObject add(String table, String json) {
         JsonObject o = new Gson().fromJson(json, JsonObject.class);
         StubServer.state().table(table).add(o);
         return o;
     }
 
-    /** Runs what the main looper has due within the next two seconds (pull-to-refresh starts after a short delay). */
+    /** Runs what the main looper has due within two seconds (lists refresh after a short delay). */
     public static void idle() {
-        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
 
-    /** The root views of every window shown (activities, dialogs, pop-ups). */
-    public static List<View> windows() throws Exception {
+    /** The next screen the app opened. */
+    public static Intent next() {
+        idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        if (next == null) throw new AssertionError("no screen opened");
+        return next;
+    }
+
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T open(Intent intent) throws Exception {
+        T a = Robolectric.buildActivity((Class<T>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+        idle();
+        return a;
+    }
+
+    /** Hands a finished screen's result back to the one that opened it. */
+    public static void answer(Activity caller, Intent opened, Activity callee) {
+        shadowOf(caller).receiveResult(opened, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        idle();
+    }
+
+    /** A tap on a list's row, for lists that listen to touches. */
+    public static void tap(RecyclerView list, int position) {
+        View row = list.getLayoutManager().findViewByPosition(position);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, row.getLeft() + 5, row.getTop() + 5, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, row.getLeft() + 5, row.getTop() + 5, 0));
+        idle();
+    }
+
+    public static int rows(Activity a, int listId) {
+        idle();
+        return ((RecyclerView) a.findViewById(listId)).getAdapter().getItemCount();
+    }
+
+    /** The last shown view with the given text, in any window (screens, dialogs, pop-ups). */
+    @SuppressWarnings("unchecked")
+    public static TextView text(String text) throws Exception {
         Class<?> global = Class.forName("android.view.WindowManagerGlobal");
-        Object instance = global.getMethod("getInstance").invoke(null);
         Field views = global.getDeclaredField("mViews");
         views.setAccessible(true);
-        return new ArrayList<>((List<View>) views.get(instance));
-    }
-
-    /** The last shown view whose text is the given text, in any window. */
-    public static TextView text(String text) throws Exception {
-        List<View> roots = windows();
+        List<View> roots = new ArrayList<>((List<View>) views.get(global.getMethod("getInstance").invoke(null)));
         for (int i = roots.size() - 1; i >= 0; i--) {
             TextView found = find(roots.get(i), text);
             if (found != null) return found;
@@ -97,11 +152,9 @@ public final class ShellTestSupport {
 
     private static TextView find(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText()) && v.isShown()) return (TextView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                TextView t = find(((ViewGroup) v).getChildAt(i), text);
-                if (t != null) return t;
-            }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            TextView t = find(((ViewGroup) v).getChildAt(i), text);
+            if (t != null) return t;
         }
         return null;
     }

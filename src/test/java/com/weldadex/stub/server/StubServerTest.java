@@ -39,6 +39,7 @@ public class StubServerTest {
 
     @BeforeClass
     public static void startServer() {
+        StubServer.stop();
         StubServer.start();
         NetworkConfig.init();
     }
