@@ -94,9 +94,9 @@ public class MainShellTest {
         assertEquals("com.weldadex.logisticsdriver.ui.activity.AccountActivity", next().getComponent().getClassName());
         assertEquals("39.9", SharedPrefs.getStringValue("lat", null));
         assertEquals("116.4", SharedPrefs.getStringValue("lon", null));
-        assertTrue(SharedPrefs.getStringValue("banks", "").contains("中国工商银行"));
-        assertTrue(SharedPrefs.getStringValue("citys", "").contains("北京市"));
-        assertTrue(SharedPrefs.getStringValue("msCitys", "").contains("北京市"));
+        for (String dictionary : new String[]{"banks", "citys", "msCitys"}) {
+            assertTrue(dictionary, SharedPrefs.getStringValue(dictionary, "").contains(dictionary.equals("banks") ? "中国工商银行" : "北京市"));
+        }
     }
 
     @Test

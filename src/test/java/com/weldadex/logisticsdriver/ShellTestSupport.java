@@ -97,7 +97,7 @@ public final class ShellTestSupport {
         return o;
     }
 
-    /** Runs what the main looper has due within two seconds (lists refresh after a short delay). */
+    /** Runs what the main looper has due within two seconds (lists refresh after a delay). */
     public static void idle() {
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
     }
