@@ -256,6 +256,8 @@ class Handlers {
 
         WaybillHandlers.register();
         OtherHandlers.register();
+        HaierHandlers.register();
+        OilHandlers.register();
     }
 
     static Object sendSms(State s, Req r, boolean mustExist) throws Fail {

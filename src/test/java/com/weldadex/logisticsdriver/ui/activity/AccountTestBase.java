@@ -26,14 +26,12 @@ import com.weldadex.network.paramvo.LoginParamVo;
 import com.weldadex.stub.server.StubServer;
 
 import org.junit.After;
-import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -45,20 +43,13 @@ import io.reactivex.schedulers.Schedulers;
 
 /** Shared steps: a fresh backend stand-in per class; requests run in line, replies on the main looper. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.weldadex.logisticsbase.app.App.class)
 public abstract class AccountTestBase {
     static final String MOBILE = "13800000001";
 
     @BeforeClass
     public static void server() {
-        StubServer.stop();
         StubServer.start();
         NetworkConfig.init();
-    }
-
-    @AfterClass
-    public static void stop() {
-        StubServer.stop();
     }
 
     @Before
@@ -104,14 +95,12 @@ public abstract class AccountTestBase {
         return a;
     }
 
-    /** Opens the screen the app started last, which must be of class c. */
     static <T extends Activity> T follow(Class<T> c) {
         Intent i = nextIntent();
         org.junit.Assert.assertEquals(c.getName(), i == null ? null : i.getComponent().getClassName());
         return open(c, i);
     }
 
-    /** The next screen the app started (permission requests skipped). */
     static Intent nextIntent() {
         Intent i;
         do {
@@ -151,7 +140,6 @@ public abstract class AccountTestBase {
         return ShadowDialog.getLatestDialog();
     }
 
-    /** The view under root showing text (the first EditText when text is null). */
     static View find(View root, String text) {
         if (text == null ? root instanceof EditText : root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
             return root;
@@ -163,7 +151,6 @@ public abstract class AccountTestBase {
         return null;
     }
 
-    /** Types the code of the captcha picture the open dialog loaded, and confirms. */
     static void captcha() throws InterruptedException {
         View root = dialog().getWindow().getDecorView();
         for (int i = 0; i < 100 && StubServer.lastCaptcha("") == null; i++) {
@@ -174,7 +161,6 @@ public abstract class AccountTestBase {
         click(find(root, "确定"));
     }
 
-    /** Logs in the way LoginPresenter does: session and token. */
     static void login(String mobile, String password) throws Exception {
         LoginParamVo p = new LoginParamVo();
         p.setType(2);

@@ -1,0 +1,74 @@
+package com.weldadex.logisticsdriver.ui.activity;
+
+import static com.weldadex.logisticsdriver.WaybillTestSupport.*;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.amap.api.navi.AmapNaviPage;
+import com.amap.api.navi.AmapNaviParams;
+import com.weldadex.locationrecord.activity.MapActivity;
+import com.ys.logisticsdriverys.R;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.nio.file.Files;
+
+/** Jobs 29-31: a waybill's detail, navigation to its places (found by POI search) and its track. */
+@RunWith(RobolectricTestRunner.class)
+public class WaybillDetailActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        start();
+    }
+
+    @After
+    public void tearDown() {
+        end();
+    }
+
+    @Test
+    public void detailNavigationAndTrack() throws Exception {
+        String id = take("101", 0);
+        sign();
+        move(id, 0);
+        File places = File.createTempFile("places", ".txt");
+        Files.write(places.toPath(), ("东三环北路8号仓库\t110105\t39.9219\t116.4430\n港口路66号\t120116\t39.0032\t117.7102\n").getBytes("UTF-8"));
+        System.setProperty("amap.places", places.getAbsolutePath());
+
+        WaybillDetailActivity a = Robolectric.buildActivity(WaybillDetailActivity.class,
+                new Intent().putExtra("waybillId", id).putExtra("biddingFlag", "0")).setup().get();
+        waitFor(() -> a.findViewById(R.id.tvNavi).getVisibility() == View.VISIBLE);
+        assertEquals(id, ((TextView) a.findViewById(R.id.tvOrderId)).getText().toString());
+        assertTrue(((TextView) a.findViewById(R.id.tvSendAddress)).getText().toString().contains("东三环北路8号仓库"));
+        assertEquals(a.getString(R.string.order_list_status_2), ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
+        // the signed agreement's row shows once the sign record arrives
+        waitFor(() -> a.findViewById(R.id.rlTransAgreement).getVisibility() == View.VISIBLE);
+
+        // 30: no stored coordinates, so both places are looked up, then the route page opens
+        a.findViewById(R.id.tvNavi).performClick();
+        waitFor(() -> AmapNaviPage.getInstance().getLastParams() != null
+                && AmapNaviPage.getInstance().getLastParams().getEnd().getCoordinate().latitude == 39.0032);
+        AmapNaviParams nav = AmapNaviPage.getInstance().getLastParams();
+        assertEquals(39.9219, nav.getStart().getCoordinate().latitude, 1e-9);
+        assertEquals("港口路66号", nav.getEnd().getName());
+
+        // 31: the track of a loaded waybill
+        a.findViewById(R.id.rlLocation).performClick();
+        waitFor(() -> true);
+        Intent track = shadowOf(a).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), track.getComponent().getClassName());
+        assertEquals(id, track.getStringExtra("waybillId"));
+    }
+}
