@@ -11,9 +11,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.valsavan.base.api.network.ApiClient;
@@ -57,23 +54,6 @@ public final class ShellTestSupport {
         Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
         f.setAccessible(true);
         f.set(null, RuntimeEnvironment.getApplication());
-        try {
-            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$logis_app");
-        } catch (ClassNotFoundException e) {
-            // until the app's route table compiles: the routes followed here (the table sends BiddingActivity to QuotedPriceActivity)
-            LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> {
-                for (String n : ("RecOrder Bidding CarShop BannerDetail NewsDetail GoodsSrc GoodSrcDetail RecOrderSuccess "
-                        + "VehicleType SelectVehicle Account Etc Shop").split(" ")) {
-                    String c = n.equals("Bidding") ? "QuotedPrice" : n;
-                    try {
-                        atlas.put("/logis_app/" + n + "Activity", RouteMeta.build(RouteType.ACTIVITY,
-                                Class.forName("com.weldadex.logisticsdriver.ui.activity." + c + "Activity"), "", "logis_app", null, -1, 0));
-                    } catch (ClassNotFoundException absent) {
-                        // not in the app yet
-                    }
-                }
-            });
-        }
         LoginParamVo param = new LoginParamVo();
         param.setType(2);
         LoginParamVo.UserInfo user = new LoginParamVo.UserInfo();

@@ -20,6 +20,7 @@ import com.weldadex.logisticsdriver.ui.activity.AddVehicleActivity;
 import com.weldadex.logisticsdriver.ui.activity.AgreementActivity;
 import com.weldadex.logisticsdriver.ui.activity.BannerDetailActivity;
 import com.weldadex.logisticsdriver.ui.activity.QuotedPriceActivity;
+import com.weldadex.logisticsdriver.ui.activity.CarShopActivity;
 import com.weldadex.logisticsdriver.ui.activity.CalendarActivity;
 import com.weldadex.logisticsdriver.ui.activity.DelAccountActivity;
 import com.weldadex.logisticsdriver.ui.activity.DriverAuthActivity;
@@ -103,6 +104,7 @@ public class ARouter$$Group$$logis_app implements IRouteGroup {
     atlas.put("/logis_app/AgreementActivity", RouteMeta.build(RouteType.ACTIVITY, AgreementActivity.class, "/logis_app/agreementactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/BannerDetailActivity", RouteMeta.build(RouteType.ACTIVITY, BannerDetailActivity.class, "/logis_app/bannerdetailactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("bannerVo", 10); }}, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/BiddingActivity", RouteMeta.build(RouteType.ACTIVITY, QuotedPriceActivity.class, "/logis_app/biddingactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("orderDetailVo", 10); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/logis_app/CarShopActivity", RouteMeta.build(RouteType.ACTIVITY, CarShopActivity.class, "/logis_app/carshopactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/CalendarActivity", RouteMeta.build(RouteType.ACTIVITY, CalendarActivity.class, "/logis_app/calendaractivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("showTime", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/DelAccountActivity", RouteMeta.build(RouteType.ACTIVITY, DelAccountActivity.class, "/logis_app/delaccountactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/DriverAuthActivity", RouteMeta.build(RouteType.ACTIVITY, DriverAuthActivity.class, "/logis_app/driverauthactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("isMe", 0); }}, -1, Integer.MIN_VALUE));
