@@ -280,13 +280,21 @@ public class MainShellTest {
     }
 
     @Test
-    public void tractorWithoutTrailerAndRefusedOrderAreNotTaken() throws Exception {
+    public void refusedOrderAndTractorWithoutTrailerAreNotTaken() throws Exception {
         int before = StubServer.state().table("waybills").size();
-        RecOrderActivity rec = recOrder("102", "京A99999");
-        assertEquals(rec.getString(R.string.add_hand_car_select_hint), ShadowToast.getTextOfLatestToast());
         recOrder("9105", "京A12345");
         assertEquals("货源已下架", ShadowToast.getTextOfLatestToast());
+        RecOrderActivity rec = recOrder("102", "京A99999");
+        assertEquals(rec.getString(R.string.add_hand_car_select_hint), ShadowToast.getTextOfLatestToast());
         assertEquals(before, StubServer.state().table("waybills").size());
+        rec.findViewById(R.id.rlHandCar).performClick();
+        Intent opened = next();
+        Activity trailers = open(opened);
+        ((View) text("京B678挂").getParent()).findViewById(R.id.tvSel).performClick();
+        answer(rec, opened, trailers);
+        rec.findViewById(R.id.tvConfirm).performClick();
+        idle();
+        assertEquals("21", StubServer.state().table("waybills").get(before).get("trailerId").getAsString());
     }
 
     @Test

@@ -50,6 +50,7 @@ import com.weldadex.logisticsdriver.ui.activity.RecOrderActivity;
 import com.weldadex.logisticsdriver.ui.activity.RecOrderSuccessActivity;
 import com.weldadex.logisticsdriver.ui.activity.RegistActivity;
 import com.weldadex.logisticsdriver.ui.activity.SecretRightActivity;
+import com.weldadex.logisticsdriver.ui.activity.SelectHandCarByDriverActivity;
 import com.weldadex.logisticsdriver.ui.activity.SelectVehicleActivity;
 import com.weldadex.logisticsdriver.ui.activity.ShopActivity;
 import com.weldadex.logisticsdriver.ui.activity.ShowInsuranceActivity;
@@ -167,6 +168,7 @@ public class ARouter$$Group$$logis_app implements IRouteGroup {
     atlas.put("/logis_app/SecretRightActivity", RouteMeta.build(RouteType.ACTIVITY, SecretRightActivity.class, "/logis_app/secretrightactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/PrivacyPolicyActivity", RouteMeta.build(RouteType.ACTIVITY, SecretRightActivity.class, "/logis_app/privacypolicyactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     // "vehicle" is declared as a String (8), not a Parcelable object, so callers pass it as text.
+    atlas.put("/logis_app/SelectHandCarByDriverActivity", RouteMeta.build(RouteType.ACTIVITY, SelectHandCarByDriverActivity.class, "/logis_app/selecthandcarbydriveractivity", "logis_app", null, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/SelectVehicleActivity", RouteMeta.build(RouteType.ACTIVITY, SelectVehicleActivity.class, "/logis_app/selectvehicleactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("orderId", 8); put("vehicle", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/ShopActivity", RouteMeta.build(RouteType.ACTIVITY, ShopActivity.class, "/logis_app/shopactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     // This short-transport modify route shares its parameter names and codes with the two other
