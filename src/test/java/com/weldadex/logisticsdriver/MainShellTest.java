@@ -1,29 +1,42 @@
 package com.weldadex.logisticsdriver;
 
+import static com.weldadex.logisticsdriver.ShellTestSupport.add;
+import static com.weldadex.logisticsdriver.ShellTestSupport.answer;
 import static com.weldadex.logisticsdriver.ShellTestSupport.idle;
+import static com.weldadex.logisticsdriver.ShellTestSupport.next;
+import static com.weldadex.logisticsdriver.ShellTestSupport.open;
+import static com.weldadex.logisticsdriver.ShellTestSupport.rows;
+import static com.weldadex.logisticsdriver.ShellTestSupport.tap;
 import static com.weldadex.logisticsdriver.ShellTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.webkit.WebView;
-
+import android.widget.EditText;
+import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.valsavan.base.api.network.ApiClient;
 import com.weldadex.logisticsbase.storage.SharedPrefs;
-import com.weldadex.logisticsdriver.ui.activity.EtcActivity;
-import com.weldadex.logisticsdriver.ui.activity.ShopActivity;
+import com.weldadex.logisticsdriver.ui.activity.GoodsSrcActivity;
+import com.weldadex.logisticsdriver.ui.activity.RecOrderActivity;
+import com.weldadex.logisticsdriver.ui.activity.RecOrderSuccessActivity;
+import com.weldadex.logisticsdriver.ui.activity.SelectVehicleActivity;
 import com.weldadex.network.api.SettleService;
 import com.weldadex.network.paramvo.RecOrderParamVo;
-import com.weldadex.network.vo.OrderListDetailVo;
+import com.weldadex.network.service.OrderService;
 import com.weldadex.stub.server.StubServer;
-import com.weldadex.zxing.CaptureActivity;
+import com.youth.banner.Banner;
 import com.ys.logisticsdriverys.R;
-
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -35,18 +48,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.Collections;
-import java.util.HashMap;
-import java.util.Map;
-
-/** The main screen and its tabs (home, waybills, settlement, me), scanning an order, the shops and the ETC code. */
+/** The main screen: its tabs (home, waybills, settlement, me), goods listings, quoting and taking orders (also by scanning), the shops and the ETC code. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h2000dp")
 public class MainShellTest {
-
     @BeforeClass
     public static void server() {
         ShellTestSupport.startServer();
+        add("orders", "{orderId:'9104',orderStatus:'1',biddingFlag:'1',businessType:'01',vehicleType:'H01',"
+                + "goods:{businessType:'01',goodsName:'轮胎',cargo:'20',cargoUnit:0,priceCap:100}}");
+        add("orders", "{orderId:'9105',orderStatus:'2',biddingFlag:'0',businessType:'01',goods:{businessType:'01',cargo:'10',cargoUnit:0}}");
+        add("vehicles", "{truckId:'9112',truckNo:'京A99999',driverId:'1',auditStatus:'2',vehicleTypeName:'重型半挂牵引车'}");
+        add("vehicles", "{truckId:'9113',truckNo:'京A88888',driverId:'1',auditStatus:'2',vehicleTypeName:'重型普通货车'}");
     }
 
     @Before
@@ -62,23 +75,23 @@ public class MainShellTest {
         System.clearProperty("zxing.scan");
     }
 
-    private static MainActivity main() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        return main;
+    private static MainActivity main() throws Exception {
+        return open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
     }
 
-    /** Takes order 102 through the API, as the order screen does; the new waybill. */
-    private static OrderListDetailVo takeOrder() {
+    /** Takes the order with a truck of its own through the API, as the order screen does; the new waybill's record. */
+    private static JsonObject takeOrder(String orderId) {
+        String truckId = "T" + StubServer.state().table("vehicles").size();
+        add("vehicles", "{truckId:'" + truckId + "',truckNo:'" + truckId + "',driverId:'1',auditStatus:'2'}");
         RecOrderParamVo param = new RecOrderParamVo();
-        param.setOrderId("102");
+        param.setOrderId(orderId);
         RecOrderParamVo.WayBillList w = new RecOrderParamVo.WayBillList();
-        w.setDriverId("1");
-        w.setTruckId("11");
+        w.setTruckId(truckId);
         param.setWayBillList(Collections.singletonList(w));
         Map<String, String> json = new HashMap<>();
         json.put("json", new Gson().toJson(param));
-        return ApiClient.createService(SettleService.class).recOrder(json).blockingFirst().getData();
+        String id = ApiClient.createService(SettleService.class).recOrder(json).blockingFirst().getData().getWaybillId();
+        return StubServer.state().find("waybills", "waybillId", id);
     }
 
     @Test
@@ -89,13 +102,13 @@ public class MainShellTest {
         text("王测试");
         text("已认证");
         text("驾驶证有效期至2031-01-01");
-        text("账号与安全");
-        text("意见反馈");
+        text("账号与安全").performClick();
+        assertEquals("com.weldadex.logisticsdriver.ui.activity.AccountActivity", next().getComponent().getClassName());
         assertEquals("39.9", SharedPrefs.getStringValue("lat", null));
         assertEquals("116.4", SharedPrefs.getStringValue("lon", null));
-        assertTrue(SharedPrefs.getStringValue("banks", "").contains("中国工商银行"));
-        assertTrue(SharedPrefs.getStringValue("citys", "").contains("北京市"));
-        assertTrue(SharedPrefs.getStringValue("msCitys", "").contains("divisionCode"));
+        for (String dictionary : new String[]{"banks", "citys", "msCitys"}) {
+            assertTrue(dictionary, SharedPrefs.getStringValue(dictionary, "").contains(dictionary.equals("banks") ? "中国工商银行" : "北京市"));
+        }
     }
 
     @Test
@@ -103,76 +116,205 @@ public class MainShellTest {
         System.setProperty("zxing.scan", "QR101");
         MainActivity main = main();
         main.findViewById(R.id.rbScan).performClick();
-        idle();
-        Application app = RuntimeEnvironment.getApplication();
-        Intent scan = shadowOf(app).getNextStartedActivity();
-        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
-        CaptureActivity capture = Robolectric.buildActivity(CaptureActivity.class, scan).setup().get();
-        shadowOf(main).receiveResult(scan, shadowOf(capture).getResultCode(), shadowOf(capture).getResultIntent());
-        idle();
-        Intent order = shadowOf(app).getNextStartedActivity();
-        assertEquals("com.weldadex.logisticsdriver.ui.activity.RecOrderActivity", order.getComponent().getClassName());
+        Intent scan = next();
+        answer(main, scan, open(scan));
+        Activity rec = open(next());
+        text("钢材");
+        assertEquals("com.weldadex.logisticsdriver.ui.activity.RecOrderActivity", rec.getClass().getName());
     }
 
     @Test
-    public void waybillTabListsByStatusAndCancels() throws Exception {
-        OrderListDetailVo waybill = takeOrder();
+    public void homeBannerAndNewsOpenTheirDetails() throws Exception {
+        main();
+        RecyclerView pages = (RecyclerView) ((Banner) text("平台运费结算规则更新").getRootView().findViewById(R.id.banner)).getViewPager2().getChildAt(0);
+        pages.getChildAt(0).performClick();
+        open(next());
+        text("本月开展安全运输主题活动，出车前请检查车辆与货物捆扎。");
+        View news = text("平台运费结算规则更新");
+        ((View) news.getParent()).findViewById(R.id.rlContent).performClick();
+        open(next());
+        text("自12月15日起，运费按实际卸货量结算。");
+    }
+
+    @Test
+    public void hotlineIsCalledAfterConfirming() throws Exception {
+        main().findViewById(R.id.flbtn).performClick();
+        idle();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        text("确定").performClick();
+        assertEquals("tel:000-00000000", next().getDataString());
+    }
+
+    @Test
+    public void carShopAndShopPagesLoadTheirAddresses() throws Exception {
+        MainActivity main = main();
+        main.findViewById(R.id.llEtc).performClick();
+        for (int i = 0; i < 50 && shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(100);
+            idle();
+        }
+        Activity carShop = open(next());
+        String url = shadowOf((WebView) carShop.findViewById(R.id.shopView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StubServer.baseUrl() + "shop/index?token="));
+        main.findViewById(R.id.rbMe).performClick();
+        idle();
+        text("商城").performClick();
+        Activity shop = open(next());
+        url = shadowOf((WebView) shop.findViewById(R.id.shopView)).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(StubServer.baseUrl() + "shop/quick?token="));
+    }
+
+    @Test
+    public void etcCodeIsSavedToTheGallery() throws Exception {
+        main().findViewById(R.id.rbMe).performClick();
+        idle();
+        text("ETC办理").performClick();
+        Activity etc = open(next());
+        etc.findViewById(R.id.ivEtcQrCode).performLongClick();
+        idle();
+        text("保存图片").performClick();
+        assertEquals(etc.getString(R.string.save_pic_success), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The row of the waybill list that shows the waybill's id. */
+    private static View row(String waybillId) throws Exception {
+        View v = text(waybillId);
+        while (v.findViewById(R.id.tvOperator) == null) v = (View) v.getParent();
+        return v;
+    }
+
+    @Test
+    public void waybillTabMenusFollowTheStatusAndCancel() throws Exception {
+        JsonObject loaded = takeOrder("101");
+        loaded.addProperty("status", 1);
+        JsonObject waybill = takeOrder("102");
         MainActivity main = main();
         main.findViewById(R.id.rbWaybill).performClick();
         idle();
-        text(waybill.getWaybillId());
-        // a waybill not yet loaded: no "modify", but cancel and insurance
-        main.findViewById(R.id.tvOperator).performClick();
+        row(loaded.get("waybillId").getAsString()).findViewById(R.id.tvOperator).performClick();
+        text("修改");
+        text("取消").performClick();
+        row(waybill.get("waybillId").getAsString()).findViewById(R.id.tvOperator).performClick();
         idle();
         text("购买保险");
         text("取消运单").performClick();
         idle();
         text("确定").performClick();
         idle();
-        assertEquals(6, StubServer.state().find("waybills", "waybillId", waybill.getWaybillId()).get("status").getAsInt());
+        assertEquals(6, waybill.get("status").getAsInt());
     }
 
     @Test
     public void settlementTabListsSettledWaybills() throws Exception {
-        OrderListDetailVo waybill = takeOrder();
-        com.google.gson.JsonObject w = StubServer.state().find("waybills", "waybillId", waybill.getWaybillId());
-        w.addProperty("status", 2);
-        w.addProperty("unloadAmount", "30");
-        StubServer.settle(waybill.getWaybillId());
-        MainActivity main = main();
-        main.findViewById(R.id.rbSettle).performClick();
+        JsonObject waybill = takeOrder("101");
+        waybill.addProperty("status", 2);
+        waybill.addProperty("unloadAmount", "30");
+        StubServer.settle(waybill.get("waybillId").getAsString());
+        main().findViewById(R.id.rbSettle).performClick();
         idle();
-        text(waybill.getWaybillId());
+        text(waybill.get("waybillId").getAsString());
+    }
+
+    /** Main screen, home tile "goods source". */
+    private static GoodsSrcActivity goods() throws Exception {
+        MainActivity main = open(new Intent(RuntimeEnvironment.getApplication(), MainActivity.class));
+        main.findViewById(R.id.llGoodsSrc).performClick();
+        return open(next());
+    }
+
+    /** From a screen's vehicle row: the picker for the order, and the row of the truck. */
+    private static void pickVehicle(Activity screen, int rowId, String truckNo) throws Exception {
+        screen.findViewById(rowId).performClick();
+        Intent opened = next();
+        Activity picker = open(opened);
+        ((android.view.View) text(truckNo).getParent()).findViewById(R.id.tvSel).performClick();
+        idle();
+        answer(screen, opened, picker);
     }
 
     @Test
-    public void homeShowsNewsAndCallsTheHotline() throws Exception {
-        MainActivity main = main();
-        text("平台运费结算规则更新");
-        main.findViewById(R.id.flbtn).performClick();
-        idle();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
-        text("确定").performClick();
-        idle();
-        Intent call = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("tel:000-00000000", call.getDataString());
+    public void listingsFilterByGoodsNameAndVehicleType() throws Exception {
+        GoodsSrcActivity goods = goods();
+        assertEquals(2, rows(goods, R.id.rcView));
+        goods.findViewById(R.id.tvGoodsName).performClick();
+        text("钢材").performClick();
+        assertEquals(1, rows(goods, R.id.rcView));
+        goods.findViewById(R.id.tvVehicleType).performClick();
+        Intent opened = next();
+        Activity types = open(opened);
+        text("重型厢式货车").performClick();
+        answer(goods, opened, types);
+        assertEquals(0, rows(goods, R.id.rcView));
     }
 
     @Test
-    public void shopPageLoadsTheServersAddress() {
-        ShopActivity shop = Robolectric.buildActivity(ShopActivity.class).setup().get();
+    public void takingAListingMakesAWaybillAndABusyVehicleIsRefused() throws Exception {
+        tap(goods().findViewById(R.id.rcView), 0);
+        open(next());
+        text("立即接单").performClick();
+        Activity rec = open(next());
+        pickVehicle(rec, R.id.tvVehicle, "京A88888");
+        rec.findViewById(R.id.tvConfirm).performClick();
+        Intent success = next();
+        String waybillId = success.getStringExtra("orderId");
+        assertEquals("101", StubServer.state().find("waybills", "waybillId", waybillId).get("orderId").getAsString());
+        assertEquals(RecOrderSuccessActivity.class.getName(), success.getComponent().getClassName());
+        // the same truck now has a waybill under way: the server refuses it for another order
+        Intent in = new Intent().putExtra("orderId", "102");
+        Activity picker = Robolectric.buildActivity(SelectVehicleActivity.class, in).setup().get();
         idle();
-        String url = shadowOf((WebView) shop.findViewById(R.id.shopView)).getLastLoadedUrl();
-        assertTrue(url, url.startsWith(StubServer.baseUrl() + "shop/quick?token="));
+        ((android.view.View) text("京A88888").getParent()).findViewById(R.id.tvSel).performClick();
+        idle();
+        assertEquals("该车辆有未完成的运单", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(picker).getResultIntent());
+    }
+
+    private static RecOrderActivity recOrder(String orderId, String truckNo) throws Exception {
+        Intent in = new Intent().putExtra("orderDetailVo",
+                ApiClient.createService(OrderService.class).getOrderDetail(orderId).blockingFirst().getData());
+        RecOrderActivity rec = Robolectric.buildActivity(RecOrderActivity.class, in).setup().get();
+        pickVehicle(rec, R.id.tvVehicle, truckNo);
+        rec.findViewById(R.id.tvConfirm).performClick();
+        idle();
+        return rec;
     }
 
     @Test
-    public void etcCodeIsSavedToTheGallery() throws Exception {
-        EtcActivity etc = Robolectric.buildActivity(EtcActivity.class).setup().get();
-        etc.findViewById(R.id.ivEtcQrCode).performLongClick();
+    public void refusedOrderAndTractorWithoutTrailerAreNotTaken() throws Exception {
+        int before = StubServer.state().table("waybills").size();
+        recOrder("9105", "京A12345");
+        assertEquals("货源已下架", ShadowToast.getTextOfLatestToast());
+        RecOrderActivity rec = recOrder("102", "京A99999");
+        assertEquals(rec.getString(R.string.add_hand_car_select_hint), ShadowToast.getTextOfLatestToast());
+        assertEquals(before, StubServer.state().table("waybills").size());
+        rec.findViewById(R.id.rlHandCar).performClick();
+        Intent opened = next();
+        Activity trailers = open(opened);
+        ((View) text("京B678挂").getParent()).findViewById(R.id.tvSel).performClick();
+        answer(rec, opened, trailers);
+        rec.findViewById(R.id.tvConfirm).performClick();
         idle();
-        text("保存图片").performClick();
+        assertEquals("21", StubServer.state().table("waybills").get(before).get("trailerId").getAsString());
+    }
+
+    @Test
+    public void quoteAboveThePriceCapIsRefused() throws Exception {
+        GoodsSrcActivity goods = goods();
+        text("竞价").performClick();
+        tap(goods.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rcView), 1);
+        open(next());
+        text("我要报价").performClick();
+        Activity quote = open(next());
+        pickVehicle(quote, R.id.rlCar, "京A12345");
+        EditText price = quote.findViewById(R.id.etTransUnitPrice);
+        price.setText("120");
+        quote.findViewById(R.id.tvConfirm).performClick();
+        assertEquals(quote.getString(R.string.binding_price_max_hint), ShadowToast.getTextOfLatestToast());
         idle();
-        assertEquals(etc.getString(R.string.save_pic_success), ShadowToast.getTextOfLatestToast());
+        price.setText("");
+        price.setText("90");
+        quote.findViewById(R.id.tvConfirm).performClick();
+        idle();
+        assertEquals("90", StubServer.state().find("quotes", "goodsId", "9104").get("driverOfferPrice").getAsString());
     }
 }

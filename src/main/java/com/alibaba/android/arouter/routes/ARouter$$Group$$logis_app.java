@@ -20,6 +20,7 @@ import com.weldadex.logisticsdriver.ui.activity.AddVehicleActivity;
 import com.weldadex.logisticsdriver.ui.activity.AgreementActivity;
 import com.weldadex.logisticsdriver.ui.activity.BannerDetailActivity;
 import com.weldadex.logisticsdriver.ui.activity.QuotedPriceActivity;
+import com.weldadex.logisticsdriver.ui.activity.CarShopActivity;
 import com.weldadex.logisticsdriver.ui.activity.CalendarActivity;
 import com.weldadex.logisticsdriver.ui.activity.DelAccountActivity;
 import com.weldadex.logisticsdriver.ui.activity.DriverAuthActivity;
@@ -49,6 +50,7 @@ import com.weldadex.logisticsdriver.ui.activity.RecOrderActivity;
 import com.weldadex.logisticsdriver.ui.activity.RecOrderSuccessActivity;
 import com.weldadex.logisticsdriver.ui.activity.RegistActivity;
 import com.weldadex.logisticsdriver.ui.activity.SecretRightActivity;
+import com.weldadex.logisticsdriver.ui.activity.SelectHandCarByDriverActivity;
 import com.weldadex.logisticsdriver.ui.activity.SelectVehicleActivity;
 import com.weldadex.logisticsdriver.ui.activity.ShopActivity;
 import com.weldadex.logisticsdriver.ui.activity.ShowInsuranceActivity;
@@ -103,6 +105,7 @@ public class ARouter$$Group$$logis_app implements IRouteGroup {
     atlas.put("/logis_app/AgreementActivity", RouteMeta.build(RouteType.ACTIVITY, AgreementActivity.class, "/logis_app/agreementactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/BannerDetailActivity", RouteMeta.build(RouteType.ACTIVITY, BannerDetailActivity.class, "/logis_app/bannerdetailactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("bannerVo", 10); }}, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/BiddingActivity", RouteMeta.build(RouteType.ACTIVITY, QuotedPriceActivity.class, "/logis_app/biddingactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("orderDetailVo", 10); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/logis_app/CarShopActivity", RouteMeta.build(RouteType.ACTIVITY, CarShopActivity.class, "/logis_app/carshopactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/CalendarActivity", RouteMeta.build(RouteType.ACTIVITY, CalendarActivity.class, "/logis_app/calendaractivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("showTime", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/DelAccountActivity", RouteMeta.build(RouteType.ACTIVITY, DelAccountActivity.class, "/logis_app/delaccountactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/DriverAuthActivity", RouteMeta.build(RouteType.ACTIVITY, DriverAuthActivity.class, "/logis_app/driverauthactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("isMe", 0); }}, -1, Integer.MIN_VALUE));
@@ -165,6 +168,7 @@ public class ARouter$$Group$$logis_app implements IRouteGroup {
     atlas.put("/logis_app/SecretRightActivity", RouteMeta.build(RouteType.ACTIVITY, SecretRightActivity.class, "/logis_app/secretrightactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/PrivacyPolicyActivity", RouteMeta.build(RouteType.ACTIVITY, SecretRightActivity.class, "/logis_app/privacypolicyactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     // "vehicle" is declared as a String (8), not a Parcelable object, so callers pass it as text.
+    atlas.put("/logis_app/SelectHandCarByDriverActivity", RouteMeta.build(RouteType.ACTIVITY, SelectHandCarByDriverActivity.class, "/logis_app/selecthandcarbydriveractivity", "logis_app", null, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/SelectVehicleActivity", RouteMeta.build(RouteType.ACTIVITY, SelectVehicleActivity.class, "/logis_app/selectvehicleactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("orderId", 8); put("vehicle", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/ShopActivity", RouteMeta.build(RouteType.ACTIVITY, ShopActivity.class, "/logis_app/shopactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     // This short-transport modify route shares its parameter names and codes with the two other
