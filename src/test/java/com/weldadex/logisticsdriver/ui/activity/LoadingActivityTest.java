@@ -68,6 +68,9 @@ public class LoadingActivityTest {
         a.findViewById(R.id.tvSign).performClick();
         waitFor(a::isFinishing);
         assertEquals("1", server(id).get("signStatus").getAsString());
+        Intent load = org.robolectric.Shadows.shadowOf(a).getNextStartedActivity();
+        assertEquals(LoadingActivity.class.getName(), load.getComponent().getClassName());
+        assertEquals(0, load.getIntExtra("type", -1));
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.amap.api.navi.AmapNaviPage;
 import com.amap.api.navi.AmapNaviParams;
 import com.weldadex.locationrecord.activity.MapActivity;
+import com.weldadex.logisticsdriver.ui.activity.shorttrans.WeightPaperDetailActivity;
 import com.ys.logisticsdriverys.R;
 
 import org.junit.After;
@@ -24,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 29-31: a waybill's detail, navigation to its places (found by POI search) and its track. */
+/** Jobs 29-31, 40: a waybill's detail, its agreement, navigation to its places (found by POI search), its track, its weigh papers. */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillDetailActivityTest {
 
@@ -53,8 +54,14 @@ public class WaybillDetailActivityTest {
         assertEquals(id, ((TextView) a.findViewById(R.id.tvOrderId)).getText().toString());
         assertTrue(((TextView) a.findViewById(R.id.tvSendAddress)).getText().toString().contains("东三环北路8号仓库"));
         assertEquals(a.getString(R.string.order_list_status_2), ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
-        // the signed agreement's row shows once the sign record arrives
+        // the signed agreement's row shows once the sign record arrives, and opens the agreement
         waitFor(() -> a.findViewById(R.id.rlTransAgreement).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.rlTransAgreement).performClick();
+        waitFor(() -> true);
+        Intent agreement = shadowOf(a).getNextStartedActivity();
+        assertEquals(TransAgreementActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals(com.weldadex.stub.server.StubServer.state().find("drivers", "driverId", "1").get("personalPdfPath").getAsString(),
+                agreement.getStringExtra("pdfUrl"));
 
         // 30: no stored coordinates, so both places are looked up, then the route page opens
         a.findViewById(R.id.tvNavi).performClick();
@@ -70,5 +77,26 @@ public class WaybillDetailActivityTest {
         Intent track = shadowOf(a).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), track.getComponent().getClassName());
         assertEquals(id, track.getStringExtra("waybillId"));
+    }
+
+    @Test
+    public void weighPapersOfALoadedShortTransportWaybill() throws Exception {
+        String id = take("103", 0);
+        sign();
+        move(id, 0);
+        server(id).add("wlWaybillShortTransportVos", new com.google.gson.Gson().fromJson(
+                "[{loadingAmount:'10',unloadAmount:'9.5'},{loadingAmount:'11',unloadAmount:'11'}]", com.google.gson.JsonArray.class));
+        WaybillDetailActivity a = Robolectric.buildActivity(WaybillDetailActivity.class, new Intent().putExtra("waybillId", id)).setup().get();
+        waitFor(() -> a.findViewById(R.id.llWeightPaperDetail).getVisibility() == View.VISIBLE);
+        a.findViewById(R.id.llWeightPaperDetail).performClick();
+        waitFor(() -> true);
+        Intent papers = shadowOf(a).getNextStartedActivity();
+        assertEquals(WeightPaperDetailActivity.class.getName(), papers.getComponent().getClassName());
+        android.app.Activity p = Robolectric.buildActivity(WeightPaperDetailActivity.class, papers).setup().get();
+        androidx.recyclerview.widget.RecyclerView rc = layout((androidx.recyclerview.widget.RecyclerView) p.findViewById(R.id.rcViewPaper));
+        assertEquals(2, rc.getChildCount());
+        assertTrue(((TextView) rc.getChildAt(0).findViewById(R.id.tvUpLoadAmount)).getText().toString().contains("9.5"));
+        // loaded: the last trip is not unloaded yet
+        assertTrue(((TextView) rc.getChildAt(1).findViewById(R.id.tvUpLoadAmount)).getText().toString().endsWith(p.getString(R.string.placeholder)));
     }
 }

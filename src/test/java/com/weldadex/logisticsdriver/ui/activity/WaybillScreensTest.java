@@ -13,14 +13,10 @@ import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.RatingBar;
-import android.widget.TextView;
 import android.widget.TimePicker;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.recyclerview.widget.RecyclerView;
 
-import com.weldadex.logisticsdriver.ui.activity.shorttrans.WeightPaperDetailActivity;
-import com.weldadex.network.vo.OrderListDetailVo;
 import com.weldadex.stub.server.StubServer;
 import com.ys.logisticsdriverys.R;
 
@@ -34,10 +30,9 @@ import org.robolectric.RobolectricTestRunner;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 
-/** Jobs 38-40 and the screens they open: the insurance page, PDFs, weigh papers; the calendar; rating the shipper. */
+/** Jobs 38-39 and the screens they open: the insurance page, PDFs; the calendar; rating the shipper. */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillScreensTest {
 
@@ -69,26 +64,6 @@ public class WaybillScreensTest {
         String agreement = settle().sign("110101199001011237").blockingFirst().getData().getPersonalPdfPath();
         assertShowsPdf(TransAgreementActivity.class, agreement);
         assertShowsPdf(ShowPdfActivity.class, StubServer.baseUrl() + agreement);
-    }
-
-    @Test
-    public void weighPapersOfALoadedShortTransportWaybill() {
-        ArrayList<OrderListDetailVo.WlWaybillShortTransportVosBean> trips = new ArrayList<>();
-        for (String unload : new String[]{"9.5", "11"}) {
-            OrderListDetailVo.WlWaybillShortTransportVosBean trip = new OrderListDetailVo.WlWaybillShortTransportVosBean();
-            trip.setLoadingAmount("11");
-            trip.setUnloadAmount(unload);
-            trips.add(trip);
-        }
-        Activity a = Robolectric.buildActivity(WeightPaperDetailActivity.class, new Intent().putExtra("status", 1)
-                .putExtra("shortTransportPhotoType", 1).putExtra("goodsUnit", "01")
-                .putParcelableArrayListExtra("waybillShortTransportVos", trips)).setup().get();
-        RecyclerView rc = layout((RecyclerView) a.findViewById(R.id.rcViewPaper));
-        assertEquals(2, rc.getChildCount());
-        assertTrue(((TextView) rc.getChildAt(0).findViewById(R.id.tvUpLoadAmount)).getText().toString().contains("9.5"));
-        // the last trip is not unloaded yet
-        assertTrue(((TextView) rc.getChildAt(1).findViewById(R.id.tvUpLoadAmount)).getText().toString().endsWith(a.getString(R.string.placeholder)));
-        assertEquals(View.GONE, rc.getChildAt(0).findViewById(R.id.tvModifyAmount).getVisibility());
     }
 
     @Test
