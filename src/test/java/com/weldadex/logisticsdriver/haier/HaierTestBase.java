@@ -14,6 +14,8 @@ import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.app.App;
 import com.weldadex.logisticsbase.storage.SharedPrefs;
+import com.weldadex.logisticsdriver.haier.ui.activity.HaierSignCollectAgreementActivity;
+import com.weldadex.logisticsdriver.ui.activity.ToWxMinProgramActivity;
 import com.weldadex.logisticsdriver.manager.LoginSessionManager;
 import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.config.NetworkConfig;
@@ -26,19 +28,16 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
-import org.xutils.x;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 /**
- * A fresh backend stand-in, what the app's start does (the driver App does not compile yet), and
- * the seed's Haier driver (source "1", 13800000002) logged in, standing inside the first fence.
+ * The app (its own App) on a fresh backend stand-in, with the seed's Haier driver (source "1",
+ * 13800000002) logged in and standing inside the first waybill's fence.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.weldadex.logisticsbase.app.App.class)
 public abstract class HaierTestBase {
 
     @Before
@@ -46,22 +45,11 @@ public abstract class HaierTestBase {
         StubServer.stop();
         StubServer.start();
         NetworkConfig.init();
-        x.Ext.init(App.instance);
-        com.amap.api.location.AMapLocationClient.updatePrivacyShow(App.context, true, true);
-        com.amap.api.location.AMapLocationClient.updatePrivacyAgree(App.context, true);
-        // until the app's route table compiles
+        // two screens the app's route table lacks
         LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> {
-            for (String n : ("haier.ui.activity.HaierLoading haier.ui.activity.HaierModifyWayBill haier.ui.activity.HaierESign "
-                    + "haier.ui.activity.ElectronicContract haier.ui.activity.SignElectronicContract haier.ui.activity.HaierSignCollectAgreement "
-                    + "haier.ui.activity.HaierAdvanceList haier.ui.activity.HaierApplyAdvance haier.ui.activity.HaierAdvanceAgreement "
-                    + "ui.activity.ToWxMinProgram").split(" ")) {
-                try {
-                    Class<?> c = Class.forName("com.weldadex.logisticsdriver." + n + "Activity");
-                    String path = "/logis_app/" + c.getSimpleName();
-                    atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, c, path.toLowerCase(), "logis_app", null, -1, Integer.MIN_VALUE));
-                } catch (ClassNotFoundException e) {
-                    throw new IllegalStateException(e);
-                }
+            for (Class<?> c : new Class<?>[]{HaierSignCollectAgreementActivity.class, ToWxMinProgramActivity.class}) {
+                String path = "/logis_app/" + c.getSimpleName();
+                atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, c, path.toLowerCase(), "logis_app", null, -1, Integer.MIN_VALUE));
             }
         });
         // ARouter starts once per process: point it at this test's application
@@ -116,6 +104,7 @@ public abstract class HaierTestBase {
         Activity picker = Robolectric.buildActivity(Class.forName(req.intent.getComponent().getClassName())
                 .asSubclass(Activity.class), req.intent).setup().get();
         shadowOf(screen).receiveResult(req.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(App.instance).clearNextStartedActivities();
     }
 
     /** Runs the main looper, its clock going on, until the condition holds (requests answer on other threads). */
