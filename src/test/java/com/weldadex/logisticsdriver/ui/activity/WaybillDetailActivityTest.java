@@ -51,7 +51,7 @@ public class WaybillDetailActivityTest {
         WaybillDetailActivity a = Robolectric.buildActivity(WaybillDetailActivity.class,
                 new Intent().putExtra("waybillId", id).putExtra("biddingFlag", "0")).setup().get();
         waitFor(() -> a.findViewById(R.id.tvNavi).getVisibility() == View.VISIBLE);
-        assertEquals(id, ((TextView) a.findViewById(R.id.tvOrderId)).getText().toString());
+        waitFor(() -> id.equals(((TextView) a.findViewById(R.id.tvOrderId)).getText().toString()));
         assertTrue(((TextView) a.findViewById(R.id.tvSendAddress)).getText().toString().contains("东三环北路8号仓库"));
         assertEquals(a.getString(R.string.order_list_status_2), ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
         // the signed agreement's row shows once the sign record arrives, and opens the agreement
