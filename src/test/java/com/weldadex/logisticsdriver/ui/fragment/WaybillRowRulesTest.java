@@ -59,16 +59,18 @@ public class WaybillRowRulesTest {
         end();
     }
 
-    private View rowButton(String waybillId, int id) throws Exception {
-        RecyclerView rc = host.findViewById(R.id.rcView);
-        waitFor(() -> layout(rc).getChildCount() > 0);
+    private View find(String waybillId, int id) {
+        RecyclerView rc = layout((RecyclerView) host.findViewById(R.id.rcView));
         for (int i = 0; i < rc.getChildCount(); i++) {
             View row = rc.getChildAt(i);
-            if (((android.widget.TextView) row.findViewById(R.id.tvOrderId)).getText().toString().contains(waybillId)) {
-                return row.findViewById(id);
-            }
+            if (((android.widget.TextView) row.findViewById(R.id.tvOrderId)).getText().toString().contains(waybillId)) return row.findViewById(id);
         }
-        throw new AssertionError("no row " + waybillId);
+        return null;
+    }
+
+    private View rowButton(String waybillId, int id) throws Exception {
+        waitFor(() -> find(waybillId, id) != null);
+        return find(waybillId, id);
     }
 
     @Test
@@ -82,18 +84,17 @@ public class WaybillRowRulesTest {
 
     @Test
     public void unloadingWaitsFifteenMinutesAfterLoading() throws Exception {
-        String id = take("101", 0);
+        String now = take("101", 0);
+        String before = take("101", 0);
         sign();
-        move(id, 0);
+        move(now, 0);
+        move(before, 0);
+        server(before).addProperty("loadingGraspTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 16 * 60_000)));
         list.refresh();
-        rowButton(id, R.id.tvLoading).performClick();
+        rowButton(now, R.id.tvLoading).performClick();
         assertTrue(toasted("装卸车时间至少间隔15分钟以上"));
-
-        server(id).addProperty("loadingGraspTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 16 * 60_000)));
         ShadowToast.reset();
-        list.refresh();
-        waitFor(() -> true);
-        rowButton(id, R.id.tvLoading).performClick();
+        rowButton(before, R.id.tvLoading).performClick();
         waitFor(() -> true);
         assertFalse(toasted("装卸车时间至少间隔15分钟以上"));
     }
