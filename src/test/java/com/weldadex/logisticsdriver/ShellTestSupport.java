@@ -50,10 +50,6 @@ public final class ShellTestSupport {
     public static void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        // ARouter starts once per process: point it at this test's application
-        Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, RuntimeEnvironment.getApplication());
         LoginParamVo param = new LoginParamVo();
         param.setType(2);
         LoginParamVo.UserInfo user = new LoginParamVo.UserInfo();

@@ -8,7 +8,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.hdgq.locationlib.LocationOpenApi;
 import com.valsavan.base.api.network.ApiClient;
-import com.valsavan.base.app.App;
 import com.weldadex.network.api.SettleService;
 import com.weldadex.network.paramvo.LoadParamVo;
 import com.weldadex.network.paramvo.OrderListParamVo;
@@ -37,10 +36,6 @@ import static org.robolectric.Shadows.shadowOf;
 public final class WaybillTestSupport {
 
     public static void start() throws Exception {
-        // ARouter starts once per process: point it at this test's application
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, App.instance);
         ShellTestSupport.startServer();
         ShellTestSupport.setUp();
         ShellTestSupport.tearDown(); // requests stay on their threads here

@@ -1,5 +1,6 @@
 package com.weldadex.network.vo;
 
+import java.math.BigDecimal;
 import java.util.List;
 
 /**
@@ -13,7 +14,7 @@ public class PriceListVo {
 
         private String waybillId;
         private String realCreateTime;
-        private String realDriverCashPrice;
+        private BigDecimal realDriverCashPrice;
 
         public String getWaybillId() {
             return waybillId;
@@ -23,7 +24,7 @@ public class PriceListVo {
             return realCreateTime;
         }
 
-        public String getRealDriverCashPrice() {
+        public BigDecimal getRealDriverCashPrice() {
             return realDriverCashPrice;
         }
 

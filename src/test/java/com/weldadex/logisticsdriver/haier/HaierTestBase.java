@@ -8,14 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.app.App;
 import com.weldadex.logisticsbase.storage.SharedPrefs;
-import com.weldadex.logisticsdriver.haier.ui.activity.HaierSignCollectAgreementActivity;
-import com.weldadex.logisticsdriver.ui.activity.ToWxMinProgramActivity;
 import com.weldadex.logisticsdriver.manager.LoginSessionManager;
 import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.config.NetworkConfig;
@@ -45,17 +40,6 @@ public abstract class HaierTestBase {
         StubServer.stop();
         StubServer.start();
         NetworkConfig.init();
-        // two screens the app's route table lacks
-        LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> {
-            for (Class<?> c : new Class<?>[]{HaierSignCollectAgreementActivity.class, ToWxMinProgramActivity.class}) {
-                String path = "/logis_app/" + c.getSimpleName();
-                atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, c, path.toLowerCase(), "logis_app", null, -1, Integer.MIN_VALUE));
-            }
-        });
-        // ARouter starts once per process: point it at this test's application
-        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, App.instance);
         LoginVo vo = ApiClient.createService(AccountApi.class).oneKeyLogin("13800000002", "2").blockingFirst().getData();
         SharedPrefs.putStringValue("shared_preference_token", vo.getToken());
         LoginSessionManager.getInstance().setLoginVo(vo);

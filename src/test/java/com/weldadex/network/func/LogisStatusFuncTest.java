@@ -6,9 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.weldadex.logisticsbase.storage.SharedPrefs;
 import com.weldadex.logisticsdriver.MainActivity;
 import com.weldadex.logisticsdriver.ShellTestSupport;
@@ -51,16 +48,6 @@ public class LogisStatusFuncTest {
     @Test
     public void expiredTokenOnTheMainScreenReturnsToLogin() throws Exception {
         ShellTestSupport.setUp();
-        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, RuntimeEnvironment.getApplication());
-        try {
-            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$logis_app");
-        } catch (ClassNotFoundException e) {
-            // until the app's route table compiles: its route to the login screen
-            LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> atlas.put("/logis_app/LoginActivity",
-                    RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/logis_app/loginactivity", "logis_app", null, -1, Integer.MIN_VALUE)));
-        }
         SharedPrefs.putStringValue("shared_preference_token", "expired");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();

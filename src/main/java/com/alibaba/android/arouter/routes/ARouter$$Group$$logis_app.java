@@ -51,6 +51,11 @@ import com.weldadex.logisticsdriver.ui.activity.RecOrderSuccessActivity;
 import com.weldadex.logisticsdriver.ui.activity.RegistActivity;
 import com.weldadex.logisticsdriver.ui.activity.SecretRightActivity;
 import com.weldadex.logisticsdriver.ui.activity.SelectHandCarByDriverActivity;
+import com.weldadex.logisticsdriver.ui.activity.AddHandCarActivity;
+import com.weldadex.logisticsdriver.haier.ui.activity.HaierSignCollectAgreementActivity;
+import com.weldadex.logisticsdriver.ui.activity.SelectHandCarActivity;
+import com.weldadex.logisticsdriver.ui.activity.SelectOwnerDriverActivity;
+import com.weldadex.logisticsdriver.ui.activity.ToWxMinProgramActivity;
 import com.weldadex.logisticsdriver.ui.activity.SelectVehicleActivity;
 import com.weldadex.logisticsdriver.ui.activity.ShopActivity;
 import com.weldadex.logisticsdriver.ui.activity.ShowInsuranceActivity;
@@ -169,6 +174,11 @@ public class ARouter$$Group$$logis_app implements IRouteGroup {
     atlas.put("/logis_app/PrivacyPolicyActivity", RouteMeta.build(RouteType.ACTIVITY, SecretRightActivity.class, "/logis_app/privacypolicyactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     // "vehicle" is declared as a String (8), not a Parcelable object, so callers pass it as text.
     atlas.put("/logis_app/SelectHandCarByDriverActivity", RouteMeta.build(RouteType.ACTIVITY, SelectHandCarByDriverActivity.class, "/logis_app/selecthandcarbydriveractivity", "logis_app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/logis_app/AddHandCarActivity", RouteMeta.build(RouteType.ACTIVITY, AddHandCarActivity.class, "/logis_app/addhandcaractivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("carType", 8); put("trailerId", 8); put("driverId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/logis_app/HaierSignCollectAgreementActivity", RouteMeta.build(RouteType.ACTIVITY, HaierSignCollectAgreementActivity.class, "/logis_app/haiersigncollectagreementactivity", "logis_app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/logis_app/SelectHandCarActivity", RouteMeta.build(RouteType.ACTIVITY, SelectHandCarActivity.class, "/logis_app/selecthandcaractivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("handCar", 8); put("truckId", 8); put("isAddCar", 0); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/logis_app/SelectOwnerDriverActivity", RouteMeta.build(RouteType.ACTIVITY, SelectOwnerDriverActivity.class, "/logis_app/selectownerdriveractivity", "logis_app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/logis_app/ToWxMinProgramActivity", RouteMeta.build(RouteType.ACTIVITY, ToWxMinProgramActivity.class, "/logis_app/towxminprogramactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/SelectVehicleActivity", RouteMeta.build(RouteType.ACTIVITY, SelectVehicleActivity.class, "/logis_app/selectvehicleactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("orderId", 8); put("vehicle", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/ShopActivity", RouteMeta.build(RouteType.ACTIVITY, ShopActivity.class, "/logis_app/shopactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     // This short-transport modify route shares its parameter names and codes with the two other

@@ -10,9 +10,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.google.gson.Gson;
 import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.utils.RsaUtils;
@@ -58,26 +55,6 @@ public abstract class AccountTestBase {
         RxJavaPlugins.setComputationSchedulerHandler(s -> Schedulers.trampoline());
         CheckCodeTimer.resetAll();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA");
-        // ARouter starts once per process: point it at this test's application
-        java.lang.reflect.Field f = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        f.setAccessible(true);
-        f.set(null, RuntimeEnvironment.getApplication());
-        try {
-            Class.forName("com.alibaba.android.arouter.routes.ARouter$$Group$$logis_app");
-        } catch (ClassNotFoundException e) {
-            // until the app's route table compiles: the routes followed here, to the screens present
-            LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> {
-                for (String n : "Login Regist DriverAuth Splash ForgetPwd ForgetPwd2 Account ModifyPwd ModifyPhone ModifyPhone2 UserAgreement SecretRight DelAccount Feedback FaceResult MainActivity".split(" ")) {
-                    try {
-                        Class<?> c = Class.forName("com.weldadex.logisticsdriver." + (n.startsWith("Main") ? n : "ui.activity." + n + "Activity"));
-                        atlas.put("/logis_app/" + c.getSimpleName(), RouteMeta.build(RouteType.ACTIVITY, c, "", "logis_app", null, -1, 0));
-                    } catch (ClassNotFoundException absent) {
-                        // not in the app yet
-                    }
-                }
-                atlas.put("/logis_app/PrivacyPolicyActivity", RouteMeta.build(RouteType.ACTIVITY, SecretRightActivity.class, "", "logis_app", null, -1, 0));
-            });
-        }
     }
 
     @After

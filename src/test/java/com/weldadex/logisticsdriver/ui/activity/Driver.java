@@ -9,9 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.alibaba.android.arouter.core.LogisticsCenter;
-import com.alibaba.android.arouter.facade.enums.RouteType;
-import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
@@ -32,7 +29,6 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
@@ -44,26 +40,11 @@ import io.reactivex.schedulers.Schedulers;
 /** Steps of the vehicle and oil tests: the server, the test driver logged in, taps. */
 final class Driver {
 
-    /** Routes the route table lacks or doesn't compile with yet. */
-    private static final Class<?>[] SCREENS = {VehicleActivity.class, AddVehicleActivity.class, AddHandCarActivity.class,
-            SelectHandCarActivity.class, SelectOwnerDriverActivity.class, SelectHandCarByDriverActivity.class,
-            OilActivity.class, OilSelActivity.class, OilPayActivity.class, OilOrderActivity.class};
-
     static void login() throws Exception {
         StubServer.start();
         NetworkConfig.init();
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
         RxAndroidPlugins.setMainThreadSchedulerHandler(s -> Schedulers.trampoline());
-        // ARouter keeps the application of the test that started it
-        Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
-        LogisticsCenter.addRouteGroupDynamic("logis_app", atlas -> {
-            for (Class<?> c : SCREENS) {
-                String path = "/logis_app/" + c.getSimpleName();
-                atlas.put(path, RouteMeta.build(RouteType.ACTIVITY, c, path.toLowerCase(), "logis_app", null, -1, Integer.MIN_VALUE));
-            }
-        });
         String key = ApiClient.createStringService(AccountApi.class).getPublicKey().blockingFirst();
         LoginParamVo p = new LoginParamVo();
         p.setType(2);

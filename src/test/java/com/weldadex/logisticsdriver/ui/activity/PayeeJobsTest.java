@@ -60,10 +60,6 @@ public class PayeeJobsTest {
 
     @Before
     public void login() throws Exception {
-        // ARouter keeps the first test's application for navigation without a context
-        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
-        context.setAccessible(true);
-        context.set(null, RuntimeEnvironment.getApplication());
         synchronized (StubServer.state()) {
             StubServer.state().table("payees").clear();
         }
