@@ -42,6 +42,7 @@ public class StubServerTest {
 
     @BeforeClass
     public static void startServer() {
+        StubServer.stop();
         StubServer.start();
         NetworkConfig.init();
     }

@@ -76,6 +76,13 @@ final class Driver {
         SharedPrefs.putStringValue("shared_preference_token", vo.getToken());
     }
 
+    /** Leaves no trace for the next tests: schedulers as they were, a fresh server next time. */
+    static void logout(boolean stopServer) {
+        RxJavaPlugins.reset();
+        RxAndroidPlugins.reset();
+        if (stopServer) StubServer.stop();
+    }
+
     static Map<String, String> json(Object vo) {
         return Collections.singletonMap("json", new Gson().toJson(vo));
     }

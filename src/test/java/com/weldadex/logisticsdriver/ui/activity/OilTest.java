@@ -14,6 +14,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.weldadex.network.paramvo.OilOrderParamVo;
 import com.ys.logisticsdriverys.R;
 
+import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,12 +29,22 @@ import java.util.List;
 
 /** Refuelling against the backend stand-in (seed: station 31, oil card of 500.00). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.weldadex.logisticsbase.app.App.class, qualifiers = "w400dp-h3000dp")
+@Config(qualifiers = "w400dp-h3000dp")
 public class OilTest {
 
     @Before
     public void setUp() throws Exception {
         login();
+    }
+
+    @After
+    public void tearDown() {
+        logout(false);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        logout(true);
     }
 
     /** The texts of the dropdown the view opens, in order. */

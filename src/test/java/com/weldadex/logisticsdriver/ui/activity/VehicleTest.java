@@ -15,6 +15,8 @@ import com.weldadex.network.api.DriverVehicleApi;
 import com.weldadex.network.paramvo.AddVehicleParamVo;
 import com.ys.logisticsdriverys.R;
 
+import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,12 +28,22 @@ import org.robolectric.shadows.ShadowToast;
 
 /** My vehicles and trailers against the backend stand-in (seed: 京A12345, the rejected tractor 京A67676, trailer 京B678挂). */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = com.weldadex.logisticsbase.app.App.class, qualifiers = "w400dp-h3000dp")
+@Config(qualifiers = "w400dp-h3000dp")
 public class VehicleTest {
 
     @Before
     public void setUp() throws Exception {
         login();
+    }
+
+    @After
+    public void tearDown() {
+        logout(false);
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        logout(true);
     }
 
     private AddVehicleActivity addVehicle() {
