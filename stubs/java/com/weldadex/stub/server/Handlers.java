@@ -256,6 +256,7 @@ class Handlers {
 
         WaybillHandlers.register();
         OtherHandlers.register();
+        HaierHandlers.register();
         OilHandlers.register();
     }
 

@@ -1,0 +1,100 @@
+package com.weldadex.logisticsdriver.ui.fragment;
+
+import static com.weldadex.logisticsdriver.WaybillTestSupport.*;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.hdgq.locationlib.LocationOpenApi;
+import com.valsavan.base.BaseActivity;
+import com.weldadex.logisticsbase.event.MessageEvent;
+import com.weldadex.logisticsdriver.utils.tracking.LocationSdkManager;
+import com.ys.logisticsdriverys.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+/** Job 35 (one-tap load for system source "4") and the 15-minute rule before unloading, on the waybill list. */
+@RunWith(RobolectricTestRunner.class)
+public class WaybillRowRulesTest {
+
+    public static class Host extends BaseActivity {
+    }
+
+    private Host host;
+    private WaybillFragment list;
+
+    @Before
+    public void setUp() throws Exception {
+        start();
+        System.setProperty("amap.latitude", "39.9219");
+        System.setProperty("amap.longitude", "116.443");
+        System.setProperty("amap.address", "北京市朝阳区东三环北路8号");
+        host = Robolectric.buildActivity(Host.class).setup().get();
+        LocationSdkManager.init(host);
+        // the waybill tab as the main screen shows it; its first page lists every waybill
+        WaybillTabFragment tabs = new WaybillTabFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tabs).commitNow();
+        waitFor(() -> true);
+        for (androidx.fragment.app.Fragment f : tabs.getChildFragmentManager().getFragments()) {
+            if (list == null && f instanceof WaybillFragment) list = (WaybillFragment) f;
+        }
+        list.setSelect(true);
+    }
+
+    @After
+    public void tearDown() {
+        end();
+    }
+
+    private View rowButton(String waybillId, int id) throws Exception {
+        RecyclerView rc = host.findViewById(R.id.rcView);
+        waitFor(() -> layout(rc).getChildCount() > 0);
+        for (int i = 0; i < rc.getChildCount(); i++) {
+            View row = rc.getChildAt(i);
+            if (((android.widget.TextView) row.findViewById(R.id.tvOrderId)).getText().toString().contains(waybillId)) {
+                return row.findViewById(id);
+            }
+        }
+        throw new AssertionError("no row " + waybillId);
+    }
+
+    @Test
+    public void oneTapLoadForSystemSource4() throws Exception {
+        String id = take("101", 0);
+        server(id).addProperty("sysSource", "4");
+        EventBus.getDefault().post(new MessageEvent<>(8210, row(id)));
+        waitFor(() -> detail(id).getStatus() == 1);
+        waitFor(() -> LocationOpenApi.started.containsKey(id));
+    }
+
+    @Test
+    public void unloadingWaitsFifteenMinutesAfterLoading() throws Exception {
+        String id = take("101", 0);
+        sign();
+        move(id, 0);
+        list.refresh();
+        rowButton(id, R.id.tvLoading).performClick();
+        assertTrue(toasted("装卸车时间至少间隔15分钟以上"));
+
+        server(id).addProperty("loadingGraspTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 16 * 60_000)));
+        ShadowToast.reset();
+        list.refresh();
+        waitFor(() -> true);
+        rowButton(id, R.id.tvLoading).performClick();
+        waitFor(() -> true);
+        assertFalse(toasted("装卸车时间至少间隔15分钟以上"));
+    }
+}
