@@ -44,10 +44,9 @@ import io.reactivex.schedulers.Schedulers;
 /** Steps of the vehicle and oil tests: the server, the test driver logged in, taps. */
 final class Driver {
 
-    /** Routes the route table lacks or doesn't compile with yet. */
-    private static final Class<?>[] SCREENS = {VehicleActivity.class, AddVehicleActivity.class, AddHandCarActivity.class,
-            SelectHandCarActivity.class, SelectOwnerDriverActivity.class, SelectHandCarByDriverActivity.class,
-            OilActivity.class, OilSelActivity.class, OilPayActivity.class, OilOrderActivity.class};
+    /** Routes the app opens that the route table lacks (the lead adds them to it). */
+    private static final Class<?>[] SCREENS = {AddHandCarActivity.class, SelectHandCarActivity.class,
+            SelectOwnerDriverActivity.class, SelectHandCarByDriverActivity.class};
 
     static void login() throws Exception {
         StubServer.start();
