@@ -73,6 +73,8 @@ public class MainShellTest {
     public void reset() {
         ShellTestSupport.tearDown();
         System.clearProperty("zxing.scan");
+        System.clearProperty("amap.latitude");
+        System.clearProperty("amap.longitude");
     }
 
     private static MainActivity main() throws Exception {
