@@ -38,6 +38,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -60,6 +61,11 @@ public class MainShellTest {
         add("orders", "{orderId:'9105',orderStatus:'2',biddingFlag:'0',businessType:'01',goods:{businessType:'01',cargo:'10',cargoUnit:0}}");
         add("vehicles", "{truckId:'9112',truckNo:'京A99999',driverId:'1',auditStatus:'2',vehicleTypeName:'重型半挂牵引车'}");
         add("vehicles", "{truckId:'9113',truckNo:'京A88888',driverId:'1',auditStatus:'2',vehicleTypeName:'重型普通货车'}");
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
     }
 
     @Before
