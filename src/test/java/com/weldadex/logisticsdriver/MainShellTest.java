@@ -38,6 +38,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import org.junit.After;
+import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -62,6 +63,11 @@ public class MainShellTest {
         add("vehicles", "{truckId:'9113',truckNo:'京A88888',driverId:'1',auditStatus:'2',vehicleTypeName:'重型普通货车'}");
     }
 
+    @AfterClass
+    public static void stopServer() {
+        StubServer.stop();
+    }
+
     @Before
     public void login() throws Exception {
         ShellTestSupport.setUp();
@@ -73,6 +79,8 @@ public class MainShellTest {
     public void reset() {
         ShellTestSupport.tearDown();
         System.clearProperty("zxing.scan");
+        System.clearProperty("amap.latitude");
+        System.clearProperty("amap.longitude");
     }
 
     private static MainActivity main() throws Exception {
