@@ -9,7 +9,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
 import com.weldadex.logisticsdriver.ui.activity.SplashActivity;
+import com.weldadex.logisticsdriver.widget.LoginInputView;
 import com.weldadex.stub.server.StubServer;
 
 import org.junit.BeforeClass;
@@ -31,7 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The README's start command: starts the backend stand-in, runs the app from its Application and
  * launcher activity, follows the screens it opens, prints the texts of the screen it reaches and
- * saves target/start.png.
+ * saves target/start.png. With -Dstart.login=MOBILE:PASSWORD it goes on as a driver would: agrees to
+ * the privacy dialog, logs in on the login screen and stops on the screen the login opens.
  * Not a test (the name keeps it out of `mvn test`); run with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,15 +50,30 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        String login = System.getProperty("start.login");
         Activity activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        for (int i = 0; i < 10; i++) {
-            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        if (login != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                    "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION");
+            ShadowDialog.getLatestDialog().findViewById(com.ys.logisticsdriverys.R.id.tvPositive).performClick();
+        }
+        // follows each screen opened, until none opens for three seconds (calls and timers run off the main thread)
+        for (int quiet = 0; quiet < 30; ) {
+            ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+            Thread.sleep(100);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next == null || next.getComponent() == null) {
-                break;
+                quiet++;
+                continue;
             }
+            quiet = 0;
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             activity = Robolectric.buildActivity(cls, next).setup().get();
+            if (login != null && activity instanceof LoginActivity) {
+                ((LoginInputView) activity.findViewById(com.ys.logisticsdriverys.R.id.livUsername)).setText(login.split(":")[0]);
+                ((LoginInputView) activity.findViewById(com.ys.logisticsdriverys.R.id.livPwd)).setText(login.split(":")[1]);
+                activity.findViewById(com.ys.logisticsdriverys.R.id.tvLogin).performClick();
+            }
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
