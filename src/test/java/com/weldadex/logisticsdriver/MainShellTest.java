@@ -110,6 +110,7 @@ public class MainShellTest {
         text("王测试");
         text("已认证");
         text("驾驶证有效期至2031-01-01");
+        text("500.00"); // the oil card
         text("账号与安全").performClick();
         assertEquals("com.weldadex.logisticsdriver.ui.activity.AccountActivity", next().getComponent().getClassName());
         assertEquals("39.9", SharedPrefs.getStringValue("lat", null));

@@ -3,11 +3,13 @@ package com.weldadex.logisticsdriver.presenter;
 import com.google.gson.Gson;
 import com.weldadex.logisticsdriver.view.MainMineView;
 import com.weldadex.network.api.AccountApi;
+import com.weldadex.network.api.OilApi;
 import com.weldadex.network.func.LogisApiException;
 import com.weldadex.network.func.LogisStatusFunc;
 import com.weldadex.network.func.LogisStatusVo;
 import com.weldadex.network.paramvo.GetDriverDetailParamVo;
 import com.weldadex.network.service.EvaluateService;
+import com.weldadex.network.vo.BalanceVo;
 import com.weldadex.network.vo.DriverDetailVo;
 import com.weldadex.network.vo.EvaluateVo;
 import com.weldadex.network.vo.VersionVo;
@@ -26,8 +28,8 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * Presenter of the "me" tab: the driving licence's expiry date, the driver's rating and the
- * newest version of the app.
+ * Presenter of the "me" tab: the driving licence's expiry date, the driver's rating, the oil card's
+ * balance and the newest version of the app.
  */
 public class MinePresenter extends BasePresenter<MainMineView, BaseActivity> {
 
@@ -107,6 +109,39 @@ public class MinePresenter extends BasePresenter<MainMineView, BaseActivity> {
                     public void onCompleted() {
                     }
                 }).showProgress(false).showUnConnectedToast(false));
+    }
+
+    /**
+     * Reads the oil card's balance and hands it to the view.
+     */
+    public void getOilBalance() {
+        Map<String, String> map = new HashMap<>();
+        map.put("json", "{}");
+        ApiClient.createService(OilApi.class).getOilBalance(map)
+                .map(new LogisStatusFunc<BalanceVo>())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new ProgressObserver<>(new ResultCallback<BalanceVo>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
+
+                    @Override
+                    public void onNext(BalanceVo balanceVo) {
+                        if (view != null) {
+                            view.getOilBalanceSuccess(balanceVo);
+                        }
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                    }
+
+                    @Override
+                    public void onCompleted() {
+                    }
+                }, activity));
     }
 
     /**

@@ -103,6 +103,7 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MainMineV
             presenter.evaluateGet(driver.getDriverId());
         }
         getDriverLicenseTime();
+        presenter.getOilBalance();
     }
 
     private void onMenuClick(int index) {
@@ -181,6 +182,7 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MainMineV
 
     @Override
     public void getOilBalanceSuccess(BalanceVo balanceVo) {
+        tvOilBalance.setText(balanceVo.getBalance());
     }
 
     @Override
