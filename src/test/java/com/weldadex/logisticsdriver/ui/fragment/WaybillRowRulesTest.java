@@ -1,9 +1,12 @@
 package com.weldadex.logisticsdriver.ui.fragment;
 
 import static com.weldadex.logisticsdriver.WaybillTestSupport.*;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.hdgq.locationlib.LocationOpenApi;
 import com.valsavan.base.BaseActivity;
 import com.weldadex.logisticsbase.event.MessageEvent;
+import com.weldadex.logisticsdriver.ShellTestSupport;
 import com.weldadex.logisticsdriver.utils.tracking.LocationSdkManager;
 import com.ys.logisticsdriverys.R;
 
@@ -26,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Job 35 (one-tap load for system source "4") and the 15-minute rule before unloading, on the waybill list. */
+/** Loading and buying insurance from a row; job 35 (one-tap load for system source "4") and the 15-minute rule before unloading, on the waybill list. */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillRowRulesTest {
 
@@ -97,5 +101,38 @@ public class WaybillRowRulesTest {
         rowButton(before, R.id.tvLoading).performClick();
         waitFor(() -> true);
         assertFalse(toasted("装卸车时间至少间隔15分钟以上"));
+    }
+
+    private Intent opened;
+
+    /** Waits until the app starts a screen (requests answer on background threads) and returns its intent. */
+    private Intent started() throws Exception {
+        opened = null;
+        waitFor(() -> (opened = shadowOf(host.getApplication()).getNextStartedActivity()) != null);
+        return opened;
+    }
+
+    @Test
+    public void loadingFromARowOpensTheLoadingScreen() throws Exception {
+        String id = take("101", 0);
+        sign();
+        shadowOf(host.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION");
+        list.refresh();
+        rowButton(id, R.id.tvLoading).performClick();
+        Intent loading = started();
+        assertTrue(loading.getComponent().getClassName().endsWith(".LoadingActivity"));
+        assertEquals(0, loading.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void buyingInsuranceFromARowMenuOpensTheInsurancePage() throws Exception {
+        String id = take("101", 0);
+        list.refresh();
+        rowButton(id, R.id.tvOperator).performClick();
+        ShellTestSupport.text(host.getString(R.string.waybill_buy_insurance)).performClick();
+        Intent insurance = started();
+        assertTrue(insurance.getComponent().getClassName().endsWith(".InsuranceActivity"));
+        assertTrue(insurance.getStringExtra("url").endsWith(server(id).get("policyVoucherUrl").getAsString()));
     }
 }
