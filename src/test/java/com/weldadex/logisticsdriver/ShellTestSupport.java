@@ -54,7 +54,7 @@ public final class ShellTestSupport {
         param.setType(2);
         LoginParamVo.UserInfo user = new LoginParamVo.UserInfo();
         user.setMobile("13800000001");
-        user.setPassword(RsaUtils.encrypt(ApiClient.createStringService(AccountApi.class).getPublicKey().blockingFirst(), "test1234"));
+        user.setPassword(RsaUtils.encrypt(ApiClient.createStringService(AccountApi.class).getPublicKey().blockingFirst(), "Truck2468"));
         param.setWlAccount(user);
         LoginVo login = ApiClient.createService(AccountApi.class)
                 .login(Collections.singletonMap("json", new Gson().toJson(param))).blockingFirst().getData();

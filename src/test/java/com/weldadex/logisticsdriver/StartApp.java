@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * The README's start command: starts the backend stand-in, runs the app from its Application and
  * launcher activity, follows the screens it opens, prints the texts of the screen it reaches and
  * saves target/start.png. With -Dstart.login=MOBILE:PASSWORD it goes on as a driver would: agrees to
- * the privacy dialog, logs in on the login screen and stops on the screen the login opens.
+ * the privacy dialog, logs in on the login screen and, on the main screen the login opens, opens each
+ * tab in turn and prints its texts.
  * Not a test (the name keeps it out of `mvn test`); run with -Dtest=StartApp.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -75,6 +76,19 @@ public class StartApp {
                 activity.findViewById(com.ys.logisticsdriverys.R.id.tvLogin).performClick();
             }
         }
+        for (int tab : new int[]{com.ys.logisticsdriverys.R.id.rbWaybill, com.ys.logisticsdriverys.R.id.rbSettle,
+                com.ys.logisticsdriverys.R.id.rbMe, com.ys.logisticsdriverys.R.id.rbHome}) {
+            View button = activity.findViewById(tab);
+            if (login != null && button != null) {
+                button.performClick();
+                for (int i = 0; i < 20; i++) {
+                    ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+                    Thread.sleep(50);
+                }
+                System.out.println("Tab: " + ((TextView) button).getText());
+                printTexts(activity.getWindow().getDecorView());
+            }
+        }
         Dialog dialog = ShadowDialog.getLatestDialog();
         View top = dialog != null && dialog.isShowing() ? dialog.getWindow().getDecorView() : activity.getWindow().getDecorView();
         System.out.println("Screen: " + activity.getClass().getName() + (top != activity.getWindow().getDecorView() ? " (dialog on top)" : ""));
@@ -92,7 +106,7 @@ public class StartApp {
     }
 
     private static void printTexts(View view) {
-        if (view.getVisibility() != View.VISIBLE) {
+        if (view.getVisibility() != View.VISIBLE || !view.getGlobalVisibleRect(new android.graphics.Rect())) {
             return;
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {

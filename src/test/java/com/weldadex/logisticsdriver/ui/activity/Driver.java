@@ -50,7 +50,7 @@ final class Driver {
         p.setType(2);
         LoginParamVo.UserInfo u = new LoginParamVo.UserInfo();
         u.setMobile("13800000001");
-        u.setPassword(RsaUtils.encrypt(key, "test1234"));
+        u.setPassword(RsaUtils.encrypt(key, "Truck2468"));
         p.setWlAccount(u);
         LoginVo vo = ApiClient.createService(AccountApi.class).login(json(p)).map(new LogisStatusFunc<>()).blockingFirst();
         LoginSessionManager.getInstance().setLoginVo(vo);
