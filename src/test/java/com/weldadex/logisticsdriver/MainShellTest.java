@@ -104,6 +104,7 @@ public class MainShellTest {
 
     @Test
     public void meTabShowsTheDriverAndStartKeepsPositionAndDictionaries() throws Exception {
+        add("evaluations", "{evaluateId:'1',evaluateScore:4}");
         MainActivity main = main();
         main.findViewById(R.id.rbMe).performClick();
         idle();
@@ -111,6 +112,7 @@ public class MainShellTest {
         text("已认证");
         text("驾驶证有效期至2031-01-01");
         text("500.00"); // the oil card
+        assertEquals(4, ((android.widget.RatingBar) main.findViewById(R.id.ratingBar)).getRating(), 0);
         text("账号与安全").performClick();
         assertEquals("com.weldadex.logisticsdriver.ui.activity.AccountActivity", next().getComponent().getClassName());
         assertEquals("39.9", SharedPrefs.getStringValue("lat", null));
@@ -211,6 +213,41 @@ public class MainShellTest {
         text("确定").performClick();
         idle();
         assertEquals(6, waybill.get("status").getAsInt());
+    }
+
+    /** A waybill of the given status, of an order that leaves the listings again. */
+    private static JsonObject waybill(int status) {
+        JsonObject order = add("orders", "{orderId:'9106',orderStatus:'1',biddingFlag:'0',businessType:'01',goods:{businessType:'01',cargo:'100',cargoUnit:0}}");
+        JsonObject waybill = takeOrder("9106");
+        StubServer.state().table("orders").remove(order);
+        waybill.addProperty("status", status);
+        return waybill;
+    }
+
+    @Test
+    public void startResumesTrackingOfTheWaybillInProgress() throws Exception {
+        waybill(1);
+        main();
+        Intent started;
+        do {
+            started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        } while (!started.getComponent().getClassName().endsWith(".RecordService"));
+        assertEquals(1, StubServer.state().find("waybills", "waybillId", started.getStringExtra("waybillId")).get("status").getAsInt());
+    }
+
+    @Test
+    public void historyListsOnlyFinishedWaybills() throws Exception {
+        JsonObject cancelled = waybill(6);
+        JsonObject current = waybill(0);
+        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/logis_app/HistoryOrderActivity").navigation();
+        open(next());
+        text(cancelled.get("waybillId").getAsString());
+        try {
+            text(current.get("waybillId").getAsString());
+        } catch (AssertionError expected) {
+            return;
+        }
+        throw new AssertionError("a current waybill among the history");
     }
 
     @Test

@@ -32,6 +32,7 @@ import com.weldadex.logisticsdriver.ui.activity.ForgetPwd2Activity;
 import com.weldadex.logisticsdriver.ui.activity.ForgetPwdActivity;
 import com.weldadex.logisticsdriver.ui.activity.GoodSrcDetailActivity;
 import com.weldadex.logisticsdriver.ui.activity.GoodsSrcActivity;
+import com.weldadex.logisticsdriver.ui.activity.HistoryOrderActivity;
 import com.weldadex.logisticsdriver.ui.activity.InsuranceActivity;
 import com.weldadex.logisticsdriver.ui.activity.LoadingActivity;
 import com.weldadex.logisticsdriver.ui.activity.LoginActivity;
@@ -143,6 +144,7 @@ public class ARouter$$Group$$logis_app implements IRouteGroup {
     // and short-transport modify routes, and each is kept separately.
     atlas.put("/logis_app/HaierModifyWayBillActivity", RouteMeta.build(RouteType.ACTIVITY, HaierModifyWayBillActivity.class, "/logis_app/haiermodifywaybillactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("waybillId", 8); put("waitUpload", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/HaierWaybillDetailActivity", RouteMeta.build(RouteType.ACTIVITY, HaierWaybillDetailActivity.class, "/logis_app/haierwaybilldetailactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("waybillId", 8); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/logis_app/HistoryOrderActivity", RouteMeta.build(RouteType.ACTIVITY, HistoryOrderActivity.class, "/logis_app/historyorderactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/InsuranceActivity", RouteMeta.build(RouteType.ACTIVITY, InsuranceActivity.class, "/logis_app/insuranceactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("url", 8); }}, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/LoadingActivity", RouteMeta.build(RouteType.ACTIVITY, LoadingActivity.class, "/logis_app/loadingactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("orderListVo", 10); put("type", 3); }}, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/LoginActivity", RouteMeta.build(RouteType.ACTIVITY, LoginActivity.class, "/logis_app/loginactivity", "logis_app", null, -1, Integer.MIN_VALUE));
