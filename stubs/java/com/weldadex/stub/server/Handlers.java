@@ -154,8 +154,13 @@ class Handlers {
             return null;
         });
         // the latest release the platform published (table "versions"), else the seed's
-        put("getNewVersion", (s, r) -> s.table("versions").isEmpty() ? s.seed.get("version")
-                : s.table("versions").get(s.table("versions").size() - 1));
+        put("getNewVersion", (s, r) -> {
+            JsonObject v = (s.table("versions").isEmpty() ? s.seed.getAsJsonObject("version")
+                    : s.table("versions").get(s.table("versions").size() - 1)).deepCopy();
+            // the package's address as the app downloads it: whole, on this server
+            if (str(v, "appUrl") != null && !str(v, "appUrl").contains("://")) v.addProperty("appUrl", s.baseUrl + str(v, "appUrl"));
+            return v;
+        });
 
         // ---- driver, certification, face check, e-sign
         put("getDriverDetail", (s, r) -> driverOf(s, r));

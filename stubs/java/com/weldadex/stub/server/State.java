@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.nio.charset.StandardCharsets;
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
 import java.security.NoSuchAlgorithmException;
@@ -59,6 +60,9 @@ public class State {
                 tables.put(e.getKey(), list);
             }
         }
+        // the published release's package, at the address the version record gives
+        String apk = str(seed.getAsJsonObject("version"), "appUrl");
+        files.put(apk, new StubServer.Raw("application/vnd.android.package-archive", ("release " + apk).getBytes(StandardCharsets.UTF_8)));
     }
 
     /** The records of one collection (made empty on first use). */

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.CheckBox;
 
@@ -62,6 +63,24 @@ public class LoginActivityTest extends AccountTestBase {
         StubServer.state().table("versions").clear();
         click(dialog().findViewById(R.id.ivNegative));
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void updateIsDownloadedAndHandedToTheInstaller() throws Exception {
+        JsonObject v = new JsonObject();
+        v.addProperty("versionCode", "99");
+        v.addProperty("appUrl", "files/app.apk");
+        StubServer.state().table("versions").add(v);
+        open(LoginActivity.class);
+        StubServer.state().table("versions").clear();
+        click(dialog().findViewById(R.id.tvPositive));
+        Intent install = null;
+        for (int i = 0; i < 100 && install == null; i++) {
+            Thread.sleep(50);
+            idle();
+            install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        }
+        assertEquals("application/vnd.android.package-archive", install.getType());
     }
 
     @Test
