@@ -113,6 +113,12 @@ public class MainShellTest {
         text("驾驶证有效期至2031-01-01");
         text("500.00"); // the oil card
         assertEquals(4, ((android.widget.RatingBar) main.findViewById(R.id.ratingBar)).getRating(), 0);
+        // fuel paid meanwhile: the tab shown again asks for the balance again
+        StubServer.state().find("oilCards", "driverId", "1").addProperty("balance", "418.10");
+        main.findViewById(R.id.rbHome).performClick();
+        main.findViewById(R.id.rbMe).performClick();
+        idle();
+        text("418.10");
         text("账号与安全").performClick();
         assertEquals("com.weldadex.logisticsdriver.ui.activity.AccountActivity", next().getComponent().getClassName());
         assertEquals("39.9", SharedPrefs.getStringValue("lat", null));
@@ -259,6 +265,8 @@ public class MainShellTest {
         main().findViewById(R.id.rbSettle).performClick();
         idle();
         text(waybill.get("waybillId").getAsString());
+        text("评价").performClick();
+        assertEquals("com.weldadex.logisticsdriver.ui.activity.EvaluateActivity", next().getComponent().getClassName());
     }
 
     /** Main screen, home tile "goods source". */

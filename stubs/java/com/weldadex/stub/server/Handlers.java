@@ -326,7 +326,10 @@ class Handlers {
      * ID card; a bank card's number is the name's last group of digits).
      */
     static Object ocr(State s, Req r, String table) throws Fail {
-        String name = r.files.isEmpty() ? r.get("url", "path", "fileName") : r.files.get(0).fileName;
+        return ocr(s, r.files.isEmpty() ? r.get("url", "path", "fileName") : r.files.get(0).fileName, table);
+    }
+
+    static Object ocr(State s, String name, String table) throws Fail {
         if (name == null || name.isEmpty()) throw new Fail("请上传图片");
         String base = name.replaceAll("^.*/", "").replaceAll("\\.[^.]*$", "").replaceAll("^\\d+_", "");
         JsonObject hit = s.find(table, "fileName", base);

@@ -177,6 +177,12 @@ class OtherHandlers {
             v.add("masterDriverId", r.driver.get("driverId"));
             v.add("masterDriverName", r.driver.get("realName"));
             v.addProperty("auditStatus", 1);
+            // the type is what the licence's front page reads, as the app's own OCR call found it
+            try {
+                if (!v.has("vehicleTypeName")) v.add("vehicleTypeName", ((JsonObject) Handlers.ocr(s, str(v, "drivingLicenseFirstPic"), "vehicleLicenses")).get("vehicleType"));
+            } catch (Fail unread) {
+                // a page the OCR can't read leaves the type open
+            }
             s.table("vehicles").add(v);
             return "ok";
         });

@@ -39,7 +39,9 @@ public class HaierContractTest extends HaierTestBase {
         pdfShown(s);
         s.findViewById(R.id.tvSign).performClick();
         waitFor(s::isFinishing);
-        pdfShown(open(ElectronicContractActivity.class, next(ElectronicContractActivity.class)));
+        ElectronicContractActivity c = open(ElectronicContractActivity.class, next(ElectronicContractActivity.class));
+        pdfShown(c);
+        assertEquals("电子合同", text(c, R.id.tvTitle));
 
         e.findViewById(R.id.btn_shuzhi).performClick();
         clickText(shadowOf(App.instance).getLatestPopupWindow().getContentView(), "本年度");

@@ -12,6 +12,7 @@ import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.app.App;
 import com.weldadex.logisticsbase.storage.SharedPrefs;
 import com.weldadex.logisticsdriver.manager.LoginSessionManager;
+import com.weldadex.logisticsdriver.utils.tracking.LocationSdkManager;
 import com.weldadex.network.api.AccountApi;
 import com.weldadex.network.config.NetworkConfig;
 import com.weldadex.network.vo.LoginVo;
@@ -45,6 +46,8 @@ public abstract class HaierTestBase {
         LoginSessionManager.getInstance().setLoginVo(vo);
         System.setProperty("amap.latitude", "36.1079");
         System.setProperty("amap.longitude", "120.4695");
+        // as in a new process: no main screen has handed the tracking its context yet
+        LocationSdkManager.release();
     }
 
     /** Leaves no server, token or session behind for other test classes. */

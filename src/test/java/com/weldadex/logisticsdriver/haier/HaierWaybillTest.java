@@ -66,6 +66,7 @@ public class HaierWaybillTest extends HaierTestBase {
         tapLoad();
         HaierLoadingActivity load = saveWithPhoto(follow(HaierLoadingActivity.class));
         waitFor(load::isFinishing);
+        waitFor(() -> { Intent s = shadowOf(App.instance).getNextStartedService(); return s != null && FENCED.equals(s.getStringExtra("waybillId")); });
         assertEquals(1, status(FENCED));
         assertEquals(1, record("haierWaybills", "waybillId", FENCED).getAsJsonArray("loadingPhotos").size());
 

@@ -33,6 +33,7 @@ import com.weldadex.logisticsdriver.haier.ui.fragment.HaierMeFragment;
 import com.weldadex.logisticsdriver.haier.ui.fragment.HaierWaybillFragment;
 import com.weldadex.logisticsdriver.utils.CommonDialog2;
 import com.weldadex.logisticsdriver.utils.MessageDialogs;
+import com.weldadex.logisticsdriver.utils.tracking.LocationSdkManager;
 import com.weldadex.network.vo.OrderDetailVo;
 import com.weldadex.network.vo.OrderListDetailVo;
 import com.valsavan.base.BaseFragment;
@@ -207,6 +208,7 @@ public class HaierMainActivity extends MBaseActivity<HaierMainPresenter>
 
     @Override
     protected void initData(@Nullable Bundle arguments) {
+        LocationSdkManager.init(this);
     }
 
     /**

@@ -103,7 +103,6 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MainMineV
             presenter.evaluateGet(driver.getDriverId());
         }
         getDriverLicenseTime();
-        presenter.getOilBalance();
     }
 
     private void onMenuClick(int index) {
@@ -135,12 +134,14 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MainMineV
     }
 
     /**
-     * Reloads the driving licence's expiry (MainActivity calls it each time the tab is chosen).
+     * Reloads the driving licence's expiry and the oil card's balance (MainActivity calls it each
+     * time the tab is chosen).
      */
     public void getDriverLicenseTime() {
         DriverBean driver = driver();
         if (presenter != null && driver != null) {
             presenter.getDriverLicenseTime(driver.getDriverId());
+            presenter.getOilBalance();
         }
     }
 

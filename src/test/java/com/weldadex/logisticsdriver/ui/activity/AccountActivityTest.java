@@ -2,6 +2,7 @@ package com.weldadex.logisticsdriver.ui.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import com.cjt2325.cameralibrary.CameraActivity;
 import com.google.gson.JsonObject;
 import com.weldadex.logisticsbase.storage.SharedPrefs;
 import com.weldadex.stub.server.StubServer;
+import com.weldadex.logisticsdriver.widget.LoginInputView;
 import com.ys.logisticsdriverys.R;
 
 import org.junit.Test;
@@ -83,6 +85,7 @@ public class AccountActivityTest extends AccountTestBase {
     public void changePassword() throws Exception {
         JsonObject d = driver("13700000003");
         Activity a = fromAccount(R.id.tvModifyPwd, ModifyPwdActivity.class);
+        assertEquals("请输入原密码", ((LoginInputView) a.findViewById(R.id.livOldPwd)).getEditText().getHint().toString());
         type(a.findViewById(R.id.livOldPwd), "Truck2469");
         type(a.findViewById(R.id.livNewPwd), "Road9753");
         type(a.findViewById(R.id.livNewPwdRepeat), "Road9753");
@@ -104,6 +107,7 @@ public class AccountActivityTest extends AccountTestBase {
         Intent i = nextIntent();
         assertEquals("13700000004", i.getStringExtra("mobile"));
         ModifyPhone2Activity b = open(ModifyPhone2Activity.class, i);
+        assertEquals("请输入手机号", ((LoginInputView) b.findViewById(R.id.livPhone)).getEditText().getHint().toString());
         type(b.findViewById(R.id.livPhone), MOBILE);
         click(b, R.id.tvCheckCode);
         assertEquals("该手机号已注册", toast());
@@ -164,6 +168,9 @@ public class AccountActivityTest extends AccountTestBase {
         d.addProperty("authStatus", "0");
         d.remove("realName");
         DriverAuthActivity a = open(DriverAuthActivity.class);
+        // one header: the title beside the screen's own back arrow; the first page's button says "next"
+        assertSame(a.findViewById(R.id.ivBack).getParent(), a.findViewById(R.id.tvTitle).getParent());
+        assertEquals("下一步", ((TextView) a.findViewById(R.id.tvNext)).getText().toString());
         photo(a, a.findViewById(R.id.ivIdCardForground));
         photo(a, a.findViewById(R.id.ivIdCardBackground));
         type(a.findViewById(R.id.etName), "李");

@@ -106,6 +106,9 @@ public class LoginActivityTest extends AccountTestBase {
         loginWith(a, MOBILE, "test1234");
         click(dialog().findViewById(R.id.tvPositive));
         android.view.View d = dialog().getWindow().getDecorView();
+        android.widget.EditText old = ((LoginInputView) d.findViewById(R.id.etOldPsd)).getEditText();
+        assertEquals("请输入原密码", old.getHint().toString());
+        assertTrue(old.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
         type(d.findViewById(R.id.etOldPsd), "test1234");
         type(d.findViewById(R.id.etNewPsd), "Truck1357");
         type(d.findViewById(R.id.etNewPsd2), "Truck1357");

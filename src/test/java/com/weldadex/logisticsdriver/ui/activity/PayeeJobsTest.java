@@ -263,6 +263,7 @@ public class PayeeJobsTest {
         click(a.findViewById(R.id.tvOpenBankCity));
         pick(a, picker -> find(picker.getWindow().getDecorView(), "北京市").performClick());
         assertEquals("北京市", ((TextView) a.findViewById(R.id.tvOpenBankCity)).getText().toString());
+        assertEquals("《收款协议》", ((TextView) a.findViewById(R.id.tvAgreement)).getText().toString());
         click(a.findViewById(R.id.tvAgreement));
         assertPdfShown(next(a));
         ((CheckBox) a.findViewById(R.id.cbAgreement)).setChecked(true);

@@ -59,6 +59,10 @@ public class VehicleTest {
         photo(a, a.ivDriveLicensePhoto, "xsz_a54321.jpg");
         assertEquals("京A54321", a.etPlateNum.getText().toString());
         assertTrue(a.llHandCarSelect.isShown());
+        tap(a.llHandCarSelect);
+        SelectHandCarActivity h = follow(a, SelectHandCarActivity.class);
+        tap(h, "添加挂车");
+        follow(h, AddHandCarActivity.class);
         photo(a, a.ivDriveLicenseSecondPhoto, "xsz2_a54321.jpg");
         tap(a.llPlateColor);
         popup("黄色");
@@ -68,6 +72,10 @@ public class VehicleTest {
         tap(a.tvSave);
         assertEquals(Activity.RESULT_OK, shadowOf(a).getResultCode());
         assertEquals("1", record("vehicles", "truckNo", "京A54321").get("auditStatus").getAsString());
+        // the new tractor's row offers its trailer
+        VehicleActivity v = vehicles();
+        menu(v, "京A54321", "修改挂车");
+        follow(v, SelectHandCarActivity.class);
     }
 
     @Test
@@ -168,6 +176,7 @@ public class VehicleTest {
         tap(row(s, "京G1234挂", R.id.viewClick));
         popup("修改");
         AddHandCarActivity m = follow(s, AddHandCarActivity.class);
+        assertNull(byText(m.getWindow().getDecorView(), "添加挂车"));
         tap(m.llPlateColor);
         popup("蓝色");
         tap(m.tvSave);

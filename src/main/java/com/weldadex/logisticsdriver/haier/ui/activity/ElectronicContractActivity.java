@@ -32,7 +32,7 @@ public class ElectronicContractActivity extends MBaseActivity<ElectronicContract
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        setTitle(R.string.trans_agreement_title);
+        setTitle(R.string.haier_me_esign);
         StatusBarUtil.setStatusBarDarkTheme(activity, true);
         // pdfUrl is injected from the route extras before initView runs; null if the caller did
         // not pass it.
