@@ -90,8 +90,8 @@ public class TrackingTest {
     @Test
     public void autoClockInOnlyInsideThePunchRange() throws Exception {
         for (JsonObject w : StubServer.state().table("waybills")) w.addProperty("automaticClockingFlag", 0);
-        String id = take("101", 1);
         sign();
+        String id = take("101", 1); // taken after signing
         at("39.9400", "116.4430"); // about 2 km from the loading place (punch range 500 m)
         ServiceController<AutoWaybillService> service = Robolectric.buildService(AutoWaybillService.class).create().startCommand(0, 1);
         settleDown();

@@ -56,8 +56,6 @@ public class MainShellTest {
     @BeforeClass
     public static void server() {
         ShellTestSupport.startServer();
-        add("orders", "{orderId:'9104',orderStatus:'1',biddingFlag:'1',businessType:'01',vehicleType:'H01',"
-                + "goods:{businessType:'01',goodsName:'轮胎',cargo:'20',cargoUnit:0,priceCap:100}}");
         add("orders", "{orderId:'9105',orderStatus:'2',biddingFlag:'0',businessType:'01',goods:{businessType:'01',cargo:'10',cargoUnit:0}}");
         add("vehicles", "{truckId:'9112',truckNo:'京A99999',driverId:'1',auditStatus:'2',vehicleTypeName:'重型半挂牵引车'}");
         add("vehicles", "{truckId:'9113',truckNo:'京A88888',driverId:'1',auditStatus:'2',vehicleTypeName:'重型普通货车'}");
@@ -281,7 +279,7 @@ public class MainShellTest {
     @Test
     public void listingsFilterByGoodsNameAndVehicleType() throws Exception {
         GoodsSrcActivity goods = goods();
-        assertEquals(2, rows(goods, R.id.rcView));
+        assertEquals(4, rows(goods, R.id.rcView));
         goods.findViewById(R.id.tvGoodsName).performClick();
         text("钢材").performClick();
         assertEquals(1, rows(goods, R.id.rcView));
@@ -296,7 +294,9 @@ public class MainShellTest {
     @Test
     public void takingAListingMakesAWaybillAndABusyVehicleIsRefused() throws Exception {
         tap(goods().findViewById(R.id.rcView), 0);
-        open(next());
+        Activity detail = open(next());
+        assertEquals("85.00", ((android.widget.TextView) detail.findViewById(R.id.tvPrice)).getText().toString());
+        assertEquals("重型普通货车", ((android.widget.TextView) detail.findViewById(R.id.tvVehicleType)).getText().toString());
         text("立即接单").performClick();
         Activity rec = open(next());
         pickVehicle(rec, R.id.tvVehicle, "京A88888");
@@ -347,7 +347,7 @@ public class MainShellTest {
     public void quoteAboveThePriceCapIsRefused() throws Exception {
         GoodsSrcActivity goods = goods();
         text("竞价").performClick();
-        tap(goods.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rcView), 1);
+        tap(goods.getSupportFragmentManager().getFragments().get(1).getView().findViewById(R.id.rcView), 0);
         open(next());
         text("我要报价").performClick();
         Activity quote = open(next());
@@ -361,6 +361,6 @@ public class MainShellTest {
         price.setText("90");
         quote.findViewById(R.id.tvConfirm).performClick();
         idle();
-        assertEquals("90", StubServer.state().find("quotes", "goodsId", "9104").get("driverOfferPrice").getAsString());
+        assertEquals("90", StubServer.state().find("quotes", "goodsId", "104").get("driverOfferPrice").getAsString());
     }
 }

@@ -32,7 +32,7 @@ import java.util.function.BooleanSupplier;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The waybill tests' backend stand-in, test driver and waybills (orders 101; 102 auto clock-in; 103 short transport). */
+/** The waybill tests' backend stand-in, test driver and waybills (orders 101; 102 auto clock-in; 103 short transport; 105 system source "4"). */
 public final class WaybillTestSupport {
 
     public static void start() throws Exception {

@@ -137,7 +137,7 @@ class WaybillHandlers {
             return null;
         });
         put("loadOrUnload", (s, r) -> loadOrUnload(s, r, true));
-        // short-haul loading and unloading: no amounts, the waybill's cargo is taken
+        // one-tap loading and unloading of system source "4" waybills: no amount is sent, the waybill's cargo is taken
         put("loadOrUnloadSt", (s, r) -> loadOrUnload(s, r, false));
         put("autoLoadOrUpload", (s, r) -> {
             JsonObject w = waybill(s, r);
@@ -191,11 +191,11 @@ class WaybillHandlers {
             if (str(w, "policyNo") == null) {
                 w.addProperty("insuranceBuy", 1);
                 w.addProperty("policyNo", "P" + str(w, "waybillId") + s.code(6));
-                w.addProperty("policyVoucherUrl", Handlers.pdf(s, "policy", "Cargo insurance policy",
+                w.addProperty("policyVoucherUrl", s.baseUrl + Handlers.pdf(s, "policy", "Cargo insurance policy",
                         "Policy: " + str(w, "policyNo"), "Waybill: " + str(w, "waybillId"),
                         "Cargo: " + str(w, "cargo") + " t", "Issued: " + State.now()));
             }
-            return s.baseUrl + str(w, "policyVoucherUrl");
+            return str(w, "policyVoucherUrl");
         });
         // asked before loading: refused while another of the driver's waybills is loaded and not unloaded
         put("getUnloadBill", (s, r) -> {
@@ -375,6 +375,8 @@ class WaybillHandlers {
         JsonObject goods = o.getAsJsonObject("goods").deepCopy();
         goods.add("goodsId", o.get("orderId"));
         goods.addProperty("cargo", remain(o).toPlainString());
+        goods.add("goodsUnitPrice", goods.get("price"));
+        goods.addProperty("vehicleTypeName", str(s.find("vehicleTypes", "dictValue", str(o, "vehicleType")), "dictName"));
         row.add("goods", goods);
         row.add("orderId", o.get("orderId"));
         for (JsonObject q : s.table("quotes")) {
@@ -456,6 +458,7 @@ class WaybillHandlers {
         if (truck != null) {
             w.addProperty("truckId", str(truck, "truckId"));
             w.addProperty("truckNo", str(truck, "truckNo"));
+            w.add("truck", truck.deepCopy());
         }
         if (in.has("trailerId")) w.add("trailerId", in.get("trailerId"));
         if (in.has("automaticClockingFlag")) w.add("automaticClockingFlag", in.get("automaticClockingFlag"));
@@ -478,7 +481,7 @@ class WaybillHandlers {
         String amount = r.get("amount");
         if (withAmount && (amount == null || amount.isEmpty())) throw new Fail(type == 0 ? "装货量不能为空" : "卸货量不能为空");
         if (r.get("latitude") == null || r.get("longitude") == null) throw new Fail("定位失败，请重新定位");
-        move(w, type, amount, r.json().get("photos"), r);
+        move(w, type, withAmount ? amount : null, r.json().get("photos"), r);
         return str(w, "waybillId");
     }
 
@@ -488,7 +491,7 @@ class WaybillHandlers {
         String time = r.get("time") == null || r.get("time").isEmpty() ? State.now() : r.get("time");
         if (type == 0) {
             if (st != TAKEN) throw new Fail("运单当前状态不能装货");
-            if (!"1".equals(str(w, "signStatus")) && !"4".equals(str(w, "sysSource"))) throw new Fail("请先签署运输协议");
+            if (str(r.driver, "personalPdfPath") == null && !"4".equals(str(w, "sysSource"))) throw new Fail("请先签署运输协议");
             w.addProperty("status", LOADED);
             w.addProperty("loadingTime", time);
             w.addProperty("loadingGraspTime", State.now());
@@ -507,13 +510,26 @@ class WaybillHandlers {
             String cont = r.get("continueTransportMark");
             if (cont != null) w.addProperty("continueTransportMark", cont);
         }
+        if ("03".equals(str(w, "businessType"))) trip(w, type == 0 ? "loading" : "unload");
+    }
+
+    /** A short-transport trip (wlWaybillShortTransportVos): loading opens one, unloading fills in the last. */
+    private static void trip(JsonObject w, String side) {
+        if (!w.has("wlWaybillShortTransportVos")) w.add("wlWaybillShortTransportVos", new JsonArray());
+        JsonArray trips = w.getAsJsonArray("wlWaybillShortTransportVos");
+        if (side.equals("loading")) trips.add(new JsonObject());
+        JsonObject t = trips.get(trips.size() - 1).getAsJsonObject();
+        t.add(side + "Amount", w.get(side + "Amount"));
+        t.add(side + "Time", w.get(side + "Time"));
+        JsonArray photos = w.getAsJsonArray(side + "Photos");
+        if (photos != null && photos.size() > 0) t.add(side + "Photo", photos.get(0).getAsJsonObject().get("path"));
     }
 
     private static StubServer.Raw agreementPdf(String name, String idCard) {
         return new StubServer.Raw("application/pdf", Pdf.make("Transport agreement", "Driver: " + name, "ID card: " + idCard, "Not signed yet"));
     }
 
-    /** Signs the transport agreement of the caller's waybills waiting to load. */
+    /** Signs the caller's transport agreement, which covers each of the driver's waybills; those waiting to load are marked. */
     private static Object signWaybillAgreement(State s, Req r, String idCard) throws Fail {
         JsonObject d = s.find("drivers", "driverId", str(r.driver, "driverId"));
         if (str(d, "identityCard") != null && !idCard.equalsIgnoreCase(str(d, "identityCard")))

@@ -75,8 +75,9 @@ public class LoadingActivityTest {
 
     @Test
     public void loadWithWeightCameraPhotoAndLocation() throws Exception {
-        String id = take("101", 0);
+        take("101", 0);
         sign();
+        String id = take("101", 0); // taken after signing: the driver's agreement covers it
         LoadingActivity a = open(id, 0);
         // nothing is sent without a weight, then without a photo
         a.findViewById(R.id.tvSave).performClick();

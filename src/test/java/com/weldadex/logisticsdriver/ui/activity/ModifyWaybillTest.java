@@ -10,8 +10,6 @@ import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
-import com.google.gson.JsonArray;
 import com.valsavan.base.widget.ProgressImageView;
 import com.weldadex.logisticsdriver.ShellTestSupport;
 import com.weldadex.logisticsdriver.ui.activity.shorttrans.ShortTransModifyWaybillActivity;
@@ -67,21 +65,18 @@ public class ModifyWaybillTest {
         String id = take("103", 0);
         sign();
         move(id, 0);
-        move(id, 1);
-        server(id).add("wlWaybillShortTransportVos", new Gson().fromJson("[{loadingAmount:'10',unloadAmount:'9.9',"
-                + "loadingPhoto:'files/l0.jpg',unloadPhoto:'files/u0.jpg'},{loadingAmount:'10',unloadAmount:'9.8',"
-                + "loadingPhoto:'files/l1.jpg',unloadPhoto:'files/u1.jpg'}]", JsonArray.class));
+        move(id, 1); // the trip loaded and unloaded
         ShortTransModifyWaybillActivity a = Robolectric.buildActivity(ShortTransModifyWaybillActivity.class,
                 new Intent().putExtra("waybillId", id)).setup().get();
         RecyclerView rc = a.findViewById(R.id.rcViewPaper);
-        waitFor(() -> layout(rc).getChildCount() == 2);
-        // without the first trip's unload photo, saving is refused before the call
+        waitFor(() -> layout(rc).getChildCount() == 1);
+        // without the trip's unload photo, saving is refused before the call
         rc.getChildAt(0).findViewById(R.id.ivDelUpload).performClick();
         ShellTestSupport.text(a.getString(R.string.confirm)).performClick();
         waitFor(() -> true);
         a.findViewById(R.id.tvSave).performClick();
         waitFor(() -> toasted(a.getString(R.string.unload_pic_isnull)));
-        assertEquals("files/u0.jpg", unloadPhoto(id));
+        assertEquals("files/paper1.jpg", unloadPhoto(id));
         // a new photo from the album, then the save goes through
         System.setProperty("easyphotos.pick", picture());
         pickPhoto(a, rc.getChildAt(0).findViewById(R.id.ivUpLoadWeight), a.getString(R.string.driver_auth_photo_sel));
@@ -89,6 +84,6 @@ public class ModifyWaybillTest {
                 && rc.getChildAt(0).findViewById(R.id.ivDelUpload).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.tvSave).performClick();
         waitFor(a::isFinishing);
-        assertNotEquals("files/u0.jpg", unloadPhoto(id));
+        assertNotEquals("files/paper1.jpg", unloadPhoto(id));
     }
 }

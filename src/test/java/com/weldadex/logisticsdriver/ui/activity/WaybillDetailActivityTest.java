@@ -53,6 +53,7 @@ public class WaybillDetailActivityTest {
         waitFor(() -> a.findViewById(R.id.tvNavi).getVisibility() == View.VISIBLE);
         waitFor(() -> id.equals(((TextView) a.findViewById(R.id.tvOrderId)).getText().toString()));
         assertTrue(((TextView) a.findViewById(R.id.tvSendAddress)).getText().toString().contains("东三环北路8号仓库"));
+        assertEquals("京A12345", ((TextView) a.findViewById(R.id.tvPlateNum)).getText().toString());
         assertEquals(a.getString(R.string.order_list_status_2), ((TextView) a.findViewById(R.id.tvTitle)).getText().toString());
         // the signed agreement's row shows once the sign record arrives, and opens the agreement
         waitFor(() -> a.findViewById(R.id.rlTransAgreement).getVisibility() == View.VISIBLE);
@@ -84,8 +85,6 @@ public class WaybillDetailActivityTest {
         String id = take("103", 0);
         sign();
         move(id, 0);
-        server(id).add("wlWaybillShortTransportVos", new com.google.gson.Gson().fromJson(
-                "[{loadingAmount:'10',unloadAmount:'9.5'},{loadingAmount:'11',unloadAmount:'11'}]", com.google.gson.JsonArray.class));
         WaybillDetailActivity a = Robolectric.buildActivity(WaybillDetailActivity.class, new Intent().putExtra("waybillId", id)).setup().get();
         waitFor(() -> a.findViewById(R.id.llWeightPaperDetail).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.llWeightPaperDetail).performClick();
@@ -94,9 +93,9 @@ public class WaybillDetailActivityTest {
         assertEquals(WeightPaperDetailActivity.class.getName(), papers.getComponent().getClassName());
         android.app.Activity p = Robolectric.buildActivity(WeightPaperDetailActivity.class, papers).setup().get();
         androidx.recyclerview.widget.RecyclerView rc = layout((androidx.recyclerview.widget.RecyclerView) p.findViewById(R.id.rcViewPaper));
-        assertEquals(2, rc.getChildCount());
-        assertTrue(((TextView) rc.getChildAt(0).findViewById(R.id.tvUpLoadAmount)).getText().toString().contains("9.5"));
-        // loaded: the last trip is not unloaded yet
-        assertTrue(((TextView) rc.getChildAt(1).findViewById(R.id.tvUpLoadAmount)).getText().toString().endsWith(p.getString(R.string.placeholder)));
+        assertEquals(1, rc.getChildCount());
+        assertTrue(((TextView) rc.getChildAt(0).findViewById(R.id.tvLoadAmount)).getText().toString().contains("30"));
+        // loaded: the trip is not unloaded yet
+        assertTrue(((TextView) rc.getChildAt(0).findViewById(R.id.tvUpLoadAmount)).getText().toString().endsWith(p.getString(R.string.placeholder)));
     }
 }

@@ -59,8 +59,12 @@ public class WaybillScreensTest {
         String policy = settle().getInsurance(id).blockingFirst().getData();
         Activity buy = Robolectric.buildActivity(InsuranceActivity.class, new Intent().putExtra("url", policy)).setup().get();
         assertEquals(policy, shadowOf((WebView) ((LinearLayout) buy.findViewById(R.id.llWeb)).getChildAt(0)).getLastLoadedUrl());
-        // the policy, the signed agreement (a path on the server) and a PDF by its address
-        assertShowsPdf(ShowInsuranceActivity.class, policy);
+        // the policy, from the waybill's detail; the signed agreement (a path on the server) and a PDF by its address
+        WaybillDetailActivity detail = Robolectric.buildActivity(WaybillDetailActivity.class, new Intent().putExtra("waybillId", id)).setup().get();
+        waitFor(() -> detail.findViewById(R.id.tvInsurance).getVisibility() == View.VISIBLE);
+        detail.findViewById(R.id.tvInsurance).performClick();
+        waitFor(() -> true);
+        assertShowsPdf(ShowInsuranceActivity.class, shadowOf(detail).getNextStartedActivity().getStringExtra("pdfUrl"));
         String agreement = settle().sign("110101199001011237").blockingFirst().getData().getPersonalPdfPath();
         assertShowsPdf(TransAgreementActivity.class, agreement);
         assertShowsPdf(ShowPdfActivity.class, StubServer.baseUrl() + agreement);

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Loading and buying insurance from a row; job 35 (one-tap load for system source "4") and the 15-minute rule before unloading, on the waybill list. */
+/** Loading and buying insurance from a row; job 35 (one-tap load and unload for system source "4") and the 15-minute rule before unloading, on the waybill list. */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillRowRulesTest {
 
@@ -78,12 +78,20 @@ public class WaybillRowRulesTest {
     }
 
     @Test
-    public void oneTapLoadForSystemSource4() throws Exception {
-        String id = take("101", 0);
-        server(id).addProperty("sysSource", "4");
+    public void oneTapLoadAndUnloadForSystemSource4() throws Exception {
+        String id = take("105", 0);
         EventBus.getDefault().post(new MessageEvent<>(8210, row(id)));
         waitFor(() -> detail(id).getStatus() == 1);
         waitFor(() -> LocationOpenApi.started.containsKey(id));
+        assertEquals("25", detail(id).getLoadingAmount()); // no weight is sent: the waybill's cargo
+        shadowOf(host.getApplication()).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
+                "android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_BACKGROUND_LOCATION");
+        list.refresh();
+        String unload = host.getString(R.string.order_list_unload);
+        waitFor(() -> find(id, R.id.tvLoading) != null && unload.contentEquals(((android.widget.TextView) find(id, R.id.tvLoading)).getText()));
+        find(id, R.id.tvLoading).performClick();
+        waitFor(() -> detail(id).getStatus() == 2);
+        assertEquals("25", detail(id).getUnloadAmount());
     }
 
     @Test
