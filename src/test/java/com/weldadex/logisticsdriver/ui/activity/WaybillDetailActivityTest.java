@@ -58,7 +58,7 @@ public class WaybillDetailActivityTest {
         // the signed agreement's row shows once the sign record arrives, and opens the agreement
         waitFor(() -> a.findViewById(R.id.rlTransAgreement).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.rlTransAgreement).performClick();
-        waitFor(() -> true);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent agreement = shadowOf(a).getNextStartedActivity();
         assertEquals(TransAgreementActivity.class.getName(), agreement.getComponent().getClassName());
         assertEquals(com.weldadex.stub.server.StubServer.state().find("drivers", "driverId", "1").get("personalPdfPath").getAsString(),
@@ -74,7 +74,7 @@ public class WaybillDetailActivityTest {
 
         // 31: the track of a loaded waybill
         a.findViewById(R.id.rlLocation).performClick();
-        waitFor(() -> true);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent track = shadowOf(a).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), track.getComponent().getClassName());
         assertEquals(id, track.getStringExtra("waybillId"));
@@ -88,7 +88,7 @@ public class WaybillDetailActivityTest {
         WaybillDetailActivity a = Robolectric.buildActivity(WaybillDetailActivity.class, new Intent().putExtra("waybillId", id)).setup().get();
         waitFor(() -> a.findViewById(R.id.llWeightPaperDetail).getVisibility() == View.VISIBLE);
         a.findViewById(R.id.llWeightPaperDetail).performClick();
-        waitFor(() -> true);
+        waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent papers = shadowOf(a).getNextStartedActivity();
         assertEquals(WeightPaperDetailActivity.class.getName(), papers.getComponent().getClassName());
         android.app.Activity p = Robolectric.buildActivity(WeightPaperDetailActivity.class, papers).setup().get();

@@ -63,7 +63,7 @@ public class WaybillScreensTest {
         WaybillDetailActivity detail = Robolectric.buildActivity(WaybillDetailActivity.class, new Intent().putExtra("waybillId", id)).setup().get();
         waitFor(() -> detail.findViewById(R.id.tvInsurance).getVisibility() == View.VISIBLE);
         detail.findViewById(R.id.tvInsurance).performClick();
-        waitFor(() -> true);
+        waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         assertShowsPdf(ShowInsuranceActivity.class, shadowOf(detail).getNextStartedActivity().getStringExtra("pdfUrl"));
         String agreement = settle().sign("110101199001011237").blockingFirst().getData().getPersonalPdfPath();
         assertShowsPdf(TransAgreementActivity.class, agreement);
