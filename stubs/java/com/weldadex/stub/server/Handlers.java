@@ -263,6 +263,7 @@ class Handlers {
         OtherHandlers.register();
         HaierHandlers.register();
         OilHandlers.register();
+        WalletHandlers.register();
     }
 
     static Object sendSms(State s, Req r, boolean mustExist) throws Fail {

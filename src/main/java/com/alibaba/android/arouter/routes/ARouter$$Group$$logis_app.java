@@ -19,9 +19,12 @@ import com.weldadex.logisticsdriver.ui.activity.AddPayeeActivity;
 import com.weldadex.logisticsdriver.ui.activity.AddVehicleActivity;
 import com.weldadex.logisticsdriver.ui.activity.AgreementActivity;
 import com.weldadex.logisticsdriver.ui.activity.BannerDetailActivity;
+import com.weldadex.logisticsdriver.ui.activity.BindCardActivity;
+import com.weldadex.logisticsdriver.ui.activity.BindCardSuccessActivity;
 import com.weldadex.logisticsdriver.ui.activity.QuotedPriceActivity;
 import com.weldadex.logisticsdriver.ui.activity.CarShopActivity;
 import com.weldadex.logisticsdriver.ui.activity.CalendarActivity;
+import com.weldadex.logisticsdriver.ui.activity.CapitalActivity;
 import com.weldadex.logisticsdriver.ui.activity.DelAccountActivity;
 import com.weldadex.logisticsdriver.ui.activity.DriverAuthActivity;
 import com.weldadex.logisticsdriver.ui.activity.EtcActivity;
@@ -68,6 +71,8 @@ import com.weldadex.logisticsdriver.ui.activity.UserAgreementActivity;
 import com.weldadex.logisticsdriver.ui.activity.VehicleActivity;
 import com.weldadex.logisticsdriver.ui.activity.VehicleTypeActivity;
 import com.weldadex.logisticsdriver.ui.activity.WaybillDetailActivity;
+import com.weldadex.logisticsdriver.ui.activity.WithDrawalActivity;
+import com.weldadex.logisticsdriver.ui.activity.WithDrawalSuccessActivity;
 import com.weldadex.logisticsdriver.ui.activity.shorttrans.ShortTransModifyWaybillActivity;
 import com.weldadex.logisticsdriver.ui.activity.shorttrans.WeightPaperDetailActivity;
 
@@ -111,8 +116,11 @@ public class ARouter$$Group$$logis_app implements IRouteGroup {
     atlas.put("/logis_app/AgreementActivity", RouteMeta.build(RouteType.ACTIVITY, AgreementActivity.class, "/logis_app/agreementactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/BannerDetailActivity", RouteMeta.build(RouteType.ACTIVITY, BannerDetailActivity.class, "/logis_app/bannerdetailactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("bannerVo", 10); }}, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/BiddingActivity", RouteMeta.build(RouteType.ACTIVITY, QuotedPriceActivity.class, "/logis_app/biddingactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("orderDetailVo", 10); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/logis_app/BindCardActivity", RouteMeta.build(RouteType.ACTIVITY, BindCardActivity.class, "/logis_app/bindcardactivity", "logis_app", null, -1, Integer.MIN_VALUE));
+    atlas.put("/logis_app/BindCardSuccessActivity", RouteMeta.build(RouteType.ACTIVITY, BindCardSuccessActivity.class, "/logis_app/bindcardsuccessactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/CarShopActivity", RouteMeta.build(RouteType.ACTIVITY, CarShopActivity.class, "/logis_app/carshopactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/CalendarActivity", RouteMeta.build(RouteType.ACTIVITY, CalendarActivity.class, "/logis_app/calendaractivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("showTime", 0); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/logis_app/CapitalActivity", RouteMeta.build(RouteType.ACTIVITY, CapitalActivity.class, "/logis_app/capitalactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/DelAccountActivity", RouteMeta.build(RouteType.ACTIVITY, DelAccountActivity.class, "/logis_app/delaccountactivity", "logis_app", null, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/DriverAuthActivity", RouteMeta.build(RouteType.ACTIVITY, DriverAuthActivity.class, "/logis_app/driverauthactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("isMe", 0); }}, -1, Integer.MIN_VALUE));
     atlas.put("/logis_app/ElectronicContractActivity", RouteMeta.build(RouteType.ACTIVITY, ElectronicContractActivity.class, "/logis_app/electroniccontractactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("pdfUrl", 8); }}, -1, Integer.MIN_VALUE));
@@ -201,5 +209,7 @@ public class ARouter$$Group$$logis_app implements IRouteGroup {
     // "shortTransportPhotoType" and "status" are ints (3). Every value sent here has to match its
     // declared kind, or it won't be read back as that extra.
     atlas.put("/logis_app/WeightPaperDetailActivity", RouteMeta.build(RouteType.ACTIVITY, WeightPaperDetailActivity.class, "/logis_app/weightpaperdetailactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("waybillShortTransportVos", 9); put("loadingPhotos", 9); put("goodsUnit", 8); put("shortTransportPhotoType", 3); put("status", 3); put("unloadPhotos", 9); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/logis_app/WithDrawalActivity", RouteMeta.build(RouteType.ACTIVITY, WithDrawalActivity.class, "/logis_app/withdrawalactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("bankCardVo", 10); }}, -1, Integer.MIN_VALUE));
+    atlas.put("/logis_app/WithDrawalSuccessActivity", RouteMeta.build(RouteType.ACTIVITY, WithDrawalSuccessActivity.class, "/logis_app/withdrawalsuccessactivity", "logis_app", new java.util.HashMap<String, Integer>(){{put("result", 8); }}, -1, Integer.MIN_VALUE));
   }
 }

@@ -17,13 +17,13 @@ import butterknife.OnClick;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
-import com.lljjcodercmbc.style.citylist.bean.CityInfoBean;
 import com.weldadex.bankselect.BankParseHelper;
 import com.weldadex.logisticsbase.base.MBaseActivity;
 import com.weldadex.logisticsdriver.mvp.presenter.BindCardPresenter;
 import com.weldadex.logisticsdriver.mvp.view.BindCardView;
 import com.weldadex.logisticsdriver.utils.filter.ChineseNameFilter;
 import com.weldadex.network.vo.BankCodeVo;
+import com.weldadex.network.vo.MsCityInfoBeanVo;
 import com.ys.logisticsdriverys.R;
 
 /**
@@ -52,7 +52,7 @@ public class BindCardActivity extends MBaseActivity<BindCardPresenter> implement
     /**
      * Null until the city picker returns a result; sent to the presenter as is.
      */
-    private CityInfoBean cityInfo = null;
+    private MsCityInfoBeanVo cityInfo = null;
 
     @Override protected int getLayoutId(Bundle savedInstanceState) {
         return R.layout.logis_activity_bind_card;
@@ -128,7 +128,7 @@ public class BindCardActivity extends MBaseActivity<BindCardPresenter> implement
             if (data != null) {
                 // A result intent without the "cityinfo" extra would make cityinfo null and throw
                 // on the next line.
-                CityInfoBean cityinfo = (CityInfoBean) data.getParcelableExtra("cityinfo");
+                MsCityInfoBeanVo cityinfo = (MsCityInfoBeanVo) data.getParcelableExtra("cityinfo");
                 tvOpenBankCity.setText(cityinfo.getDivisionName());
                 cityInfo = cityinfo;
             }
