@@ -268,6 +268,7 @@ public class WaybillDetailActivity extends MBaseActivity<WaybillDetailPresenter>
         rlYs.setVisibility(View.GONE);
         rlLD.setVisibility(View.GONE);
         rlDZ_oil.setVisibility(View.GONE);
+        rlTransAgreement.setVisibility(View.GONE);
 
         // Asynchronous; getOrderDetailSuccess fills the screen and sets orderDetail later.
         mPresenter.getOrderDetail(waybillId, biddingFlag);
