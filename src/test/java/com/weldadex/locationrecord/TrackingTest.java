@@ -89,7 +89,9 @@ public class TrackingTest {
 
     @Test
     public void autoClockInOnlyInsideThePunchRange() throws Exception {
-        for (JsonObject w : StubServer.state().table("waybills")) w.addProperty("automaticClockingFlag", 0);
+        synchronized (StubServer.state()) {
+            for (JsonObject w : StubServer.state().table("waybills")) w.addProperty("automaticClockingFlag", 0);
+        }
         sign();
         String id = take("101", 1); // taken after signing
         at("39.9400", "116.4430"); // about 2 km from the loading place (punch range 500 m)

@@ -185,6 +185,8 @@ public class StubServer {
                     } catch (Fail f) {
                         result = envelope(f.code, f.getMessage(), null);
                     }
+                    // copied under the lock: the answer may hold live records that other calls change
+                    if (result instanceof JsonElement) result = ((JsonElement) result).deepCopy();
                 }
             }
             if (result instanceof Raw) {
