@@ -16,10 +16,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.valsavan.base.utils.DisplayUtils;
 import com.valsavan.base.utils.ToastUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base of the app's screens. The title bar is made of the views named imgbtnBack (closes the
  * screen), tvTitle and tvRight (an optional action text). A layout may carry them itself;
  * otherwise the first setTitle, setRightText or setTitleColor puts such a bar above the layout.
+ * A screen that registered with EventBus is unregistered when it is destroyed.
  */
 public abstract class BaseActivity extends AppCompatActivity implements BaseView {
 
@@ -32,6 +35,14 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         if (back != null) {
             back.setOnClickListener(v -> finish());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override

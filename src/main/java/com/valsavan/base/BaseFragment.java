@@ -13,12 +13,14 @@ import butterknife.ButterKnife;
 
 import com.valsavan.base.utils.ToastUtil;
 
+import org.greenrobot.eventbus.EventBus;
+
 /**
  * Base of the app's fragments. The content view comes from whichever of createView,
  * onCreateContentView, inflateContentView or createContentView the fragment overrides (each one
  * by default asks the next). The ButterKnife views and clicks are then bound, and readArguments,
  * initPresenter, initData, initView, initViews and initEvents run in that order. onDestroy
- * detaches the presenter.
+ * detaches the presenter and unregisters the fragment from EventBus when it registered.
  */
 public abstract class BaseFragment<P extends BasePresenter> extends TabPage implements BaseView {
 
@@ -83,6 +85,9 @@ public abstract class BaseFragment<P extends BasePresenter> extends TabPage impl
     public void onDestroy() {
         if (presenter != null) {
             presenter.detachView();
+        }
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }

@@ -9,7 +9,9 @@ import static com.weldadex.logisticsdriver.ShellTestSupport.rows;
 import static com.weldadex.logisticsdriver.ShellTestSupport.tap;
 import static com.weldadex.logisticsdriver.ShellTestSupport.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,6 +21,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
@@ -359,6 +362,10 @@ public class MainShellTest {
         open(next());
         text("我要报价").performClick();
         Activity quote = open(next());
+        // a unit-price listing open for quotes: the unit beside the price, no arrival payment, no trailer before a vehicle
+        assertEquals("竞价中", ((TextView) quote.findViewById(R.id.tvQuotedState)).getText().toString());
+        assertSame(quote.findViewById(R.id.etTransUnitPrice).getParent(), quote.findViewById(R.id.tvTransUnit).getParent());
+        assertFalse(quote.findViewById(R.id.etArrivePayment).isShown() || quote.findViewById(R.id.rlHandCar).isShown());
         pickVehicle(quote, R.id.rlCar, "京A12345");
         EditText price = quote.findViewById(R.id.etTransUnitPrice);
         price.setText("120");

@@ -76,7 +76,7 @@ class OtherHandlers {
             if (str(p, "bankCard") == null) throw new Fail("未绑定银行卡");
             for (String k : new String[]{"bankCard", "openBank", "openBankName", "bankCity", "bankCityName", "bankCardPic"}) p.remove(k);
             p.addProperty("bindBankcardStatus", 0);
-            return "ok";
+            return "银行卡已解绑";
         });
         put("delPayee", (s, r) -> {
             JsonObject p = payee(s, r);
@@ -256,7 +256,7 @@ class OtherHandlers {
                 }
             }
             s.table("trailers").remove(t);
-            return "ok";
+            return "挂车已删除";
         });
 
         // ---- dictionaries the app keeps at start: banks, cities, and the bank-city picker's cities

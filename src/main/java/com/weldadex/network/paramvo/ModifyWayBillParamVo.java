@@ -33,8 +33,16 @@ public class ModifyWayBillParamVo {
         this.unloadTime = unloadTime;
     }
 
+    public String getLoadingAmount() {
+        return loadingAmount;
+    }
+
     public void setLoadingAmount(String loadingAmount) {
         this.loadingAmount = loadingAmount;
+    }
+
+    public String getUnloadAmount() {
+        return unloadAmount;
     }
 
     public void setUnloadAmount(String unloadAmount) {

@@ -1,6 +1,7 @@
 package com.weldadex.logisticsdriver.haier;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -65,6 +66,8 @@ public class HaierWaybillTest extends HaierTestBase {
     public void loadWithinTheFenceThenUnloadHandsOverToTheMiniProgram() throws Exception {
         tapLoad();
         HaierLoadingActivity load = saveWithPhoto(follow(HaierLoadingActivity.class));
+        // no second save row or "continue unloading" of the long-haul loading screen
+        assertFalse(load.findViewById(R.id.llUploadSave).isShown());
         waitFor(load::isFinishing);
         waitFor(() -> { Intent s = shadowOf(App.instance).getNextStartedService(); return s != null && FENCED.equals(s.getStringExtra("waybillId")); });
         assertEquals(1, status(FENCED));

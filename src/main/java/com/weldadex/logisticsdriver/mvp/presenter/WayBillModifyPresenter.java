@@ -147,10 +147,27 @@ public class WayBillModifyPresenter extends BasePresenter<WayBillModifyView, Bas
 
     /**
      * 修改单量. The photo lists come with the screen's "add photo" cell (empty path), which is
-     * not sent. waitUpload: not unloaded yet, so only the loading photos are checked. With a weigh
-     * note the platform generates ("1"), no photos are asked for.
+     * not sent. The loading weight must be given and above zero, as in the trip dialog.
+     * waitUpload: not unloaded yet, so only the loading weight and photos are checked. With a
+     * weigh note the platform generates ("1"), no photos are asked for.
      */
     public void modify(ModifyWayBillParamVo paramVo, boolean waitUpload, String autoGenerateWeightNote) {
+        if (TextUtils.isEmpty(paramVo.getLoadingAmount())) {
+            view.showToast(R.string.loading_weight_isnull);
+            return;
+        }
+        if (!waitUpload && TextUtils.isEmpty(paramVo.getUnloadAmount())) {
+            view.showToast(R.string.unload_weight_isnull);
+            return;
+        }
+        if (weight(paramVo.getLoadingAmount()) <= 0) {
+            view.showToast(R.string.loading_weight_is_zero);
+            return;
+        }
+        if (!waitUpload && weight(paramVo.getUnloadAmount()) <= 0) {
+            view.showToast(R.string.unload_weight_is_zero);
+            return;
+        }
         paramVo.setType(0);
         List<Object> loadPhotos = withoutEmpty(paramVo.getLoadPhotos());
         List<Object> unloadPhotos = withoutEmpty(paramVo.getUnloadPhotos());
@@ -201,6 +218,14 @@ public class WayBillModifyPresenter extends BasePresenter<WayBillModifyView, Bas
                         showError(e, R.string.goods_src_modify_price_failure);
                     }
                 }, activity));
+    }
+
+    private static double weight(String amount) {
+        try {
+            return Double.parseDouble(amount);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
     }
 
     private List<Object> withoutEmpty(List photos) {

@@ -100,8 +100,7 @@ public class SelectHandCarActivity extends MBaseActivity<HandCarPresenter> imple
         if (listBeans != null) {
             if (listBeans != null && listBeans.getList() != null && listBeans.getList().size() > 0) {
                 List<HandCarVo.ListBean> list = listBeans.getList();
-                // Items are appended without clearing first, so each refresh after returning from
-                // the add screen adds the list to what is already shown.
+                items.clear();
                 items.addItems(R.layout.logis_item_select_vehicle, list).addOnBind(R.layout.logis_item_select_vehicle, new OnBindListener() {
                     @Override
                     public void onBindChildViewData(ItemViewHolder viewHolder, Object item, int position, List<Object> payloads) {

@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.weldadex.logisticsbase.event.BaseEvent;
+import com.weldadex.logisticsbase.event.MessageEvent;
 import com.weldadex.logisticsdriver.manager.LoginSessionManager;
 import com.weldadex.logisticsdriver.presenter.MinePresenter;
 import com.weldadex.logisticsdriver.utils.ApkUpdater;
@@ -32,6 +34,10 @@ import com.valsavan.base.widget.recycler.ItemList;
 import com.valsavan.base.widget.recycler.OnBindListener;
 import com.valsavan.base.widget.recycler.RecyclerItemAdapter;
 import com.ys.logisticsdriverys.R;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.List;
 
@@ -83,6 +89,7 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MainMineV
 
     @Override
     protected void initView() {
+        EventBus.getDefault().register(this);
         ItemList items = new ItemList();
         for (int i = 0; i < MENU_TITLES.length; i++) {
             items.addItem(R.layout.logis_item_me_menu, i);
@@ -131,6 +138,16 @@ public class MeFragment extends BaseFragment<MinePresenter> implements MainMineV
         int status = driver.getAuditStatus();
         tvStatus.setText(status == 1 ? R.string.me_vehicle_status1 : status == 2 ? R.string.me_vehicle_status2
                 : status == 3 ? R.string.me_vehicle_status3 : R.string.me_status_none);
+    }
+
+    /**
+     * Shows the driver again once ModifyPhone2Activity has saved a new mobile (event 8212).
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onEventMainThread(BaseEvent event) {
+        if (event instanceof MessageEvent && ((MessageEvent) event).getMessageType() == 8212) {
+            showDriver();
+        }
     }
 
     /**

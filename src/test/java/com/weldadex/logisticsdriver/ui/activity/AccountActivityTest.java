@@ -1,6 +1,8 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -10,21 +12,28 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.cjt2325.cameralibrary.CameraActivity;
 import com.google.gson.JsonObject;
 import com.weldadex.logisticsbase.storage.SharedPrefs;
+import com.weldadex.logisticsdriver.MainActivity;
 import com.weldadex.stub.server.StubServer;
 import com.weldadex.logisticsdriver.widget.LoginInputView;
 import com.ys.logisticsdriverys.R;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Forgotten password, logout, token expiry, password, mobile, deletion, feedback, certification, face check (jobs 11-18). */
 public class AccountActivityTest extends AccountTestBase {
@@ -70,8 +79,18 @@ public class AccountActivityTest extends AccountTestBase {
     @Test
     public void logoutAndExpiredTokenReturnToLogin() throws Exception {
         driver("13700000002");
+        // a main screen closed before, and its tabs, take no more events
+        ActivityController<MainActivity> closed = Robolectric.buildActivity(MainActivity.class).setup();
+        click(closed.get(), R.id.rbWaybill);
+        List<Object> subscribers = new ArrayList<>(closed.get().getSupportFragmentManager().getFragments());
+        subscribers.add(closed.get());
+        closed.destroy();
+        for (Object subscriber : subscribers) {
+            assertFalse(subscriber.toString(), EventBus.getDefault().isRegistered(subscriber));
+        }
         AccountActivity a = open(AccountActivity.class);
         click(a, R.id.tvLogout);
+        assertNotNull(((ImageView) dialog().findViewById(R.id.ivNegative)).getDrawable());
         click(dialog().findViewById(R.id.tvPositive));
         assertTrue(a.isFinishing());
         assertEquals(LoginActivity.class.getName(), next());
@@ -101,6 +120,8 @@ public class AccountActivityTest extends AccountTestBase {
     @Test
     public void changeMobile() throws Exception {
         JsonObject d = driver("13700000004");
+        MainActivity main = open(MainActivity.class);
+        click(main, R.id.rbMe);
         Activity a = fromAccount(R.id.tvModifyPhone, ModifyPhoneActivity.class);
         click(a, R.id.tvCheckCode);
         type(a.findViewById(R.id.livSms), StubServer.lastSms("13700000004"));
@@ -117,6 +138,7 @@ public class AccountActivityTest extends AccountTestBase {
         click(b, R.id.tvSave);
         assertEquals("手机号修改成功", toast());
         assertEquals("13700000044", d.get("mobile").getAsString());
+        assertEquals("13700000044", ((TextView) main.findViewById(R.id.tvPhone)).getText().toString());
     }
 
     @Test

@@ -1,12 +1,15 @@
 package com.weldadex.logisticsdriver.ui.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.text.method.PasswordTransformationMethod;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 
 import com.google.gson.JsonObject;
 import com.weldadex.logisticsdriver.utils.CredentialStore;
@@ -25,6 +28,10 @@ public class LoginActivityTest extends AccountTestBase {
         type(a.findViewById(R.id.livUsername), mobile);
         type(a.findViewById(R.id.livPwd), pwd);
         click(a, R.id.tvLogin);
+    }
+
+    static boolean hidden(android.view.View field) {
+        return ((LoginInputView) field).getEditText().getTransformationMethod() instanceof PasswordTransformationMethod;
     }
 
     static void setPassword(String pwd) {
@@ -61,6 +68,7 @@ public class LoginActivityTest extends AccountTestBase {
         StubServer.state().table("versions").add(v);
         LoginActivity a = open(LoginActivity.class);
         StubServer.state().table("versions").clear();
+        assertNotNull(((ImageView) dialog().findViewById(R.id.ivNegative)).getDrawable());
         click(dialog().findViewById(R.id.ivNegative));
         assertTrue(a.isFinishing());
     }
@@ -95,6 +103,7 @@ public class LoginActivityTest extends AccountTestBase {
         assertEquals(HOME, next());
         LoginActivity again = open(LoginActivity.class);
         assertEquals("Truck2468", ((LoginInputView) again.findViewById(R.id.livPwd)).getText());
+        assertTrue(hidden(again.findViewById(R.id.livPwd)));
         type(again.findViewById(R.id.livUsername), "13800000009");
         assertEquals("", CredentialStore.readPassword(again)[1]);
     }
@@ -106,6 +115,7 @@ public class LoginActivityTest extends AccountTestBase {
         loginWith(a, MOBILE, "test1234");
         click(dialog().findViewById(R.id.tvPositive));
         android.view.View d = dialog().getWindow().getDecorView();
+        assertNotNull(((ImageView) d.findViewById(R.id.ivNegative)).getDrawable());
         android.widget.EditText old = ((LoginInputView) d.findViewById(R.id.etOldPsd)).getEditText();
         assertEquals("请输入原密码", old.getHint().toString());
         assertTrue(old.getTransformationMethod() instanceof android.text.method.PasswordTransformationMethod);
@@ -155,6 +165,12 @@ public class LoginActivityTest extends AccountTestBase {
     public void registerThenCertify() throws Exception {
         click(open(LoginActivity.class), R.id.tvRegistNew);
         RegistActivity a = follow(RegistActivity.class);
+        int[] fields = {R.id.livUsername, R.id.livPwd, R.id.livPwdRepeat, R.id.livSms, R.id.livSms_img};
+        String[] hints = {"请输入手机号", "请输入密码", "请再次输入密码", "请输入验证码", "请输入图形验证码"};
+        for (int i = 0; i < fields.length; i++) {
+            assertEquals(hints[i], ((LoginInputView) a.findViewById(fields[i])).getEditText().getHint().toString());
+        }
+        assertTrue(hidden(a.findViewById(R.id.livPwd)) && hidden(a.findViewById(R.id.livPwdRepeat)));
         type(a.findViewById(R.id.livUsername), "13900000002");
         click(a, R.id.tvCheckCode);
         captcha();

@@ -21,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 /** Job 36: modify an unloaded waybill in the normal and in the short-transport editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +48,15 @@ public class ModifyWaybillTest {
                 new Intent().putExtra("waybillId", id).putExtra("waitUpload", false)).setup().get();
         EditText load = a.findViewById(R.id.etLoadWeight);
         waitFor(() -> load.getText().length() > 0);
+        load.setText("");
+        a.findViewById(R.id.tvSave).performClick();
+        assertEquals(a.getString(R.string.loading_weight_isnull), ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
         load.setText("29.5");
+        ((EditText) a.findViewById(R.id.etUnLoadWeight)).setText("0");
+        a.findViewById(R.id.tvSave).performClick();
+        assertEquals(a.getString(R.string.unload_weight_is_zero), ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper();
         ((EditText) a.findViewById(R.id.etUnLoadWeight)).setText("29.1");
         a.findViewById(R.id.tvSave).performClick();
         waitFor(a::isFinishing);

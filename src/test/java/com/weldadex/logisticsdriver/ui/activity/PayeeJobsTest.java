@@ -217,6 +217,8 @@ public class PayeeJobsTest {
         Intent bind = shadowOf(add).getNextStartedActivity();
         assertEquals(AddPayee2Activity.class.getName(), bind.getComponent().getClassName());
         assertTrue(add.isFinishing());
+        AddPayee2Activity card = start(AddPayee2Activity.class, bind);
+        assertEquals(card.getString(R.string.payee_add_payee_bank_card), ((TextView) card.findViewById(R.id.tvBind)).getText().toString());
     }
 
     @Test
@@ -304,6 +306,7 @@ public class PayeeJobsTest {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.tvPositive));
         waitFor(() -> payees().get(0).getBindBankcardStatus() == 0);
         assertNull(payees().get(0).getBankCard());
+        assertEquals("银行卡已解绑", ShadowToast.getTextOfLatestToast());
         assertTrue(a.isFinishing());
     }
 

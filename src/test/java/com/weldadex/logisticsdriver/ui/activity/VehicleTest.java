@@ -2,6 +2,7 @@ package com.weldadex.logisticsdriver.ui.activity;
 
 import static com.weldadex.logisticsdriver.ui.activity.Driver.*;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -61,8 +62,18 @@ public class VehicleTest {
         assertTrue(a.llHandCarSelect.isShown());
         tap(a.llHandCarSelect);
         SelectHandCarActivity h = follow(a, SelectHandCarActivity.class);
+        int trailers = h.rcVehicles.getAdapter().getItemCount();
         tap(h, "添加挂车");
-        follow(h, AddHandCarActivity.class);
+        AddHandCarActivity t = follow(h, AddHandCarActivity.class);
+        photo(t, t.ivDriveLicensePhoto, "xsz_g1234.jpg");
+        t.etPlateNum.setText("京G5678挂");
+        photo(t, t.ivDriveLicenseSecondPhoto, "xsz2_g1234.jpg");
+        tap(t.llPlateColor);
+        popup("黄色");
+        tap(t.tvSave);
+        result(h, t);
+        // the reloaded list replaces the shown one
+        assertEquals(trailers + 1, h.rcVehicles.getAdapter().getItemCount());
         photo(a, a.ivDriveLicenseSecondPhoto, "xsz2_a54321.jpg");
         tap(a.llPlateColor);
         popup("黄色");
@@ -128,6 +139,7 @@ public class VehicleTest {
         assertNotNull(byText(v.rcCars, "主驾驶:李副驾"));
         menu(v, "京A67676", "修改挂车");
         SelectHandCarActivity h = follow(v, SelectHandCarActivity.class);
+        assertFalse(h.tvRight.isShown());
         tap(h, "选择");
         result(v, h);
         assertEquals("京B678挂", record("vehicles", "truckNo", "京A67676").get("trailerNo").getAsString());
@@ -185,6 +197,7 @@ public class VehicleTest {
         popup("删除");
         tap(byText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertNull(record("trailers", "trailerId", id));
+        assertEquals("挂车已删除", ShadowToast.getTextOfLatestToast());
         tap(row(s, "京B678挂", R.id.tvSel));
         assertEquals("京B678挂", ((com.weldadex.network.vo.HandCarVo.ListBean) shadowOf(s).getResultIntent().getParcelableExtra("selectListBean")).getTrailerNo());
     }
