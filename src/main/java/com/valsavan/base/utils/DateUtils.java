@@ -35,9 +35,10 @@ public class DateUtils {
     }
 
     /**
-     * The milliseconds of a yyyy-MM-dd HH:mm:ss text.
+     * The milliseconds of a yyyy-MM-dd HH:mm:ss text, or 0 when the text doesn't match it.
      */
     public static long dateToStamp(String text) {
-        return getDate(text, DATE_TIME).getTime();
+        Date date = getDate(text, DATE_TIME);
+        return date == null ? 0L : date.getTime();
     }
 }
