@@ -17,7 +17,7 @@ public class LocationTracker {
 
     public void init(LocationCallback callback){
         this.callback =callback;
-        // Client creation can throw; on failure client stays null and requestLoc will then throw.
+        // Client creation can throw; on failure client stays null and requestLoc then does nothing.
         try {
             client=new AMapLocationClient(App.context);
             client.setLocationListener(amapListener);
@@ -38,6 +38,9 @@ public class LocationTracker {
      * The force argument is not used; every call runs the same one-shot request.
      */
     public void requestLoc(boolean force){
+        if (client==null){
+            return;
+        }
         AMapLocationClientOption option=new AMapLocationClientOption();
         option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
         // One-shot mode delivers a single fix per start, so the caller must request again to keep
