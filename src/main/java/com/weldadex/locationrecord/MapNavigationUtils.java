@@ -172,12 +172,12 @@ public class MapNavigationUtils {
         // Both points are converted only inside this branch. When there is no start point, the
         // destination coordinates are passed through unchanged.
         if(startLatitude!=0) {
-            double[] startPois = gcj02ToBd09(startLatitude, startLongtitude);
-            startLatitude=startPois[0];
-            startLongtitude=startPois[1];
-            double[] endPois = gcj02ToBd09(endLatitude, endLongtitude);
-            endLatitude=endPois[0];
-            endLongtitude=endPois[1];
+            double[] startPois = gcj02ToBd09(startLongtitude, startLatitude);
+            startLatitude=startPois[1];
+            startLongtitude=startPois[0];
+            double[] endPois = gcj02ToBd09(endLongtitude, endLatitude);
+            endLatitude=endPois[1];
+            endLongtitude=endPois[0];
             stringBuffer.append("origin=latlng:").append(startLatitude);//起始点纬度
             stringBuffer.append(",").append(startLongtitude);//起始点经度
             stringBuffer.append("|name:").append(startPoi);//起点名称
