@@ -62,8 +62,8 @@ public class RecordService extends Service {
             @Override
             public void onLocationChanged(LocationTracker.LocationInfo locationInfo) {
                 // A failed fix still arrives as a non-null object with zero coordinates and a
-                // non-zero error code, so it passes this check.
-                if (locationInfo!=null){
+                // non-zero error code, so zero coordinates are skipped here as well.
+                if (locationInfo!=null&&!(locationInfo.getLatitude()==0&&locationInfo.getLongitude()==0)){
                     LogUtil.d("定位中："+waybillId+"_"+locationInfo.getLatitude()+","+locationInfo.getLongitude()+"_"+locationInfo.getBearing()+"_"+locationInfo.getSpeed());
                     // Position unchanged since the last stored point: skip storing and poll again later
                     if (lastLatitude==locationInfo.getLatitude()&&lastLongitude==locationInfo.getLongitude()){
