@@ -55,8 +55,12 @@ public class RecordService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // A new tracker is built on every start command, so a repeated start replaces the previous
-        // tracker without releasing it.
+        // A repeated start (a new waybill) releases the previous tracker and its pending poll first.
+        handler.removeCallbacksAndMessages(null);
+        if (locationTracker!=null){
+            locationTracker.release();
+        }
+        lastLatitude=lastLongitude=0;
         locationTracker=new LocationTracker();
         locationTracker.init(new LocationTracker.LocationCallback() {
             @Override

@@ -67,8 +67,8 @@ public class TrackingManager {
         currentWaybillId =waybillId;
         Intent locationService=new Intent(context, RecordService.class);
         locationService.putExtra("waybillId",waybillId);
-        // If the service already runs, no new intent is sent, so its waybill id does not change
-        // even though currentWaybillId does.
+        // If the service already runs, the intent is delivered to it so that it takes the new
+        // waybill id.
         if (!ServiceUtil.isServiceRunning(context, RecordService.class.getName())) {
             // From API 26 a background start must use startForegroundService, which the service
             // answers in onCreate.
@@ -77,6 +77,8 @@ public class TrackingManager {
             } else {
                 context.startService(locationService);
             }
+        } else {
+            context.startService(locationService);
         }
     }
 

@@ -145,6 +145,13 @@ public class TrackingTest {
         at("39.9010", "116.4000");
         ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
         assertEquals(2, points().count());
+        // a start for another waybill while recording: its points begin at once, in one polling chain
+        record.withIntent(new Intent().putExtra("waybillId", "W3")).startCommand(0, 2);
+        ShadowLooper.idleMainLooper();
+        at("39.9020", "116.4000");
+        ShadowLooper.idleMainLooper(30, TimeUnit.SECONDS);
+        assertEquals(2, points().queryBuilder().where(LocationDao.Properties.WaybillId.eq("W3")).count());
+        assertEquals(4, points().count());
         record.destroy();
         // 43: recording resumes at start (or boot) for the waybill marked current, and not after it stopped
         TrackingManager.startRecord(App.instance, "W1");
