@@ -163,7 +163,9 @@ public class MapActivity extends MBaseActivity<LocationPresenter> implements Loc
                             builder.include(pointList.get(j));
                         }
                         // Fits the camera to every point, with a 100-pixel padding.
-                        aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(),100));
+                        if (!pointList.isEmpty()) {
+                            aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(),100));
+                        }
                         fallbackDrawn = true;
                     }
                 }
