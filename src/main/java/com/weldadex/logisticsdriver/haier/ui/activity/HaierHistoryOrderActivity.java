@@ -36,6 +36,9 @@ public class HaierHistoryOrderActivity extends MBaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         FragmentManager fm = getSupportFragmentManager();
+        if (fm.findFragmentById(R.id.fl) != null) {
+            return;
+        }
         FragmentTransaction tx = fm.beginTransaction();
         Bundle bundle = new Bundle();
         // The fragment reads this flag to list history orders instead of current ones.
