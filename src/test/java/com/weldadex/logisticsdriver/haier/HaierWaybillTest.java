@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Collections;
+import java.util.Locale;
 
 /** Job 58: Haier waybills: loading within the electric fence, unloading and the mini-program, modify, detail. */
 public class HaierWaybillTest extends HaierTestBase {
@@ -76,6 +77,7 @@ public class HaierWaybillTest extends HaierTestBase {
         PackageInfo weixin = new PackageInfo();
         weixin.packageName = "com.tencent.mm";
         shadowOf(App.instance.getPackageManager()).installPackage(weixin);
+        Locale.setDefault(Locale.GERMANY); // decimals written with a comma
         saveWithPhoto(new Intent().putExtra("orderListVo", row(LOADED)).putExtra("type", 1));
         waitFor(() -> ShadowDialog.getLatestDialog() != null && clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "请前往小程序完成卸货"));
         assertEquals(2, status(LOADED));

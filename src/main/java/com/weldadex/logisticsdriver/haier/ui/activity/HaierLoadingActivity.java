@@ -70,6 +70,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Screen for recording a load (type 0) or an unload (any other type) on a waybill: it takes a
@@ -262,7 +263,7 @@ public class HaierLoadingActivity extends MBaseActivity<HaierLoadingPresenter>
                 if (calendar != null) {
                     if (loadType != 0) {
                         Date serverDate = DateUtil.getDate(orderListBean.getDespatchActualDateTime(), "yyyy-MM-dd HH:mm:ss");
-                        if (calendar.getTime().getTime() < serverDate.getTime()) {
+                        if (serverDate != null && calendar.getTime().getTime() < serverDate.getTime()) {
                             showToast(R.string.unload_time_earlyer_load_time);
                             return;
                         }
@@ -351,8 +352,8 @@ public class HaierLoadingActivity extends MBaseActivity<HaierLoadingPresenter>
                         //没有电子围栏------直接上传
                         if (TextUtils.isEmpty(address) && latitude > 0 && longitude > 0) {
                             //经纬度保留6位小数
-                            latitude = Double.valueOf(String.format("%.6f", latitude));
-                            longitude = Double.valueOf(String.format("%.6f", longitude));
+                            latitude = Double.valueOf(String.format(Locale.US, "%.6f", latitude));
+                            longitude = Double.valueOf(String.format(Locale.US, "%.6f", longitude));
                             LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
                             // The search radius is 200 metres around the point.
                             RegeocodeQuery regeocodeQuery = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
@@ -428,8 +429,8 @@ public class HaierLoadingActivity extends MBaseActivity<HaierLoadingPresenter>
             showToast("请先安装微信");
             return;
         }
-        String url = wxUrlVo.getOpenLink();
         if (wxUrlVo != null) {
+            String url = wxUrlVo.getOpenLink();
             ARouter.getInstance().build("/logis_app/ToWxMinProgramActivity")
                     .withString("url", url).navigation();
         }
