@@ -159,9 +159,11 @@ public class HaierModifyWayBillActivity extends MBaseActivity<HaierModifyWayBill
         for (HaierOrderListDetailVo.LoadingPhotosBean photosBean : vo.getLoadingPhotos()) {
             addLoadPhoto(photosBean.getPath());
         }
-        // This calls addUnloadPhoto even when waitUpload left unloadPhotoAdapter null.
-        for (HaierOrderListDetailVo.UnloadPhotosBean photosBean : vo.getUnloadPhotos()) {
-            addUnloadPhoto(photosBean.getPath());
+        // Skipped when waitUpload left unloadPhotoAdapter null.
+        if (!waitUpload) {
+            for (HaierOrderListDetailVo.UnloadPhotosBean photosBean : vo.getUnloadPhotos()) {
+                addUnloadPhoto(photosBean.getPath());
+            }
         }
     }
 
