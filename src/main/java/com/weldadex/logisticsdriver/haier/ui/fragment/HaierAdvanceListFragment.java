@@ -125,6 +125,9 @@ public class HaierAdvanceListFragment extends BaseFragment<AdvanceListPresenter>
         rcView.setEmptyView(llEmpty);
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
+        if (page > 1) {
+            page--;
+        }
     }
 
     @Override public void onRefresh(@NonNull RefreshLayout refreshLayout) {
