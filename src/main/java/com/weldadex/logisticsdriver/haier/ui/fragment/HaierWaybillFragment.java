@@ -145,6 +145,11 @@ public class HaierWaybillFragment extends BaseFragment<HaierWaybillPresenter> im
     presenter.attachView(this, context);
   }
 
+  @Override public void onDestroyView() {
+    EventBus.getDefault().unregister(this);
+    super.onDestroyView();
+  }
+
   @Override public void onDestroy() {
     if (locationHelper != null) {
       locationHelper.release();
@@ -212,8 +217,11 @@ public class HaierWaybillFragment extends BaseFragment<HaierWaybillPresenter> im
 
   @Override
   public void getOrderListFailure() {
-    // After a failure the page counter is left as it was. A failed load-more therefore leaves page
-    // one higher than the last loaded page, and the next load-more skips ahead.
+    // After a failed load-more the page counter goes back to the last loaded page, so the next
+    // load-more asks for the same page again.
+    if (page > 1) {
+      page--;
+    }
     rcView.setEmptyView(llEmpty);
     refreshLayout.finishRefresh(false);
     refreshLayout.finishLoadMore(false);
