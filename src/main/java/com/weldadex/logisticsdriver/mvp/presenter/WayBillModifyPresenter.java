@@ -95,6 +95,13 @@ public class WayBillModifyPresenter extends BasePresenter<WayBillModifyView, Bas
                 if (view == null) {
                     return;
                 }
+                if (!isSuccess || outfile == null) {
+                    if (imageRef.get() != null) {
+                        imageRef.get().showProgress(false);
+                    }
+                    showError(t, R.string.driver_auth_upload_pic_failure);
+                    return;
+                }
                 Map<String, RequestBody> param = new HashMap<>();
                 File file = new File(outfile);
                 ProgressRequestBody filePart = new ProgressRequestBody(RequestBody.create(MediaType
