@@ -262,8 +262,13 @@ public class BankCardPresenter extends BasePresenter<BankCardBindView, BaseActiv
           return;
         }
 
+        if (!isSuccess || outfile == null) {
+          view.showToast(R.string.driver_auth_upload_pic_failure);
+          return;
+        }
+
         Map<String, RequestBody> params = new HashMap<>();
-        // outfile is used without checking isSuccess.
+        // outfile is used only after a successful compression.
         final File file = new File(outfile);
         ProgressRequestBody requestBody = new ProgressRequestBody(RequestBody.create(MediaType.parse("application/otcet-stream"), file), new ProgressListener() {
           @Override
