@@ -53,7 +53,14 @@ public class BiddingPresenter extends BasePresenter<StubView, BaseActivity> {
                     this.mView.showToast(R.string.goods_price_name_hint);
                     return;
                 }
-                if (Double.valueOf(priceStr) > goodsBean.getPriceCap()) {
+                double price;
+                try {
+                    price = Double.valueOf(priceStr);
+                } catch (NumberFormatException e) {
+                    this.mView.showToast(R.string.goods_price_name_hint);
+                    return;
+                }
+                if (price > goodsBean.getPriceCap()) {
                     this.mView.showToast(R.string.binding_price_max_hint);
                     return;
                 }
@@ -63,7 +70,14 @@ public class BiddingPresenter extends BasePresenter<StubView, BaseActivity> {
                     this.mView.showToast(R.string.quoted_money_hint);
                     return;
                 }
-                if (Double.valueOf(quotedMoneyBack) > goodsBean.getPriceCap()) {
+                double moneyBack;
+                try {
+                    moneyBack = Double.valueOf(quotedMoneyBack);
+                } catch (NumberFormatException e) {
+                    this.mView.showToast(R.string.quoted_money_hint);
+                    return;
+                }
+                if (moneyBack > goodsBean.getPriceCap()) {
                     this.mView.showToast(R.string.binding_price_max_hint);
                     return;
                 }

@@ -29,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 /** What stays of the text typed into the screens' fields, and the masked numbers they show. */
 @RunWith(RobolectricTestRunner.class)
@@ -86,18 +87,25 @@ public class InputFiltersTest {
     }
 
     private static QuotedPriceActivity quote() {
-        GoodVo.ListBean.GoodsBean goods = new Gson().fromJson("{deliveryMobile:'13812345678',receiptMobile:'0532888',goodsUnitPrice:'12345.6',goodsUnit:'01'}", GoodVo.ListBean.GoodsBean.class);
+        GoodVo.ListBean.GoodsBean goods = new Gson().fromJson("{deliveryMobile:'13812345678',receiptMobile:'0532888',goodsUnitPrice:'12345.6',goodsUnit:'01',businessType:'01'}", GoodVo.ListBean.GoodsBean.class);
         return open(QuotedPriceActivity.class, new Intent().putExtra("good", (Parcelable) goods));
     }
 
     @Test
     public void quotedPriceTakesTwoDecimalsBetweenACentAndTheCap() {
-        EditText price = quote().findViewById(R.id.etTransUnitPrice);
+        QuotedPriceActivity q = quote();
+        EditText price = q.findViewById(R.id.etTransUnitPrice);
         assertEquals("1.23", type(price, "1.234"));
         price.setText("");
         assertEquals("99999", type(price, "999999"));
         price.setText("");
         assertEquals("0.0", type(price, "0.00"));
+        // a lone "." left by a deletion is no price
+        price.setText("");
+        type(price, "1.");
+        price.getText().delete(0, 1);
+        q.findViewById(R.id.tvConfirm).performClick();
+        assertEquals(q.getString(R.string.goods_price_name_hint), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
