@@ -315,6 +315,11 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthView, BaseActiv
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
                 if (view == null) return;
+                if (!isSuccess || outfile == null) {
+                    if (imageRef.get() != null) imageRef.get().showProgress(false);
+                    toastError(t, R.string.driver_auth_upload_pic_failure);
+                    return;
+                }
                 File file = new File(outfile);
                 ProgressRequestBody body = new ProgressRequestBody(RequestBody.create(MediaType.parse("application/octet-stream"), file), new ProgressListener() {
                     @Override
