@@ -70,6 +70,9 @@ public class HandCarPresenter extends BasePresenter<HandCarListView, BaseActivit
 
             @Override
             public void onNext(HandCarVo handCarVo) {
+                if (view == null) {
+                    return;
+                }
                 view.getHandCarSuccess(handCarVo);
             }
 
@@ -123,6 +126,9 @@ public class HandCarPresenter extends BasePresenter<HandCarListView, BaseActivit
 
             @Override
             public void onNext(HandCarVo handCarVo) {
+                if (view == null) {
+                    return;
+                }
                 view.getHandCarSuccess(handCarVo);
             }
 
