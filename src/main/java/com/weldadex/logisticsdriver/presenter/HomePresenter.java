@@ -188,6 +188,9 @@ public class HomePresenter extends BasePresenter<HomeBannerView, BaseActivity> {
 
                             @Override
                             public void onError(Throwable e) {
+                                if (waitDialog != null) {
+                                    waitDialog.cancelWaiteDialog();
+                                }
                                 if (view == null) {
                                     return;
                                 }
@@ -226,8 +229,8 @@ public class HomePresenter extends BasePresenter<HomeBannerView, BaseActivity> {
 
                             @Override
                             public void onCompleted() {
-                                // The wait dialog is only cancelled here or on earlier failures,
-                                // so it stays up while an error route opens.
+                                // The wait dialog is cancelled here, in onError, or on earlier
+                                // failures.
                                 if (waitDialog != null) {
                                     waitDialog.cancelWaiteDialog();
                                 }
