@@ -140,6 +140,13 @@ public class LoadUnloadPresenter extends BasePresenter<OrderUploadView, BaseActi
                         imagelist.clear();
                     }
 
+                } else if (imagelist == null || imagelist.isEmpty() || "".equals(imagelist.get(0))) {
+                    if (type == 0) {
+                        mView.showToast(R.string.loading_pic_isnull);
+                    } else {
+                        mView.showToast(R.string.unload_pic_isnull);
+                    }
+                    return;
                 }
             }else {
                 // For business types other than "03", photos are required when the truck flag is
@@ -163,8 +170,13 @@ public class LoadUnloadPresenter extends BasePresenter<OrderUploadView, BaseActi
         loadVo.setType(type);
         // Weight is parsed again only when present. It can be empty only on paths that skipped the
         // weight check.
+        // Text that does not parse leaves the amount unset.
         if (!TextUtils.isEmpty(weight)) {
-            loadVo.setAmount(Double.parseDouble(weight));
+            try {
+                loadVo.setAmount(Double.parseDouble(weight));
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
         }
         loadVo.setAddress(address);
         loadVo.setContinueTransportMark(continueTransportMark);
@@ -241,6 +253,13 @@ public class LoadUnloadPresenter extends BasePresenter<OrderUploadView, BaseActi
                 // Skips the upload entirely if the view has detached while compression was
                 // running.
                 if (mView == null) {
+                    return;
+                }
+                if (!isSuccess || outfile == null) {
+                    if (imageRef.get() != null) {
+                        imageRef.get().showProgress(false);
+                    }
+                    mView.showToast(R.string.driver_auth_upload_pic_failure);
                     return;
                 }
                 Map<String, RequestBody> param = new HashMap<>();

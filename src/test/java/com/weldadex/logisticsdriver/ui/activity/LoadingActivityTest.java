@@ -107,12 +107,16 @@ public class LoadingActivityTest {
         move(id, 0);
         LocationOpenApi.started.put(id, new ShippingNoteInfo());
         LoadingActivity a = open(id, 1);
+        ((EditText) a.findViewById(R.id.etWeight)).setText("9.8");
+        // per-trip weighing slips: a trip is not unloaded without its photo
+        a.findViewById(R.id.tvUploadCarryOn).performClick();
+        waitFor(() -> toasted(a.getString(R.string.unload_pic_isnull)));
+        assertEquals(1, detail(id).getStatus());
         System.setProperty("easyphotos.pick", picture());
         ProgressImageView tile = (ProgressImageView) tile(a);
         pickPhoto(a, tile, a.getString(R.string.driver_auth_photo_sel));
         assertTrue(tile.getShowProgress());
         waitFor(() -> !tile.getShowProgress());
-        ((EditText) a.findViewById(R.id.etWeight)).setText("9.8");
         a.findViewById(R.id.tvUploadCarryOn).performClick();
         waitFor(a::isFinishing);
         assertEquals(2, detail(id).getStatus());
