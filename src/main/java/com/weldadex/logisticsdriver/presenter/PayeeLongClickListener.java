@@ -36,7 +36,7 @@ class PayeeLongClickListener implements View.OnLongClickListener {
         data.add(presenter.activity.getResources().getString(R.string.delete));
         PopupHelper popupHelper = new PopupHelper();
         popupHelper.showBottomPops(presenter.activity, data, presenter.activity.getResources().getString(R.string.delete), layout, layout, null, new PayeeItemClickListener(this));
-        // False is returned in both paths, so the long press is not marked as consumed.
-        return false;
+        // The long press is marked as consumed once the popup is shown.
+        return true;
     }
 }
