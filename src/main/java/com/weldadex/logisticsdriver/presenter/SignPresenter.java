@@ -73,7 +73,7 @@ public class SignPresenter extends BasePresenter<SignView, BaseActivity> {
             // Only the driver name is URL-encoded, as UTF-8. The ID card is appended as is.
             try {
                 url = ServerConfig.getServerHost() + "downloadDriverSignature?token=" + token + "&driverId="
-                        + driverId + "&driverName=" + URLEncoder.encode(driverName, "UTF-8") + "&driverIdCard="
+                        + driverId + "&driverName=" + (driverName == null ? null : URLEncoder.encode(driverName, "UTF-8")) + "&driverIdCard="
                         + driverIdCard;
             } catch (UnsupportedEncodingException e) {
                 e.printStackTrace();

@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.weldadex.logisticsdriver.MainActivity;
 import com.weldadex.logisticsdriver.ShellTestSupport;
+import com.weldadex.logisticsdriver.manager.LoginSessionManager;
 import com.weldadex.logisticsdriver.mvp.presenter.MainPresenter;
 import com.valsavan.base.api.network.ApiClient;
 import com.weldadex.network.api.PayeeApi;
@@ -328,6 +329,11 @@ public class PayeeJobsTest {
         }
         click((View) find(a.getWindow().getDecorView(), "运输协议").getParent());
         waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(SignActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        Intent sign = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(SignActivity.class.getName(), sign.getComponent().getClassName());
+        // a driver not yet certified: the agreement is drawn up without a name or ID card
+        LoginSessionManager.getInstance().getLoginVo().getDriver().setAuditStatus(1);
+        SignActivity pending = Robolectric.buildActivity(SignActivity.class, sign).setup().get();
+        waitFor(() -> pending.getSupportFragmentManager().findFragmentById(R.id.flContent) != null);
     }
 }
