@@ -68,8 +68,6 @@ public class SignaturePdfPresenter extends BasePresenter<PdfView, BaseActivity> 
 
                     @Override
                     public void onNext(String s) {
-                        // A null result is allowed here; getPdf then falls back to the token-based
-                        // download address.
                         getPdf(s);
                     }
 
@@ -82,6 +80,11 @@ public class SignaturePdfPresenter extends BasePresenter<PdfView, BaseActivity> 
                         }
                         if (e instanceof LogisApiException) {
                             LogisApiException apiException = (LogisApiException) e;
+                            // A reply without a path falls back to the token-based download.
+                            if (apiException.getCode() == LogisApiException.NO_DATA) {
+                                getPdf(null);
+                                return;
+                            }
                             LogisStatusVo logisStatusVo = apiException.getLogisStatusVo();
                             if (logisStatusVo != null && logisStatusVo.getMsg() != null) {
                                 SignaturePdfPresenter.this.baseView.showToast(logisStatusVo.getMsg());
