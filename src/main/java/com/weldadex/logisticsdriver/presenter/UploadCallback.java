@@ -6,6 +6,8 @@ import com.weldadex.network.vo.UploadVo;
 import com.valsavan.base.api.network.ApiClient;
 import com.valsavan.base.http.progress.ProgressRequestBody;
 import com.valsavan.base.rx.subscriber.ProgressSubscriber;
+import com.valsavan.base.widget.ProgressImageView;
+import com.ys.logisticsdriverys.R;
 import com.zxy.tiny.b.g;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -41,8 +43,14 @@ class UploadCallback implements g {
     @Override
     public void callback(boolean isSuccess, String outfile, Throwable t) {
         // The result is ignored if the view has been detached while compression was running.
-        // isSuccess is not checked before outfile is used.
         if (presenter.view == null) {
+            return;
+        }
+        if (!isSuccess || outfile == null) {
+            if (reference.get() != null) {
+                ((ProgressImageView) reference.get()).showProgress(false);
+            }
+            presenter.view.showToast(R.string.driver_auth_upload_pic_failure);
             return;
         }
         Map<String, RequestBody> map = new HashMap<>();
