@@ -472,9 +472,13 @@ public class WayBillPresenter extends BasePresenter<WayBillFormView, BaseActivit
         }
 
         // The bean's values replace the "1" set for unit "03" above. A null amount here leaves the
-        // field empty, and the confirm step then rejects it.
-        etLoadAmount.setText(_bean.getLoadingAmount());
-        etUploadAmount.setText(_bean.getUnloadAmount());
+        // field as it was set above.
+        if (_bean.getLoadingAmount() != null) {
+            etLoadAmount.setText(_bean.getLoadingAmount());
+        }
+        if (_bean.getUnloadAmount() != null) {
+            etUploadAmount.setText(_bean.getUnloadAmount());
+        }
         tvLoadTime.setText(_bean.getLoadingTime());
         tvUpLoadTime.setText(_bean.getUnloadTime());
         tvLoadTime.setOnClickListener(new View.OnClickListener() {
