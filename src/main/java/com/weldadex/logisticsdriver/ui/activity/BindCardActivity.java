@@ -45,8 +45,8 @@ public class BindCardActivity extends MBaseActivity<BindCardPresenter> implement
     TextView tvOpenBankCity;//开户银行城市
 
     /**
-     * Null until a bank is recognised from the card number or picked from the list. It is kept
-     * when later input no longer matches, so a stale code can still be sent.
+     * Null until a bank is recognised from the card number or picked from the list. It is reset
+     * to null when later input no longer matches.
      */
     private String bankCode = null;
     /**
@@ -84,8 +84,9 @@ public class BindCardActivity extends MBaseActivity<BindCardPresenter> implement
                     tvOpenBank.setText(bankCodesBean.getBankName());
                     bankCode = bankCodesBean.getBankCode();
                 } else {
-                    // Only the label is cleared here; bankCode is left unchanged.
+                    // The label and bankCode are both cleared here.
                     tvOpenBank.setText("");
+                    bankCode = null;
                 }
             }
 
