@@ -173,6 +173,7 @@ public class CapitalActivity extends MBaseActivity<CapitalPresenter> implements 
         // The empty view is attached only after the first response, so it does not flash up before
         // any data has arrived.
         rcDetails.setEmptyView(llEmpty);
+        if (page > 1) page--;
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
