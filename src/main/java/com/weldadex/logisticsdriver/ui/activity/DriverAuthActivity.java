@@ -401,7 +401,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverAuthPresenter> imple
             tvAuthExplain.setText(getResources().getString(com.ys.logisticsdriverys.R.string.driver_authing_explain));
             tvAuthExplain.setTextColor(getResources().getColor(R.color.color_3D8DFF));
             tvAuthExplain.setBackgroundColor(getResources().getColor(R.color.color_ecf4ff));
-            editable = true;
+            editable = false;
         } else if (3 == auditStatus) {
             String auditFailureReason = "";
             // Assumes loginVo and its driver are non-null, which holds when this runs from
