@@ -81,6 +81,11 @@ public class GoodsSrcActivity extends MBaseActivity<EmptyPresenter> {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        fragments.get(viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, data);
+        Fragment shown = getSupportFragmentManager().findFragmentByTag(
+                "android:switcher:" + viewPager.getId() + ":" + viewPager.getCurrentItem());
+        if (shown == null) {
+            shown = fragments.get(viewPager.getCurrentItem());
+        }
+        shown.onActivityResult(requestCode, resultCode, data);
     }
 }
