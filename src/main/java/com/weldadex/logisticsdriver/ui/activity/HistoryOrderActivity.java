@@ -30,9 +30,10 @@ public class HistoryOrderActivity extends MBaseActivity {
         Bundle bundle = new Bundle();
         // The "isHistory" flag is what switches the fragment into history mode.
         bundle.putBoolean("isHistory", true);
-        // The fragment is added on each run of initView, with no check for an existing instance in
-        // R.id.fl.
-        target.add(R.id.fl, OrderFragment.newInstance(bundle));
+        // The fragment is added only when R.id.fl holds no existing instance.
+        if (getSupportFragmentManager().findFragmentById(R.id.fl) == null) {
+            target.add(R.id.fl, OrderFragment.newInstance(bundle));
+        }
         target.commit();
     }
 
