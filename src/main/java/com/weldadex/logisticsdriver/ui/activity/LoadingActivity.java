@@ -68,6 +68,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * 上传过磅单
@@ -481,8 +482,8 @@ public class LoadingActivity extends MBaseActivity<LoadUnloadPresenter> implemen
                     if (TextUtils.isEmpty(address) && latitude > 0 && longitude > 0) {
                         // Coordinates are rounded to six decimals before the query and keep that
                         // rounding when submitted, e.g. 30.1234567 becomes 30.123457.
-                        latitude = Double.valueOf(String.format("%.6f", latitude));
-                        longitude = Double.valueOf(String.format("%.6f", longitude));
+                        latitude = Double.valueOf(String.format(Locale.US, "%.6f", latitude));
+                        longitude = Double.valueOf(String.format(Locale.US, "%.6f", longitude));
                         LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
                         // The value 200 is the search radius in metres around the point.
                         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200,

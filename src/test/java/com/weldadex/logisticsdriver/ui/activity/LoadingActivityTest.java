@@ -26,6 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
+import java.util.Locale;
 
 /** Jobs 32-34: sign the transport agreement, then confirm loading and unloading, and what is refused before the call. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,6 +107,9 @@ public class LoadingActivityTest {
         sign();
         move(id, 0);
         LocationOpenApi.started.put(id, new ShippingNoteInfo());
+        // a fix without an address on a device that writes decimals with a comma
+        Locale.setDefault(Locale.GERMANY);
+        System.clearProperty("amap.address");
         LoadingActivity a = open(id, 1);
         ((EditText) a.findViewById(R.id.etWeight)).setText("9.8");
         // per-trip weighing slips: a trip is not unloaded without its photo
