@@ -108,6 +108,9 @@ public class OilOrderActivity extends MBaseActivity<OilOrderPresenter> implement
 
     @Override
     public void getOilOrderListFailure() {
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
