@@ -144,6 +144,9 @@ public class SelectHandCarByDriverActivity extends MBaseActivity<HandCarPresente
 
     @Override
     public void getHandCarFailure() {
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
