@@ -128,6 +128,9 @@ public class SelectOwnerDriverActivity extends MBaseActivity<DriverPresenter> im
 
     @Override
     public void getDriverFailure() {
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
