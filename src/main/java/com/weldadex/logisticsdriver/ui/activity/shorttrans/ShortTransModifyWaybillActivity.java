@@ -153,8 +153,8 @@ public class ShortTransModifyWaybillActivity extends MBaseActivity<WayBillPresen
         rcViewUnload.setAdapter(unloadPicAdapter);
         addUnloadPic("");
 
-        // waybillDetail stays null until getWayBillDetailSuccess runs, so saving or an upload
-        // result before then would dereference null.
+        // waybillDetail stays null until getWayBillDetailSuccess runs, so saving before then does
+        // nothing, and an upload result before then would dereference null.
         mPresenter.getWayBillDetail(waybillId);
     }
 
@@ -292,6 +292,9 @@ public class ShortTransModifyWaybillActivity extends MBaseActivity<WayBillPresen
      */
     @OnClick(R.id.tvSave)
     public void onSaveClick(View view) {
+        if (waybillDetail == null) {
+            return;
+        }
         ModifyWayBillParamVo paramVo = new ModifyWayBillParamVo();
         paramVo.setWaybillId(waybillId);
         paramVo.setWlWaybillShortTransportVos(waybillDetail.getWlWaybillShortTransportVos());
