@@ -378,7 +378,9 @@ public class DriverAuthFragment1 extends BaseDriverAuthFragment {
         // The detail object is kept so that initViews can fill it in again if the views are
         // rebuilt.
         this.driverDetailVo = driverDetailVo;
-        fillDriverDetail(driverDetailVo);
+        if (etName != null) {
+            fillDriverDetail(driverDetailVo);
+        }
     }
 
     @Override
@@ -413,7 +415,7 @@ public class DriverAuthFragment1 extends BaseDriverAuthFragment {
             etName.setText(vo.getRealName());
 
             LoginVo loginVo = LoginSessionManager.getInstance().getLoginVo();
-            if (loginVo != null) {
+            if (loginVo != null && loginVo.getDriver() != null) {
                 loginVo.getDriver().setRealName(vo.getRealName());
             }
         }
