@@ -217,7 +217,9 @@ public class DriverAuthFragment2 extends BaseDriverAuthFragment {
     @Override
     public void setDriverDetailVo(DriverDetailVo vo) {
         driverDetail = vo;
-        showDriverDetail(vo);
+        if (ivDriveCardForground != null) {
+            showDriverDetail(vo);
+        }
     }
 
     /**
