@@ -141,6 +141,9 @@ public class GoodSrcFragment extends BaseFragment<GoodsPresenter> implements Goo
     @Override
     public void getGoodFailure() {
         rcView.setEmptyView(llEmpty);
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
@@ -287,8 +290,8 @@ public class GoodSrcFragment extends BaseFragment<GoodsPresenter> implements Goo
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // The page is increased before the request and is not rolled back if the request fails, so
-        // the next load-more skips that page.
+        // The page is increased before the request and is rolled back in getGoodFailure if the
+        // request fails, so the next load-more asks for the same page again.
         page++;
         presenter.getGoodsList(startCityCode, endCityCode, goodsName, vehicleType, page, biddingFlag);
 
