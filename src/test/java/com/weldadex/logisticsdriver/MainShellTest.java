@@ -18,6 +18,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
@@ -156,7 +157,15 @@ public class MainShellTest {
 
     @Test
     public void hotlineIsCalledAfterConfirming() throws Exception {
-        main().findViewById(R.id.flbtn).performClick();
+        MainActivity main = main();
+        main.findViewById(R.id.flbtn).performClick();
+        idle();
+        // refused: the app's own settings are offered, where the permission can be granted
+        text("确定").performClick();
+        idle();
+        text("确认").performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, next().getAction());
+        main.findViewById(R.id.flbtn).performClick();
         idle();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         text("确定").performClick();

@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.provider.Settings;
 import android.view.LayoutInflater;
@@ -146,7 +147,8 @@ public class HomeFragment extends BaseFragment<HomePresenter>
             .setLineShow(true)
             .setPositive("确认", (dialog1, which) -> {
               dialog1.dismiss();
-              Intent intent = new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS);
+              Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                  Uri.fromParts("package", App.appContext.getPackageName(), null));
               startActivity(intent);
             });
         Dialog dialog = builder.create();
