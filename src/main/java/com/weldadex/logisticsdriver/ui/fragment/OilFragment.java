@@ -99,6 +99,9 @@ public class OilFragment extends BaseFragment<OilPresenter> implements OilView, 
         // The empty view is set only after a response, so it cannot show before the first load
         // finishes.
         rcView.setEmptyView(llEmpty);
+        if (page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
@@ -145,7 +148,7 @@ public class OilFragment extends BaseFragment<OilPresenter> implements OilView, 
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshlayout) {
-        // The page is raised before the request and is not lowered if the request fails.
+        // The page is raised before the request and is lowered again if the request fails.
         page++;
         //请求网络
         presenter.getOilList(page);
