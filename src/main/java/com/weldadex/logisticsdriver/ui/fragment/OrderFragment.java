@@ -145,7 +145,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // Increments before the request; a failed load does not roll it back.
+        // Increments before the request; a failed load rolls it back.
         pageNum++;
         ((OrderPresenter) this.presenter).getOrderList(pageNum,historyMode);
     }
@@ -189,6 +189,9 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     @Override
     public void getOrderListFailure() {
         rcView.setEmptyView(llEmpty);
+        if (pageNum > 1) {
+            pageNum--;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
