@@ -105,7 +105,7 @@ public class SettleFragment extends BaseFragment<OrderListPresenter>
 
   @Override
   public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-    // If a load fails, page is not rolled back, so the next load-more skips a page.
+    // If a load fails, page is rolled back, so the next load-more requests the same page again.
     page = page + 1;
     presenter.getOrderList(page, status);
   }
@@ -128,6 +128,7 @@ public class SettleFragment extends BaseFragment<OrderListPresenter>
   public void getOrderListFailure() {
     // Sets the empty view so the failure state shows llEmpty when no items remain.
     rcView.setEmptyView(llEmpty);
+    if (page > 1) page = page - 1;
     refreshLayout.finishRefresh(false);
     refreshLayout.finishLoadMore(false);
   }
