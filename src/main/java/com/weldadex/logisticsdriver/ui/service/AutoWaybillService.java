@@ -85,8 +85,12 @@ public class AutoWaybillService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // Each start command creates a new tracker, and the previous one is not released here, so
-        // repeated starts can leave several trackers delivering callbacks.
+        // Each start command creates a new tracker, and the previous one and its pending request
+        // are released first, so only one tracker delivers callbacks.
+        handler.removeCallbacksAndMessages(null);
+        if (locator != null) {
+            locator.release();
+        }
         locator = new LocationTracker();
         locator.init(new LocationTracker.LocationCallback() {
             @Override
