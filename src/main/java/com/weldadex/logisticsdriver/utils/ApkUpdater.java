@@ -144,6 +144,8 @@ public class ApkUpdater {
 
         downloadTask = createInstallCallback(params, versionVo);
 
+        createNotification();
+
         //下载进度框
         LayoutInflater flater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         progressDialog = new CommonDialog2(activity,R.style.Dialog);
