@@ -33,8 +33,11 @@ public class BitmapBlur {
         input.setInput(tmpIn);
         input.forEach(tmpOut);
         tmpOut.copyTo(dst);
-        // The RenderScript context and allocations are not destroyed here, so each call creates
-        // new ones.
+        // The RenderScript context, script and allocations are destroyed once the pixels are copied.
+        tmpIn.destroy();
+        tmpOut.destroy();
+        input.destroy();
+        rs.destroy();
         return dst;
     }
 }
