@@ -38,6 +38,10 @@ public class BlurBitmapUtil {
     script.forEach(outAllocation);
     //Copy script result into bitmap
     outAllocation.copyTo(retBitmap);
+    allocation.destroy();
+    outAllocation.destroy();
+    script.destroy();
+    rs.destroy();
 
     return retBitmap;
   }
