@@ -10,6 +10,8 @@ import java.security.MessageDigest;
 
 public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.CenterCrop {
 
+    private static final String ID = "com.weldadex.logisticsdriver.utils.BlurTransformation";
+
     @Override
     protected Bitmap transform(@NonNull BitmapPool pool, @NonNull Bitmap source, int outWidth, int outHeight) {
         source = super.transform(pool, source, outWidth, outHeight);
@@ -21,7 +23,17 @@ public class BlurTransformation extends com.bumptech.glide.load.resource.bitmap.
     }
 
     @Override
-    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+    public boolean equals(Object o) {
+        return o instanceof BlurTransformation;
+    }
 
+    @Override
+    public int hashCode() {
+        return ID.hashCode();
+    }
+
+    @Override
+    public void updateDiskCacheKey(@NonNull MessageDigest messageDigest) {
+        messageDigest.update(ID.getBytes(CHARSET));
     }
 }
