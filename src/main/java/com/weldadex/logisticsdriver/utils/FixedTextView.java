@@ -94,7 +94,7 @@ public class FixedTextView extends View{
                 int lineCount = textLayout.getLineCount();
                 // Line index at the bottom of the content area; characters are removed one at a
                 // time until the layout has no more lines than this.
-                int cutOffIndex = textLayout.getLineForVertical(desiredHeight);
+                int cutOffIndex = Math.max(1, Math.min(textLayout.getLineForVertical(desiredHeight), this.maxLines));
                 // Remove characters until text fits
                 int textLength = text.length();
                 do {
