@@ -32,7 +32,7 @@ public class OilBrandPopupHelper {
     private static List<String> rechargeList = new ArrayList<>();
     private static PopupWindow popupWindow = null;
     private static View contentView = null;
-    // 1 once the selection was confirmed, -1 otherwise
+    // 1 once the selection was confirmed, 0 once the result was already delivered, -1 otherwise
     private static int thes = -1;
     private static j brandAdapter;
 
@@ -71,7 +71,7 @@ public class OilBrandPopupHelper {
             public void onDismiss() {
                 if (thes == 1) {
                     callback.popupDismiss(rechargeList, 1);
-                } else {
+                } else if (thes == -1) {
                     callback.popupDismiss(strings, 0);
                 }
             }
@@ -93,6 +93,7 @@ public class OilBrandPopupHelper {
                 } else {
                     thes = 1;
                     callback.popupDismiss(rechargeList, 1);
+                    thes = 0;
                     popupWindow.dismiss();
                 }
             }
@@ -104,6 +105,7 @@ public class OilBrandPopupHelper {
             public void onClick(View view) {
                 thes = -1;
                 callback.popupDismiss(strings, 0);
+                thes = 0;
                 popupWindow.dismiss();
             }
         });
