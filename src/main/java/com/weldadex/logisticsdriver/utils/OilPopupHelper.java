@@ -38,10 +38,9 @@ public class OilPopupHelper {
     }
 
     public static void showPopupwindow(final Context context, ArrayList<String> arrayList, View view, String groupCon, final OilPopupCallback callback) {
-        if (popupWindow == null && contentView == null) {
-            contentView = LayoutInflater.from(context).inflate(R.layout.item_popu_oil, null);
-            popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        }
+        contentView = LayoutInflater.from(context).inflate(R.layout.item_popu_oil, null);
+        popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        final PopupWindow shownPopup = popupWindow;
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
@@ -51,6 +50,10 @@ public class OilPopupHelper {
             @Override
             public void onDismiss() {
                 callback.popupDismiss(-1);
+                if (popupWindow == shownPopup) {
+                    popupWindow = null;
+                    contentView = null;
+                }
             }
 
         });
@@ -73,7 +76,7 @@ public class OilPopupHelper {
                     public void onClick(View v) {
                         imageView.setVisibility(View.VISIBLE);
                         callback.popupDismiss(position);
-                        popupWindow.dismiss();
+                        shownPopup.dismiss();
                     }
                 });
             }
