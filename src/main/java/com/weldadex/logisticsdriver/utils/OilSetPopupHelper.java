@@ -56,7 +56,7 @@ public class OilSetPopupHelper {
     }
 
     public static void showPopupwindow(final Context context, ArrayList<String> arrayList, View view, final String selectedText, final OilSetPopupCallback callback) {
-        if (popupWindow == null && contentView == null) {
+        if (popupWindow == null || contentView == null || contentView.getContext() != context) {
             contentView = LayoutInflater.from(context).inflate(com.ys.logisticsdriverys.R.layout.item_oil_setoil, null);
             popupWindow = new PopupWindow(contentView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         }
@@ -64,10 +64,16 @@ public class OilSetPopupHelper {
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.showAsDropDown(view);
+        final PopupWindow shown = popupWindow;
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
                 callback.popupDismiss("-1");
+                if (popupWindow == shown) {
+                    popupWindow = null;
+                    contentView = null;
+                    textViews = null;
+                }
             }
         });
         textViews = new TextView[]{
