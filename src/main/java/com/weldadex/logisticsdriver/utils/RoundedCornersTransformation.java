@@ -82,7 +82,7 @@ public class RoundedCornersTransformation implements Transformation<Bitmap> {
             }
 
         } else {
-            width = source.getHeight();
+            width = Math.min(source.getWidth(), source.getHeight());
             height = width;
         }
 
