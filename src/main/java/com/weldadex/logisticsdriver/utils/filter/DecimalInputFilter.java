@@ -35,7 +35,7 @@ public class DecimalInputFilter implements InputFilter {
         double value = Double.parseDouble(result);
         int point = result.indexOf('.');
         int decimals = point < 0 ? 0 : result.length() - point - 1;
-        if (value > max || (value < min && decimals == digits)) {
+        if (value > max || (value < min && digits > 0 && decimals == digits)) {
             return "";
         }
         return null;
