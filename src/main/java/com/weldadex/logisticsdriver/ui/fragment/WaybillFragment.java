@@ -33,6 +33,7 @@ import com.weldadex.logisticsdriver.utils.tracking.LocationSdkManager;
 import com.weldadex.logisticsdriver.utils.tracking.WaybillInfo;
 import com.weldadex.network.vo.OrderListVo;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.valsavan.base.ActivityTracker;
@@ -46,6 +47,7 @@ import com.valsavan.base.widget.recycler.RecyclerItemAdapter;
 import com.ys.logisticsdriverys.R;
 
 import java.util.List;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -206,6 +208,10 @@ public class WaybillFragment extends BaseMvpFragment<OrderListPresenter2> implem
     @Override
     public void getOrderListFailure() {
         rcView.setEmptyView(llEmpty);
+        // Only a failed load-more goes back a page; a failed unload check also ends up here.
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh(false);
         refreshLayout.finishLoadMore(false);
     }
@@ -273,8 +279,8 @@ public class WaybillFragment extends BaseMvpFragment<OrderListPresenter2> implem
                     if (TextUtils.isEmpty(address) && latitude > 0 && longitude > 0) {
                         // Coordinates are rounded to six decimals, for example 30.1234567 becomes
                         // 30.123457.
-                        latitude = Double.valueOf(String.format("%.6f", latitude));
-                        longitude = Double.valueOf(String.format("%.6f", longitude));
+                        latitude = Double.valueOf(String.format(Locale.US, "%.6f", latitude));
+                        longitude = Double.valueOf(String.format(Locale.US, "%.6f", longitude));
                         LatLonPoint latLonPoint = new LatLonPoint(latitude, longitude);
                         // The search radius is 200 metres around the point.
                         RegeocodeQuery query = new RegeocodeQuery(latLonPoint, 200, GeocodeSearch.AMAP);
@@ -339,8 +345,8 @@ public class WaybillFragment extends BaseMvpFragment<OrderListPresenter2> implem
 
     @Override
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
-        // page is increased before the request and not rolled back on failure, so a failed page is
-        // skipped on the next load.
+        // page is increased before the request and rolled back in getOrderListFailure if it fails,
+        // so the next load asks for the same page again.
         page++;
         presenter.getOrderList(page, status);
     }
