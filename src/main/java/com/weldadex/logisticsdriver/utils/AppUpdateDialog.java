@@ -134,7 +134,7 @@ public class AppUpdateDialog extends Dialog {
         }
 
         public Builder setTitle(int title) {
-            this.title = (String) context.getText(title);
+            this.title = context.getString(title);
             return this;
         }
 
@@ -144,7 +144,7 @@ public class AppUpdateDialog extends Dialog {
         }
 
         public Builder setMessage(int message) {
-            this.message = (String) context.getText(message);
+            this.message = context.getString(message);
             return this;
         }
 
@@ -158,7 +158,7 @@ public class AppUpdateDialog extends Dialog {
         @SuppressWarnings("deprecation")
         public Builder setPositive(int positiveText,
                                    DialogInterface.OnClickListener listener) {
-            this.positiveText = (String) context.getText(positiveText);
+            this.positiveText = context.getString(positiveText);
             this.positiveClickListener = listener;
             return this;
         }
@@ -173,7 +173,7 @@ public class AppUpdateDialog extends Dialog {
         @SuppressWarnings("deprecation")
         public Builder setNegative(int negativeText,
                                    DialogInterface.OnClickListener listener) {
-            this.negativeText = (String) context.getText(negativeText);
+            this.negativeText = context.getString(negativeText);
             this.negativeClickListener = listener;
             return this;
         }

@@ -64,19 +64,19 @@ public class CommonDialog extends Dialog {
         public Builder setNegative(int negativeButtonText, DialogInterface.OnClickListener listener) {
             // The cast to String fails if the resource text is styled, since getText then returns
             // a non-String CharSequence.
-            negativeText = (String) context.getText(negativeButtonText);
+            negativeText = context.getString(negativeButtonText);
             this.negativeListener = listener;
             return this;
         }
 
         public Builder setPositive(int positiveButtonText, DialogInterface.OnClickListener listener) {
-            positiveText = (String) context.getText(positiveButtonText);
+            positiveText = context.getString(positiveButtonText);
             this.positiveListener = listener;
             return this;
         }
 
         public Builder setTitle(int title) {
-            this.title = (String) context.getText(title);
+            this.title = context.getString(title);
             return this;
         }
 
@@ -91,7 +91,7 @@ public class CommonDialog extends Dialog {
         }
 
         public Builder setMessage(int message) {
-            this.message = (String) context.getText(message);
+            this.message = context.getString(message);
             return this;
         }
 

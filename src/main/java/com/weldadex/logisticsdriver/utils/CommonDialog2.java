@@ -228,7 +228,7 @@ public class CommonDialog2 extends Dialog {
          * ClassCastException.
          */
         public AlertDialogBuilder setTitle(int title) {
-            this.title = (String) context.getText(title);
+            this.title = context.getString(title);
             return this;
         }
 
@@ -238,12 +238,12 @@ public class CommonDialog2 extends Dialog {
         }
 
         public AlertDialogBuilder setMessage(int message) {
-            this.message = (String) context.getText(message);
+            this.message = context.getString(message);
             return this;
         }
 
         public AlertDialogBuilder setSubMessage(int message) {
-            this.subMessage = (String) context.getText(message);
+            this.subMessage = context.getString(message);
             return this;
         }
 
@@ -259,7 +259,7 @@ public class CommonDialog2 extends Dialog {
         }
 
         public AlertDialogBuilder setPositive(int positiveText, DialogInterface.OnClickListener listener) {
-            this.positiveText = (String) context.getText(positiveText);
+            this.positiveText = context.getString(positiveText);
             this.positiveListener = listener;
             return this;
         }

@@ -92,7 +92,7 @@ public class DownLoadSztAppDialog extends Dialog {
         }
 
         public Builder setTitle(int title) {
-            this.title = (String) context.getText(title);
+            this.title = context.getString(title);
             return this;
         }
 
@@ -116,7 +116,7 @@ public class DownLoadSztAppDialog extends Dialog {
         @SuppressWarnings("deprecation")
         public Builder setPositive(int positiveText,
                                    DialogInterface.OnClickListener listener) {
-            this.positiveText = (String) context.getText(positiveText);
+            this.positiveText = context.getString(positiveText);
             this.positiveClickListener = listener;
             return this;
         }

@@ -123,7 +123,7 @@ public class MessageDialogs extends Dialog {
         }
 
         public MessageDialogBuilder setTitle(int title) {
-            this.title = (String) context.getText(title);
+            this.title = context.getString(title);
             return this;
         }
 
@@ -137,7 +137,7 @@ public class MessageDialogs extends Dialog {
          * ClassCastException.
          */
         public MessageDialogBuilder setMessage(int message) {
-            this.message = (String) context.getText(message);
+            this.message = context.getString(message);
             return this;
         }
 
@@ -153,7 +153,7 @@ public class MessageDialogs extends Dialog {
         }
 
         public MessageDialogBuilder setPositive(int positiveText, DialogInterface.OnClickListener listener) {
-            this.positiveText = (String) context.getText(positiveText);
+            this.positiveText = context.getString(positiveText);
             this.positiveListener = listener;
             return this;
         }
