@@ -50,14 +50,12 @@ public class ShowInsuranceActivity extends MBaseActivity<PdfDownloadPresenter> i
 
     @Override
     public void showPdf(String filePath) {
-        // Each call adds another fragment to flContent rather than replacing one, so repeated
-        // calls stack viewers.
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         // The fragment reads the path under the key "pdfUrl", even though the value here is
         // filePath.
         bundle.putString("pdfUrl", filePath);
-        transaction.add(R.id.flContent,ShowPdfJsFragment.newInstance(bundle));
+        transaction.replace(R.id.flContent,ShowPdfJsFragment.newInstance(bundle));
         transaction.commit();
     }
 }

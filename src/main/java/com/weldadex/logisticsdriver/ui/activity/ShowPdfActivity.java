@@ -51,8 +51,8 @@ public class ShowPdfActivity extends MBaseActivity<SignedPdfDownloadPresenter> i
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("pdfUrl", filePath);
-        // add() puts a new fragment in flContent on every call. Earlier viewers are not removed.
-        transaction.add(R.id.flContent,ShowPdfJsFragment.newInstance(bundle));
+        // replace() swaps the viewer in flContent on every call, so earlier viewers are removed.
+        transaction.replace(R.id.flContent,ShowPdfJsFragment.newInstance(bundle));
         transaction.commit();
     }
 }

@@ -92,7 +92,7 @@ public class SignActivity extends MBaseActivity<SignPresenter> implements SignVi
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("pdfUrl", filePath);
-        transaction.add(R.id.flContent,ShowPdfJsFragment.newInstance(bundle));
+        transaction.replace(R.id.flContent,ShowPdfJsFragment.newInstance(bundle));
         transaction.commit();
     }
 

@@ -53,8 +53,8 @@ public class TransAgreementActivity extends MBaseActivity<SignedPdfPresenter> im
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         Bundle bundle = new Bundle();
         bundle.putString("pdfUrl", url);
-        // Uses add rather than replace, so each showPdf call stacks another fragment in flContent.
-        transaction.add(R.id.flContent, ShowPdfJsFragment.newInstance(bundle));
+        // Uses replace, so a later showPdf call swaps the viewer in flContent.
+        transaction.replace(R.id.flContent, ShowPdfJsFragment.newInstance(bundle));
         transaction.commit();
     }
 }

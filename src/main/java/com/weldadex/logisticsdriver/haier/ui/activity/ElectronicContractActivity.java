@@ -59,7 +59,7 @@ public class ElectronicContractActivity extends MBaseActivity<ElectronicContract
         // The key must be "pdfUrl", the name ShowPdfJsFragment's bundle is built with here.
         bundle.putString("pdfUrl", path);
         Fragment showPdfJsFragment = ShowPdfJsFragment.newInstance(bundle);
-        ft.add(R.id.flContent, showPdfJsFragment);
+        ft.replace(R.id.flContent, showPdfJsFragment);
         ft.commit();
     }
 }

@@ -58,7 +58,7 @@ public class HaierAdvanceAgreementActivity extends MBaseActivity<HaierAdvanceAgr
         // The local path is passed under "pdfUrl", the bundle key used for ShowPdfJsFragment.
         bundle.putString("pdfUrl", path);
         Fragment showPdfJsFragment = ShowPdfJsFragment.newInstance(bundle);
-        ft.add(R.id.flContent, showPdfJsFragment);
+        ft.replace(R.id.flContent, showPdfJsFragment);
         ft.commit();
     }
 }
