@@ -30,6 +30,10 @@ public class RecognizeService {
         Tiny.getInstance().source(filePath).asFile().withOptions(options).compress(new FileCallback() {
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
+                // A failed compression has no output file to recognise.
+                if (!isSuccess) {
+                    return;
+                }
                 BankCardParams param = new BankCardParams();
                 param.setImageFile(new File(outfile));
                 OCR.getInstance(ctx).recognizeBankCard(param, new OnResultListener<BankCardResult>() {
@@ -61,6 +65,10 @@ public class RecognizeService {
         Tiny.getInstance().source(filePath).asFile().withOptions(options).compress(new FileCallback() {
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
+                // A failed compression has no output file to recognise.
+                if (!isSuccess) {
+                    return;
+                }
                 OcrRequestParams param = new OcrRequestParams();
                 param.setImageFile(new File(outfile));
                 OCR.getInstance(ctx).recognizeDrivingLicense(param, new OnResultListener<OcrResponseResult>() {
@@ -91,6 +99,10 @@ public class RecognizeService {
         Tiny.getInstance().source(filePath).asFile().withOptions(options).compress(new FileCallback() {
             @Override
             public void callback(boolean isSuccess, String outfile, Throwable t) {
+                // A failed compression has no output file to recognise.
+                if (!isSuccess) {
+                    return;
+                }
                 OcrRequestParams param = new OcrRequestParams();
                 param.setImageFile(new File(outfile));
                 OCR.getInstance(ctx).recognizeVehicleLicense(param, new OnResultListener<OcrResponseResult>() {
