@@ -56,6 +56,7 @@ import com.youth.banner.listener.OnPageChangeListener;
 import com.ys.logisticsdriverys.R;
 
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -708,10 +709,11 @@ public class HomePresenter extends BasePresenter<HomeBannerView, BaseActivity> {
             }
         });
         holder.setText(com.weldadex.bankselect.R.id.tvTitle, listBean.getTitle());
-        // createTime must match "yyyy-MM-dd HH:mm:ss"; only the date part is shown, followed by
-        // the "published" suffix string.
-        holder.setText(R.id.tvTime, DateUtils.format(DateUtils.getDate(listBean.getCreateTime(), "yyyy-MM-dd HH:mm:ss"),
-                "yyyy-MM-dd") + App.instance.getResources().getString(R.string.home_news_public));
+        // createTime is read as "yyyy-MM-dd HH:mm:ss"; only the date part is shown (none when it
+        // doesn't match), followed by the "published" suffix string.
+        Date createTime = DateUtils.getDate(listBean.getCreateTime(), "yyyy-MM-dd HH:mm:ss");
+        holder.setText(R.id.tvTime, (createTime == null ? "" : DateUtils.format(createTime, "yyyy-MM-dd"))
+                + App.instance.getResources().getString(R.string.home_news_public));
         holder.setText(R.id.tvPublisher, App.instance.getResources().getString(R.string.news_publisher));
         ImageView ivPic = (ImageView) holder.getChildView(R.id.ivPic);
         PicLoader.load(listBean.getZoomGraph(), ivPic);

@@ -354,7 +354,7 @@ public class LoadingActivity extends MBaseActivity<LoadUnloadPresenter> implemen
                         String loadingTime = orderListVo.getLoadingTime(); //装货时间
                         if (!TextUtils.isEmpty(loadingTime)) {
                             Date loadDate = DateUtils.getDate(loadingTime, "yyyy-MM-dd HH:mm:ss");
-                            if (date.getTime() < loadDate.getTime()) {
+                            if (loadDate != null && date.getTime() < loadDate.getTime()) {
                                 showToast(R.string.unload_time_earlyer_load_time);
                                 return;
                             }

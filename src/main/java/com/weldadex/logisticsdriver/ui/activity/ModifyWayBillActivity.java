@@ -296,7 +296,7 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillModifyPresenter>
                         // A loading time later than the unloading time is rejected and the old
                         // value is kept. A future loading time is rejected too, but only when an
                         // unloading time exists.
-                        if (loadDate.getTime() > unLoadDate.getTime()) {
+                        if (unLoadDate != null && loadDate.getTime() > unLoadDate.getTime()) {
                             showToast(R.string.load_time_later_unload_time);
                             return;
                         }
@@ -318,7 +318,7 @@ public class ModifyWayBillActivity extends MBaseActivity<WayBillModifyPresenter>
                         Date unLoadDate = calendar.getTime();
                         // An unloading time equal to the loading time is accepted; only a strictly
                         // earlier one is rejected.
-                        if (unLoadDate.getTime() < loadDate.getTime()) {
+                        if (loadDate != null && unLoadDate.getTime() < loadDate.getTime()) {
                             showToast(R.string.unload_time_earlyer_load_time);
                             return;
                         }
