@@ -697,6 +697,9 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseActivity> {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (waitDialog != null) {
+                            waitDialog.cancelWaiteDialog();
+                        }
                         if (view == null) return;
                         if (e instanceof LogisApiException) {
                             LogisApiException exception = (LogisApiException) e;
