@@ -135,8 +135,14 @@ public class WithDrawalActivity extends MBaseActivity<WithDrawalPresenter> imple
             showToast(com.ys.logisticsdriverys.R.string.wallet_withdrawal_num_isnull);
             return;
         }
-        // The input filter is what keeps this parse from seeing non-numeric text.
-        double money = Double.parseDouble(withDrawal);
+        // The input filter lets a lone "." remain after a deletion, which is refused like no amount.
+        double money;
+        try {
+            money = Double.parseDouble(withDrawal);
+        } catch (NumberFormatException e) {
+            showToast(com.ys.logisticsdriverys.R.string.wallet_withdrawal_num_isnull);
+            return;
+        }
         // Double comparison: an amount equal to the balance is allowed.
         if (money > balance) {
             showToast(com.ys.logisticsdriverys.R.string.wallet_balance_not_enough);

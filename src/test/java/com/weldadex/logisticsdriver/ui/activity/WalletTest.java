@@ -16,6 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
 /** Job 56: the wallet against the backend stand-in (seed: pay account of 1280.00, an ICBC card). */
@@ -51,6 +52,10 @@ public class WalletTest {
         assertEquals("6222 0202 0056 7812 348", text(wallet, R.id.tvCardNum));
         tap(wallet.findViewById(R.id.llWithDrawal));
         WithDrawalActivity withdrawal = follow(wallet, WithDrawalActivity.class);
+        // a lone "." left by a deletion is no amount
+        ((TextView) withdrawal.findViewById(R.id.etWithDrawal)).getEditableText().append("1").append(".").delete(0, 1);
+        tap(withdrawal.findViewById(R.id.tvConfirm));
+        assertEquals(withdrawal.getString(R.string.wallet_withdrawal_num_isnull), ShadowToast.getTextOfLatestToast());
         ((TextView) withdrawal.findViewById(R.id.etWithDrawal)).setText("280");
         tap(withdrawal.findViewById(R.id.tvConfirm));
         popup("获取验证码");
