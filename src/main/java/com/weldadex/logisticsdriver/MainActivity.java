@@ -310,7 +310,7 @@ public class MainActivity extends MBaseActivity<MainPresenter> implements Waybil
         }
         // Every result, including the scan result, is also passed to each tab fragment.
         if (tabFragments != null) {
-            for (Fragment fragment : tabFragments) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
         }

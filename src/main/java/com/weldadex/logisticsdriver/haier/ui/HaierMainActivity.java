@@ -247,7 +247,7 @@ public class HaierMainActivity extends MBaseActivity<HaierMainPresenter>
         // Passes every result to all fragments, since the activity cannot tell which one started
         // the request.
         if (fragments != null) {
-            for (BaseFragment fragment : fragments) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
         }

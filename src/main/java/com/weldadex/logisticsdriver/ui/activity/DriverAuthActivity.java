@@ -269,7 +269,7 @@ public class DriverAuthActivity extends MBaseActivity<DriverAuthPresenter> imple
         // Results are passed to every fragment because the photo pickers inside them may have
         // started the request.
         if (null != fragments) {
-            for (BaseFragment fragment : fragments) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
         }

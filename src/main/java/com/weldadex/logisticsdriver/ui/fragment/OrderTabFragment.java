@@ -164,7 +164,7 @@ public class OrderTabFragment extends BaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // Results are sent to every page, not only the one on screen.
         if (fragments != null)
-            for (TabPage fragment : fragments) {
+            for (Fragment fragment : getChildFragmentManager().getFragments()) {
                 fragment.onActivityResult(requestCode, resultCode, data);
             }
     }

@@ -112,7 +112,7 @@ public class SettleTabFragment extends BaseMvpFragment {
         // Results are forwarded to every page, not only the visible one, so whichever page started
         // the request still receives it.
         if (fragments != null) {
-            for (BaseFragment fragment : fragments)
+            for (Fragment fragment : getChildFragmentManager().getFragments())
                 fragment.onActivityResult(requestCode, resultCode, data);
         }
     }

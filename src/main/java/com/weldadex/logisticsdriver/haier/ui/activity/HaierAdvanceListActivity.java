@@ -122,7 +122,7 @@ public class HaierAdvanceListActivity extends MBaseActivity<AdvanceListPresenter
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (null != fragments) {
-            for (BaseFragment fragment : fragments) {
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
                 // Results are forwarded to both fragments, since either may have started the
                 // activity that answered.
                 fragment.onActivityResult(requestCode, resultCode, data);
