@@ -13,14 +13,13 @@ public class App extends Application {
     public static App instance;
     public static App appInstance;
     public static App application;
-    public static App a;
     public static Context context;
     public static Context appContext;
 
     @Override
     public void onCreate() {
         super.onCreate();
-        instance = appInstance = application = a = this;
+        instance = appInstance = application = this;
         context = appContext = this;
         registerActivityLifecycleCallbacks(new ActivityTracker());
     }

@@ -31,7 +31,7 @@ import org.xutils.x;
 
 public class App extends com.weldadex.logisticsbase.app.App {
 
-    public static boolean enabled = true;
+    public static boolean driverSignEnabled = true;
 
     /**
      * 关闭 Android P 及以上的隐藏 API 警告弹窗

@@ -716,9 +716,9 @@ public class OrderListPresenter2 extends BasePresenter<OrderCancelView, BaseActi
 
                     @Override
                     public void onNext(String waybillStr) {
-                        // When App.enabled is true, the e-sign check runs first; otherwise loading
-                        // starts directly.
-                        if (com.weldadex.logisticsdriver.app.App.enabled) {
+                        // When App.driverSignEnabled is true, the e-sign check runs first;
+                        // otherwise loading starts directly.
+                        if (com.weldadex.logisticsdriver.app.App.driverSignEnabled) {
                             getDriverSignDetail(orderListVo);
                         } else {
                             toLoad();

@@ -320,7 +320,7 @@ public class QuotedPriceActivity extends MBaseActivity<BiddingPresenter> impleme
             tvQuotedTime.setText(TextUtils.isEmpty(goodsBean.getPublishTime())?getResources().getString(R.string.placeholder) : goodsBean.getPublishTime());
 
             //发货人
-            tvSendName.setText(TextUtils.isEmpty(goodsBean.getDeliveryUser()) ? App.a.getString(R.string.placeholder) : goodsBean.getDeliveryUser());
+            tvSendName.setText(TextUtils.isEmpty(goodsBean.getDeliveryUser()) ? App.instance.getString(R.string.placeholder) : goodsBean.getDeliveryUser());
             //发货人电话
             tvSendPhone.setText(CardNoUtils.hidePhoneNo(goodsBean.getDeliveryMobile()));
             //发货人地址
@@ -336,7 +336,7 @@ public class QuotedPriceActivity extends MBaseActivity<BiddingPresenter> impleme
             tvSendAddress.setText(str);
 
             //收货人
-            tvRecName.setText(TextUtils.isEmpty(goodsBean.getReceiptUser())?App.a.getString(R.string.placeholder) :goodsBean.getReceiptUser());
+            tvRecName.setText(TextUtils.isEmpty(goodsBean.getReceiptUser())?App.instance.getString(R.string.placeholder) :goodsBean.getReceiptUser());
 
             tvRecPhone.setText(CardNoUtils.hidePhoneNo(goodsBean.getReceiptMobile()));
 
@@ -358,7 +358,7 @@ public class QuotedPriceActivity extends MBaseActivity<BiddingPresenter> impleme
                 tvGoodsUnitPrice.setText(FormatUtils.getPriceUnit(goodsBean.getGoodsUnitPrice())
                         + "/" + FormatUtils.getGoodsUnit(goodsUnit));
             } else {
-                tvGoodsUnitPrice.setText(App.a.getString(R.string.placeholder));
+                tvGoodsUnitPrice.setText(App.instance.getString(R.string.placeholder));
             }
             // This unit label is set even when goodsUnit is empty. How an empty unit is handled is
             // left to FormatUtils.getGoodsUnit.
@@ -367,29 +367,29 @@ public class QuotedPriceActivity extends MBaseActivity<BiddingPresenter> impleme
             if (!TextUtils.isEmpty(goodsUnit)) {
                 tvSendGoodsUnit.setText(FormatUtils.getGoodsUnit(goodsUnit));
             } else {
-                tvSendGoodsUnit.setText(App.a.getString(R.string.placeholder));
+                tvSendGoodsUnit.setText(App.instance.getString(R.string.placeholder));
             }
 
             //货损
             if (goodsBean.getCargo() != null) {
                 tvCargo.setText(FormatUtils.getDamageUnit(goodsBean.getCargo(), goodsUnit, goodsBean.getCargoUnit()));
             } else {
-                tvCargo.setText(App.a.getString(R.string.placeholder));
+                tvCargo.setText(App.instance.getString(R.string.placeholder));
             }
 
             //货物品名
             if (!TextUtils.isEmpty(goodsBean.getCargoName())) {
                 tvGoodsType.setText(goodsBean.getCargoName());
             } else {
-                tvGoodsType.setText(App.a.getString(R.string.placeholder));
+                tvGoodsType.setText(App.instance.getString(R.string.placeholder));
             }
 
             //用车车型
-            tvCarType.setText(TextUtils.isEmpty(goodsBean.getVehicleTypeName()) ? App.a.getResources().getString(R.string.placeholder)
+            tvCarType.setText(TextUtils.isEmpty(goodsBean.getVehicleTypeName()) ? App.instance.getResources().getString(R.string.placeholder)
                     : goodsBean.getVehicleTypeName());
 
             //用车车长
-            tvCarLength.setText(TextUtils.isEmpty(goodsBean.getVehicleLengthName()) ? App.a.getResources().getString(R.string.placeholder)
+            tvCarLength.setText(TextUtils.isEmpty(goodsBean.getVehicleLengthName()) ? App.instance.getResources().getString(R.string.placeholder)
                     : goodsBean.getVehicleLengthName());
 
             //装货时间

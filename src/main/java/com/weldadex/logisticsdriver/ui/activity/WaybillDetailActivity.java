@@ -275,7 +275,7 @@ public class WaybillDetailActivity extends MBaseActivity<WaybillDetailPresenter>
 
         // The sign request is made only when the app-wide flag is on; otherwise the agreement row
         // is never shown.
-        if (com.weldadex.logisticsdriver.app.App.enabled) {
+        if (com.weldadex.logisticsdriver.app.App.driverSignEnabled) {
             mPresenter.getDriverSignDetail();
         }
 
