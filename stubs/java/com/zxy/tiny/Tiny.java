@@ -1,8 +1,8 @@
 // Stand-in for Tiny (com.zxy.tiny.Tiny): compresses a picture file into a JPEG in the temporary
 // directory. The picture is decoded (scaled down to at most 1280 px on its long side unless
 // sampling is kept), then written at the given quality, lowered in steps while the file exceeds
-// the size limit (bytes). The callback runs on the main thread. Options are reached as
-// FileCompressOptions (quality, isKeepSampling, size) or under the obfuscated name c_2 (e, f, g).
+// the size limit (bytes). The callback runs on the main thread. Options are
+// FileCompressOptions (quality, isKeepSampling, size).
 package com.zxy.tiny;
 
 import android.graphics.Bitmap;
@@ -10,7 +10,7 @@ import android.graphics.BitmapFactory;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.zxy.tiny.b.g;
+import com.zxy.tiny.callback.FileCallback;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -36,13 +36,6 @@ public class Tiny {
         public float size;
     }
 
-    /** FileCompressOptions under its obfuscated name: e = quality, f = isKeepSampling, g = size. */
-    public static class c_2 {
-        public int e = 80;
-        public boolean f;
-        public float g;
-    }
-
     public static class FileRequest {
         private final String path;
         private int quality = 80;
@@ -64,14 +57,7 @@ public class Tiny {
             return this;
         }
 
-        public FileRequest withOptions(c_2 options) {
-            quality = options.e;
-            keepSampling = options.f;
-            size = options.g;
-            return this;
-        }
-
-        public void compress(final g callback) {
+        public void compress(final FileCallback callback) {
             String outfile = null;
             Throwable error = null;
             try {

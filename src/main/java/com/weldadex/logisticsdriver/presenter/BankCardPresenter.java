@@ -250,10 +250,10 @@ public class BankCardPresenter extends BasePresenter<BankCardBindView, BaseActiv
   public void uploadPic(String path) {
     // Compresses to quality 60 and a size target of 4000 * 1000 = 4,000,000 before uploading, to
     // keep the upload smaller.
-    Tiny.c_2 options = new Tiny.c_2();
-    options.e = 60;
-    options.f = false;
-    options.g = 4000 * 1000;
+    Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
+    options.quality = 60;
+    options.isKeepSampling = false;
+    options.size = 4000 * 1000;
 
     Tiny.getInstance().source(path).asFile().withOptions(options).compress(new FileCallback() {
       @Override

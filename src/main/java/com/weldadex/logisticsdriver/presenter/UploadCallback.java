@@ -8,7 +8,7 @@ import com.valsavan.base.http.progress.ProgressRequestBody;
 import com.valsavan.base.rx.subscriber.ProgressSubscriber;
 import com.valsavan.base.widget.ProgressImageView;
 import com.ys.logisticsdriverys.R;
-import com.zxy.tiny.b.g;
+import com.zxy.tiny.callback.FileCallback;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -26,7 +26,7 @@ import okhttp3.RequestBody;
  * Receives the result of Tiny compression and uploads the output file. It carries the row position
  * and photo type through to uploadPicSuccess.
  */
-class UploadCallback implements g {
+class UploadCallback implements FileCallback {
 
     final WeakReference   reference;
     final int             position;

@@ -399,12 +399,12 @@ public class WayBillPresenter extends BasePresenter<WayBillFormView, BaseActivit
         // image view.
         WeakReference reference = new WeakReference<ProgressImageView>(ivUpload);
         ivUpload.showProgress(true);
-        final Tiny.c_2 options = new Tiny.c_2();
+        final Tiny.FileCompressOptions options = new Tiny.FileCompressOptions();
         // These are the compression options passed to Tiny. The size value is 4000f * 1000 =
         // 4,000,000.
-        options.e = 60;
-        options.f = false;
-        options.g = 4000f * 1000;
+        options.quality = 60;
+        options.isKeepSampling = false;
+        options.size = 4000f * 1000;
         // Compression runs asynchronously. The upload itself starts only in UploadCallback once
         // the compressed file is ready.
         Tiny.getInstance().source(filePath).asFile().withOptions(options).compress(new UploadCallback(this, reference, position, flag));
