@@ -97,7 +97,7 @@ public class LocationUploadThread extends Thread{
                                             LogisApiException exception = (LogisApiException) t;
                                             // Code -9999 is treated as acceptance: the batch is
                                             // deleted and the failure counter is reset.
-                                            if (exception.getCode() == -9999) {
+                                            if (exception.getCode() == LogisApiException.NO_DATA) {
                                                 DatabaseHolder.getDaoSession().getLocationDao().deleteInTx(list);
                                                 failureCount = 0;
                                                 Logger.d("uploadLocation::提交成功");

@@ -240,7 +240,7 @@ public class AddHandCarPresenter extends BasePresenter<HandCarView, BaseActivity
                         if (view == null) {
                             return;
                         }
-                        if (e instanceof LogisApiException && ((LogisApiException) e).getCode() == -9999) {
+                        if (e instanceof LogisApiException && ((LogisApiException) e).getCode() == LogisApiException.NO_DATA) {
                             view.addSuccess();
                             return;
                         }

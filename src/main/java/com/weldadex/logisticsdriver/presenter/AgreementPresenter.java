@@ -70,7 +70,7 @@ public class AgreementPresenter extends BasePresenter<PayeeListView, BaseActivit
                         // -9999：没有收款人，只显示司机的运输协议
                         if (e instanceof LogisApiException) {
                             LogisApiException apiException = (LogisApiException) e;
-                            if (apiException.getCode() == -9999) {
+                            if (apiException.getCode() == LogisApiException.NO_DATA) {
                                 return;
                             }
                             LogisStatusVo logisStatusVo = apiException.getLogisStatusVo();
@@ -129,7 +129,7 @@ public class AgreementPresenter extends BasePresenter<PayeeListView, BaseActivit
                         if (e instanceof LogisApiException) {
                             LogisApiException apiException = (LogisApiException) e;
                             // -9999：没有签约记录，去签约
-                            if (apiException.getCode() == -9999) {
+                            if (apiException.getCode() == LogisApiException.NO_DATA) {
                                 goToSign(name, idCode);
                                 return;
                             }

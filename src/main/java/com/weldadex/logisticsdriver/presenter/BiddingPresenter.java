@@ -128,7 +128,7 @@ public class BiddingPresenter extends BasePresenter<StubView, BaseActivity> {
                         }
                         if (e instanceof LogisApiException) {
                             LogisApiException apiException = (LogisApiException) e;
-                            if (apiException.getCode() == -9999) {
+                            if (apiException.getCode() == LogisApiException.NO_DATA) {
                                 mView.showToast(R.string.good_src_bidding_success);
                                 mActivity.finish();
                             } else {

@@ -114,7 +114,7 @@ public class CancelAccountPresenter extends BasePresenter<AccountDeleteView, Bas
                             LogisStatusVo logisStatusVo = apiException.getLogisStatusVo();
                             // Code -9999 arrives as an error but is handled like success, so the
                             // view still shows success and runs its post-deletion flow.
-                            if (apiException.getCode() == -9999) {
+                            if (apiException.getCode() == LogisApiException.NO_DATA) {
                                 // -9999 视为注销成功
                                 baseView.showToast(R.string.feedback_msg_upload_success);
                                 baseView.delAccountSuccess();

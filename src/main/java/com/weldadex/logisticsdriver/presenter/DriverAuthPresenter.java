@@ -402,7 +402,7 @@ public class DriverAuthPresenter extends BasePresenter<DriverAuthView, BaseActiv
                     public void onError(Throwable e) {
                         if (view == null) return;
                         // -9999：成功但没有返回数据
-                        if (e instanceof LogisApiException && ((LogisApiException) e).getCode() == -9999) {
+                        if (e instanceof LogisApiException && ((LogisApiException) e).getCode() == LogisApiException.NO_DATA) {
                             result.onNext(null);
                         } else {
                             result.onError(e);

@@ -102,7 +102,7 @@ public class DriverPresenter extends BasePresenter<DriverSearchView, BaseActivit
                     LogisStatusVo logisStatusVo = exception.getLogisStatusVo();
                     // Code -9999 counts as success, so the view updates the main driver without a
                     // toast.
-                    if (exception.getCode() == -9999) {
+                    if (exception.getCode() == LogisApiException.NO_DATA) {
                         view.updateMainDriver();
                     } else {
                         if (logisStatusVo != null && logisStatusVo.getMsg() != null) {

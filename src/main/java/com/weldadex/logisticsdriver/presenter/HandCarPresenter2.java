@@ -52,7 +52,7 @@ public class HandCarPresenter2 extends BasePresenter<HandCarDeleteView, BaseActi
                             LogisStatusVo logisStatusVo = logisApiException.getLogisStatusVo();
                             // Code -9999 is treated as a completed delete, so the view gets the
                             // success callback with no toast.
-                            if (logisApiException.getCode() == -9999) {
+                            if (logisApiException.getCode() == LogisApiException.NO_DATA) {
                                 mView.delSuccess();
                                 return;
                             }

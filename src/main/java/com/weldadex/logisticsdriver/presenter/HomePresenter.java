@@ -201,7 +201,7 @@ public class HomePresenter extends BasePresenter<HomeBannerView, BaseActivity> {
                                     // Success is opened without a request code, so no FACE_RESULT
                                     // result comes back to the activity for it; the failure routes
                                     // below use FACE_RESULT.
-                                    if (exception.getCode() == -9999) {
+                                    if (exception.getCode() == LogisApiException.NO_DATA) {
                                         ARouter.getInstance()
                                                 .build("/logis_app/FaceResultActivity")
                                                 .withBoolean("success", true)

@@ -401,7 +401,7 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseActivity> {
                         if (view == null) return;
                         if (e instanceof LogisApiException) {
                             LogisApiException exception = (LogisApiException) e;
-                            if (exception.getCode() == -9999) {
+                            if (exception.getCode() == LogisApiException.NO_DATA) {
                                 getCheckSms(phone, checkCode);
                             } else {
                                 LogisStatusVo statusVo = exception.getLogisStatusVo();
@@ -703,7 +703,7 @@ public class LoginPresenter extends BasePresenter<LoginView, BaseActivity> {
                         if (view == null) return;
                         if (e instanceof LogisApiException) {
                             LogisApiException exception = (LogisApiException) e;
-                            if (exception.getCode() == -9999) {
+                            if (exception.getCode() == LogisApiException.NO_DATA) {
                                 ARouter.getInstance().build("/logis_app/FaceResultActivity")
                                         .withBoolean("success", true)
                                         .navigation();

@@ -70,7 +70,7 @@ public class OrderEvaluatePresenter extends BasePresenter<NullView, BaseActivity
                         }
                         if (e instanceof LogisApiException) {
                             LogisApiException apiException = (LogisApiException) e;
-                            if (apiException.getCode() == -9999) {
+                            if (apiException.getCode() == LogisApiException.NO_DATA) {
                                 mView.showToast(R.string.feedback_msg_upload_success);
                                 EventBus.getDefault().post(new MessageEvent<>(8196, null));
                                 mActivity.finish();

@@ -216,7 +216,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderCancelView, BaseActi
                                 LogisApiException logisApiException = (LogisApiException) e;
                                 // Code -9999 is handled as "no sign record", not as a failure, so
                                 // the driver is sent on to signing.
-                                if (logisApiException.getCode() == -9999) {
+                                if (logisApiException.getCode() == LogisApiException.NO_DATA) {
                                     if (loginVo.getDriver().getAuditStatus() != 2) {
                                         getDriverDetail(orderListVo, loginVo.getDriver().getDriverId());
                                     } else {
@@ -273,7 +273,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderCancelView, BaseActi
                             // flow stops with no message.
                             if (e instanceof LogisApiException) {
                                 LogisApiException logisApiException = (LogisApiException) e;
-                                if (logisApiException.getCode() == -9999) {
+                                if (logisApiException.getCode() == LogisApiException.NO_DATA) {
                                     showEsignDialog(orderListVo);
                                 } else {
                                     // Any other API error still moves on to the payee check, so
@@ -786,7 +786,7 @@ public class OrderListPresenter2 extends BasePresenter<OrderCancelView, BaseActi
                         if (e instanceof LogisApiException) {
                             LogisApiException logisApiException = (LogisApiException) e;
                             // Code -9999 is treated as a successful cancel.
-                            if (logisApiException.getCode() == -9999) {
+                            if (logisApiException.getCode() == LogisApiException.NO_DATA) {
                                 OrderListPresenter2.this.mView.cancleSuccess(bean);
                             } else {
                                 LogisStatusVo logisStatusVO = logisApiException.getLogisStatusVo();

@@ -164,7 +164,7 @@ public class RecOrderPresenter extends BasePresenter<OrderReceiveView, BaseActiv
                 if (e instanceof LogisApiException) {
                     LogisApiException logisApiException = (LogisApiException) e;
                     // code -9999 goes on to take the order
-                    if (logisApiException.getCode() == -9999) {
+                    if (logisApiException.getCode() == LogisApiException.NO_DATA) {
                         // A successful condition check leaves onNext empty, so no order is taken
                         // on that path; only this error code continues.
                         recOrderDirectly(orderDetail, vehicle, automaticClockingFlag);

@@ -81,7 +81,7 @@ public class SetPasswordPresenter extends BasePresenter<SetPasswordView, BaseAct
                             LogisApiException apiException = ((LogisApiException) e);
                             // Code -9999 from the status mapping is handled as success here, the
                             // same as onNext.
-                            if (apiException.getCode() == -9999) {
+                            if (apiException.getCode() == LogisApiException.NO_DATA) {
                                 view.setPwdSuccess();
                             } else {
                                 // The server message is preferred; the generic failure text is

@@ -280,7 +280,7 @@ public class UpdateHandCarPresenter extends BasePresenter<VehicleEditView, BaseA
                         if (view == null) {
                             return;
                         }
-                        if (e instanceof LogisApiException && ((LogisApiException) e).getCode() == -9999) {
+                        if (e instanceof LogisApiException && ((LogisApiException) e).getCode() == LogisApiException.NO_DATA) {
                             view.addSuccess();
                             return;
                         }

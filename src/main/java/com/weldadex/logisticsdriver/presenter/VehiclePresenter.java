@@ -37,7 +37,7 @@ public class VehiclePresenter extends BasePresenter<VehicleCheckView, BaseActivi
                 if (e instanceof LogisApiException) {
                     LogisApiException exception = (LogisApiException) e;
                     // Code -9999 counts as a passed check, the same as onNext.
-                    if (exception.getCode() == -9999) {
+                    if (exception.getCode() == LogisApiException.NO_DATA) {
                         view.checkVehicleSuccess();
                     } else {
                         LogisStatusVo logisStatusVo = exception.getLogisStatusVo();

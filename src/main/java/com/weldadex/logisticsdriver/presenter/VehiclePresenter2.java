@@ -86,7 +86,7 @@ public class VehiclePresenter2 extends BasePresenter<VehicleManageView, BaseActi
                             return;
                         }
                         // Code -9999 counts as a done delete, as in the other presenters.
-                        if (e instanceof LogisApiException && ((LogisApiException) e).getCode() == -9999) {
+                        if (e instanceof LogisApiException && ((LogisApiException) e).getCode() == LogisApiException.NO_DATA) {
                             view.delSuccess();
                             return;
                         }
@@ -127,7 +127,7 @@ public class VehiclePresenter2 extends BasePresenter<VehicleManageView, BaseActi
                         if (view == null) {
                             return;
                         }
-                        if (e instanceof LogisApiException && ((LogisApiException) e).getCode() == -9999) {
+                        if (e instanceof LogisApiException && ((LogisApiException) e).getCode() == LogisApiException.NO_DATA) {
                             view.relateSuccess();
                             return;
                         }

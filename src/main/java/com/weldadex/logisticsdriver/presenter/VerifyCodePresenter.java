@@ -130,7 +130,7 @@ public class VerifyCodePresenter extends BasePresenter<CheckCodeView, BaseActivi
                             LogisApiException exception = (LogisApiException) e;
                             // Code -9999 is handled as a passed check, the same as onNext, and the
                             // username and code go on to the view.
-                            if (exception.getCode() == -9999) {
+                            if (exception.getCode() == LogisApiException.NO_DATA) {
                                 view.verifyCheckCodeSuccess(username, vcode);
                             } else {
                                 LogisStatusVo logisStatusVo = exception.getLogisStatusVo();

@@ -175,7 +175,7 @@ public class WayBillPresenter extends BasePresenter<WayBillFormView, BaseActivit
                         if (e instanceof LogisApiException) {
                             LogisApiException logisApiException = (LogisApiException) e;
                             //错误码 -9999 也按修改成功处理
-                            if (logisApiException.getCode() == -9999) {
+                            if (logisApiException.getCode() == LogisApiException.NO_DATA) {
                                 view.modifySuccess();
                             } else {
                                 LogisStatusVo logisStatusVo = logisApiException.getLogisStatusVo();

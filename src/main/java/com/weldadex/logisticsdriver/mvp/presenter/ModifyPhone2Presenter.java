@@ -61,7 +61,7 @@ public class ModifyPhone2Presenter extends BasePresenter<UpdateView, BaseActivit
                         if (view == null) return;
                         if (e instanceof LogisApiException) {
                             LogisApiException exception = (LogisApiException) e;
-                            if (exception.getCode() == -9999) {
+                            if (exception.getCode() == LogisApiException.NO_DATA) {
                                 view.getCheckCodeSuccess();
                                 return;
                             }
@@ -120,7 +120,7 @@ public class ModifyPhone2Presenter extends BasePresenter<UpdateView, BaseActivit
                         if (e instanceof LogisApiException) {
                             LogisApiException exception = (LogisApiException) e;
                             // -9999 视为修改成功
-                            if (exception.getCode() == -9999) {
+                            if (exception.getCode() == LogisApiException.NO_DATA) {
                                 view.updateSuccess(true);
                                 return;
                             }

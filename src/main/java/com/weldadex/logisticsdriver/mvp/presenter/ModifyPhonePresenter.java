@@ -62,7 +62,7 @@ public class ModifyPhonePresenter extends BasePresenter<VerifyCodeView, BaseActi
                         if (e instanceof LogisApiException) {
                             LogisApiException exception = (LogisApiException) e;
                             // -9999 视为发送成功
-                            if (exception.getCode() == -9999) {
+                            if (exception.getCode() == LogisApiException.NO_DATA) {
                                 view.getCheckCodeSuccess();
                                 return;
                             }
@@ -112,7 +112,7 @@ public class ModifyPhonePresenter extends BasePresenter<VerifyCodeView, BaseActi
                         if (view == null) return;
                         if (e instanceof LogisApiException) {
                             LogisApiException exception = (LogisApiException) e;
-                            if (exception.getCode() == -9999) {
+                            if (exception.getCode() == LogisApiException.NO_DATA) {
                                 view.verifyCheckCodeSuccess(mobile, code);
                                 return;
                             }

@@ -50,7 +50,7 @@ public class ESignPresenter extends BasePresenter<ESignView, BaseActivity> {
                             return;
                         }
                         // -9999: nothing signed yet
-                        if (e instanceof LogisApiException && ((LogisApiException) e).getCode() == -9999) {
+                        if (e instanceof LogisApiException && ((LogisApiException) e).getCode() == LogisApiException.NO_DATA) {
                             mView.checkStatus(null);
                         } else {
                             showError(e);
