@@ -396,10 +396,10 @@ public class LoadingActivity extends MBaseActivity<LoadUnloadPresenter> implemen
     }
 
     @Override
-    public void onRegeocodeSearched(RegeocodeResult result, int i) {
+    public void onRegeocodeSearched(RegeocodeResult result, int rCode) {
         // The order is submitted here whatever the geocode outcome; on failure the address keeps
         // its value from the location callback, which may be empty.
-        if (i == AMapException.CODE_AMAP_SUCCESS) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 address = result.getRegeocodeAddress().getFormatAddress();

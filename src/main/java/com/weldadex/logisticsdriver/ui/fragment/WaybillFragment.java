@@ -320,7 +320,7 @@ public class WaybillFragment extends BaseMvpFragment<OrderListPresenter2> implem
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         // Code 1000 marks success; on any other result the blank address is passed on unchanged,
         // and the presenter is called either way.
-        if (rCode == 1000)
+        if (rCode == AMapException.CODE_AMAP_SUCCESS)
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null)
                 address = regeocodeResult.getRegeocodeAddress().getFormatAddress();

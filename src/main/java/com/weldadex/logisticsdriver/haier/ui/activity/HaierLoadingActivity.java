@@ -380,7 +380,7 @@ public class HaierLoadingActivity extends MBaseActivity<HaierLoadingPresenter>
         List<Object> items = new ArrayList<>(photoList.getItems());
         // 1000 is the AMap success code. On any other code, or an empty result, the load or unload
         // is still submitted, using whatever address was already stored.
-        if (rCode == 1000) {
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (result != null && result.getRegeocodeAddress() != null
                     && result.getRegeocodeAddress().getFormatAddress() != null) {
                 address = result.getRegeocodeAddress().getFormatAddress();
