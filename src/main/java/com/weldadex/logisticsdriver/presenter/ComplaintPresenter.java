@@ -38,12 +38,12 @@ public class ComplaintPresenter extends BasePresenter<SilentView, BaseActivity> 
                         if (th instanceof LogisApiException) {
                             LogisStatusVo statusVo = ((LogisApiException) th).getLogisStatusVo();
                             if (statusVo == null || statusVo.getMsg() == null) {
-                                ComplaintPresenter.this.view.showToast((int) R.string.feedback_msg_upload_failure);
+                                ComplaintPresenter.this.view.showToast(R.string.feedback_msg_upload_failure);
                             } else {
                                 ComplaintPresenter.this.view.showToast(statusVo.getMsg());
                             }
                         } else {
-                            ComplaintPresenter.this.view.showToast((int) R.string.feedback_msg_upload_failure);
+                            ComplaintPresenter.this.view.showToast(R.string.feedback_msg_upload_failure);
                         }
                     }
                 }
@@ -53,7 +53,7 @@ public class ComplaintPresenter extends BasePresenter<SilentView, BaseActivity> 
                 }
 
                 public void onNext(String str) {
-                    ComplaintPresenter.this.view.showToast((int) R.string.feedback_msg_upload_success);
+                    ComplaintPresenter.this.view.showToast(R.string.feedback_msg_upload_success);
                     // Closes the screen after a successful upload.
                     ComplaintPresenter.this.activity.finish();
                 }

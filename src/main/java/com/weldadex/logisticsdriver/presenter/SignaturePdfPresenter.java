@@ -93,7 +93,7 @@ public class SignaturePdfPresenter extends BasePresenter<PdfView, BaseActivity> 
                             }
 
                         } else {
-                            ((PdfView) SignaturePdfPresenter.this.baseView).showToast(R.string.wallet_add_payee_agreement_download_failure);
+                            SignaturePdfPresenter.this.baseView.showToast(R.string.wallet_add_payee_agreement_download_failure);
                         }
                     }
 
@@ -138,7 +138,7 @@ public class SignaturePdfPresenter extends BasePresenter<PdfView, BaseActivity> 
         loadingDialog = new CommonDialog2(activity, R.style.Dialog);
         View view = inflater.inflate(R.layout.view_log_download, null);
         loadingDialog.addContentView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        progressBar = (ProgressBar) view.findViewById(R.id.progressbar);
+        progressBar = view.findViewById(R.id.progressbar);
 
         // Dismissing the dialog by back press cancels the download. A dismiss after success or
         // error finds a task that is already finished.

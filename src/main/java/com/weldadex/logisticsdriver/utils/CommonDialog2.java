@@ -119,7 +119,7 @@ public class CommonDialog2 extends Dialog {
             View layout = inflater.inflate(R.layout.dialog_normal, null);
             dialog.addContentView(layout, new ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-            TextView tvSubTitle = (TextView) layout.findViewById(R.id.tvSubTitle);
+            TextView tvSubTitle = layout.findViewById(R.id.tvSubTitle);
             // A null title hides the title view entirely.
             if (title != null) {
                 ((TextView) layout.findViewById(com.weldadex.bankselect.R.id.tvTitle)).setText(title);

@@ -65,7 +65,7 @@ public class DownLoadUtil {
         View layout = inflater.inflate(R.layout.view_log_download, null);
         progressDialog.addContentView(layout, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        progressBar = (ProgressBar) layout.findViewById(R.id.progressbar);
+        progressBar = layout.findViewById(R.id.progressbar);
         progressDialog.setOnDismissListener(di -> {
             if (post != null && !post.isCancelled()) {
                 post.cancel();
@@ -284,15 +284,15 @@ public class DownLoadUtil {
         LayoutInflater inflater = activity.getLayoutInflater();
         View view = inflater.inflate(R.layout.logis_dialog_new_version, null);
         //设置view内容
-        LinearLayout llVersionName = (LinearLayout) view.findViewById(R.id.llVersionName);
-        TextView tvVersionName = (TextView) view.findViewById(R.id.tvVersionName);
+        LinearLayout llVersionName = view.findViewById(R.id.llVersionName);
+        TextView tvVersionName = view.findViewById(R.id.tvVersionName);
         if (!TextUtils.isEmpty(model.getVersionName())) {
             tvVersionName.setText(model.getVersionName());
         } else {
             llVersionName.setVisibility(View.GONE);
         }
-        LinearLayout llDiscribe = (LinearLayout) view.findViewById(R.id.llDiscribe);
-        TextView tvDiscribe = (TextView) view.findViewById(R.id.tvDiscribe);
+        LinearLayout llDiscribe = view.findViewById(R.id.llDiscribe);
+        TextView tvDiscribe = view.findViewById(R.id.tvDiscribe);
         if (!TextUtils.isEmpty(model.getDescribe())) {
             tvDiscribe.setText(model.getDescribe());
         } else {
@@ -346,7 +346,7 @@ public class DownLoadUtil {
         View layout = inflater.inflate(R.layout.view_log_download, null);
         progressDialog.addContentView(layout, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        progressBar = (ProgressBar) layout.findViewById(R.id.progressbar);
+        progressBar = layout.findViewById(R.id.progressbar);
         progressDialog.setOnDismissListener(di -> {
             if (post != null && !post.isCancelled()) {
                 post.cancel();
@@ -376,7 +376,7 @@ public class DownLoadUtil {
         View layout = inflater.inflate(R.layout.view_log_download, null);
         progressDialog.addContentView(layout, new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        progressBar = (ProgressBar) layout.findViewById(R.id.progressbar);
+        progressBar = layout.findViewById(R.id.progressbar);
         progressDialog.setOnDismissListener(di -> {
             if (post != null && !post.isCancelled()) {
                 post.cancel();

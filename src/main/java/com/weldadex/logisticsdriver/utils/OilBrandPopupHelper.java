@@ -134,7 +134,7 @@ public class OilBrandPopupHelper {
         });
 
 
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.item_popu_recycler);
+        RecyclerView recyclerView = contentView.findViewById(R.id.item_popu_recycler);
         recyclerView.setLayoutManager(new GridLayoutManager(context, 4));
         f adapters = new f<OilBrandVo.DataBean>() {
             @Override

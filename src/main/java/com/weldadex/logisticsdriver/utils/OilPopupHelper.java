@@ -57,7 +57,7 @@ public class OilPopupHelper {
             }
 
         });
-        RecyclerView recyclerView = (RecyclerView) contentView.findViewById(R.id.item_popu_recycler);
+        RecyclerView recyclerView = contentView.findViewById(R.id.item_popu_recycler);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         f adapter = new f<String>() {
             @Override

@@ -77,19 +77,19 @@ public class OilSetPopupHelper {
             }
         });
         textViews = new TextView[]{
-                (TextView) contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext1),
-                (TextView) contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext2),
-                (TextView) contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext3),
-                (TextView) contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext4),
-                (TextView) contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext5),
-                (TextView) contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext6),
-                (TextView) contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext7),
-                (TextView) contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext8),
-                (TextView) contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext9),
-                (TextView) contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext10),
-                (TextView) contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext11),
-                (TextView) contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext12),
-                (TextView) contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext13)
+                contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext1),
+                contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext2),
+                contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext3),
+                contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext4),
+                contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext5),
+                contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext6),
+                contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext7),
+                contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext8),
+                contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext9),
+                contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext10),
+                contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext11),
+                contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext12),
+                contentView.findViewById(com.ys.logisticsdriverys.R.id.item_oil_poputext13)
         };
         setupItems(context, textViews, callback, selectedText);
         callback.popupShow();

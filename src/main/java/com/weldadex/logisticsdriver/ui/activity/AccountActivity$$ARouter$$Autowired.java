@@ -14,6 +14,6 @@ public class AccountActivity$$ARouter$$Autowired implements ISyringe {
     AccountActivity substitute = (AccountActivity)target;
     // The current field value is used as the default, so a missing extra keeps the field's
     // existing value.
-    substitute.isJiamengche = (boolean)substitute.getIntent().getBooleanExtra("jiamengche", substitute.isJiamengche);
+    substitute.isJiamengche = substitute.getIntent().getBooleanExtra("jiamengche", substitute.isJiamengche);
   }
 }

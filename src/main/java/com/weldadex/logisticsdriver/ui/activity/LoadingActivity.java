@@ -405,7 +405,7 @@ public class LoadingActivity extends MBaseActivity<LoadUnloadPresenter> implemen
                 address = result.getRegeocodeAddress().getFormatAddress();
             }
         }
-        ((LoadUnloadPresenter) mPresenter).loadOrUnload(orderListVo, tvTime.getText().toString(),
+        mPresenter.loadOrUnload(orderListVo, tvTime.getText().toString(),
                 selectedItems, loadType, weightText, latitude, longitude, address, uploadType, adCode);
     }
 

@@ -51,7 +51,7 @@ public abstract class BaseDriverAuthFragment extends BaseFragment<DriverAuthPres
         List<String> itemNames = new ArrayList<>();
         itemNames.add(getResources().getString(R.string.driver_auth_photo_take));//拍照
         itemNames.add(getResources().getString(R.string.driver_auth_photo_sel));//从相册选择
-        ViewGroup contentLayout = (ViewGroup) activity.findViewById(android.R.id.content);
+        ViewGroup contentLayout = activity.findViewById(android.R.id.content);
         // The popup is anchored to the activity's first content child, so the activity must
         // already have its content view set.
         ViewGroup rootView = (ViewGroup) contentLayout.getChildAt(0);

@@ -181,7 +181,7 @@ public class DriverAuthFragment1 extends BaseDriverAuthFragment {
     @Override
     public void initPresenter() {
         presenter = new DriverAuthPresenter();
-        ((DriverAuthPresenter) presenter).attachView(this, activity);
+        presenter.attachView(this, activity);
     }
 
     /**

@@ -82,7 +82,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     @Override
     public void initPresenter() {
         this.presenter = new OrderPresenter();
-        ((OrderPresenter) this.presenter).attachView(this, this.activity);
+        this.presenter.attachView(this, this.activity);
     }
 
 
@@ -139,7 +139,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
         refreshLayout.resetNoMoreData();
         refreshLayout.setEnableLoadMore(true);
         pageNum = 1;
-        ((OrderPresenter) this.presenter).getOrderList(pageNum,historyMode);
+        this.presenter.getOrderList(pageNum,historyMode);
         llEmpty.setVisibility(View.GONE);
     }
 
@@ -147,7 +147,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
     public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // Increments before the request; a failed load rolls it back.
         pageNum++;
-        ((OrderPresenter) this.presenter).getOrderList(pageNum,historyMode);
+        this.presenter.getOrderList(pageNum,historyMode);
     }
 
     @Override
@@ -166,7 +166,7 @@ public class OrderFragment extends BaseFragment<OrderPresenter> implements Order
                     .addOnBind(com.ys.logisticsdriverys.R.layout.logis_item_order_list, new OnBindListener() {
                 @Override
                 public void onBindChildViewData(ItemViewHolder holder, Object item, int position, List<Object> payloads) {
-                    ((OrderPresenter) presenter).setList(holder, (OrderListVo.ListBean) item, position, payloads,historyMode);
+                    presenter.setList(holder, (OrderListVo.ListBean) item, position, payloads,historyMode);
                 }
             });
         } else {

@@ -271,7 +271,7 @@ public class ShortTransModifyWaybillActivity extends MBaseActivity<WayBillPresen
     public void uploadPicSuccess(List<UploadVo> list, int index, int kind) {
         if (list != null && list.size() > 0) {
             UploadVo uploadVo = list.get(0);
-            OrderListDetailVo.WlWaybillShortTransportVosBean itemUploadBean = (OrderListDetailVo.WlWaybillShortTransportVosBean) waybillDetail.getWlWaybillShortTransportVos().get(index);
+            OrderListDetailVo.WlWaybillShortTransportVosBean itemUploadBean = waybillDetail.getWlWaybillShortTransportVos().get(index);
             if (kind == 0) {
                 itemUploadBean.setLoadingPhoto(uploadVo.getPath());
             } else if (kind == 1) {
