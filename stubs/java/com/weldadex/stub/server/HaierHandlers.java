@@ -69,17 +69,17 @@ class HaierHandlers {
             String time = r.get("time") == null || r.get("time").isEmpty() ? State.now() : r.get("time");
             int st = num(w, "status", 0);
             if (type == 0) {
-                if (st != 0) throw new Fail("运单当前状态不能装货");
+                if (st != WaybillHandlers.TAKEN) throw new Fail("运单当前状态不能装货");
                 if (num(w, "electricFenceFlag", 0) == 1) fence(w, r);
-                w.addProperty("status", 1);
+                w.addProperty("status", WaybillHandlers.LOADED);
                 w.addProperty("despatchActualDateTime", time);
                 w.addProperty("loadingAddress", r.get("address"));
                 w.add("loadingPhotos", photos);
             } else {
-                if (st != 1) throw new Fail("运单当前状态不能卸货");
+                if (st != WaybillHandlers.LOADED) throw new Fail("运单当前状态不能卸货");
                 if (WaybillHandlers.time(time, 0) < WaybillHandlers.time(str(w, "despatchActualDateTime"), 0))
                     throw new Fail("卸货时间不能早于装货时间");
-                w.addProperty("status", 2);
+                w.addProperty("status", WaybillHandlers.UNLOADED);
                 w.addProperty("goodsReceiptDateTime", time);
                 w.addProperty("unloadAddress", r.get("address"));
                 w.add("unloadPhotos", photos);
@@ -89,23 +89,23 @@ class HaierHandlers {
         put("haier/modify", (s, r) -> {
             JsonObject w = waybill(s, r);
             int st = num(w, "status", 0);
-            if (st == 0) throw new Fail("运单未装货，不能修改");
+            if (st == WaybillHandlers.TAKEN) throw new Fail("运单未装货，不能修改");
             String load = r.get("loadingTime"), unload = r.get("unloadTime");
             if (load != null && !load.isEmpty()) w.addProperty("despatchActualDateTime", load);
             if (r.json().has("loadPhotos")) w.add("loadingPhotos", WaybillHandlers.photos(r.json().get("loadPhotos")));
-            if (st == 2 && unload != null && !unload.isEmpty()) {
+            if (st == WaybillHandlers.UNLOADED && unload != null && !unload.isEmpty()) {
                 if (WaybillHandlers.time(unload, 0) < WaybillHandlers.time(str(w, "despatchActualDateTime"), 0))
                     throw new Fail("卸货时间不能早于装货时间");
                 w.addProperty("goodsReceiptDateTime", unload);
             }
-            if (st == 2 && r.json().has("unloadPhotos") && r.json().get("unloadPhotos").isJsonArray())
+            if (st == WaybillHandlers.UNLOADED && r.json().has("unloadPhotos") && r.json().get("unloadPhotos").isJsonArray())
                 w.add("unloadPhotos", WaybillHandlers.photos(r.json().get("unloadPhotos")));
             return "ok";
         });
         put("haier/toMinProgramCheck", (s, r) -> {
             JsonObject d = Handlers.driverRecord(s, r);
             for (JsonObject w : s.table("haierWaybills")) {
-                if (str(d, "driverId").equals(str(w, "driverId")) && num(w, "status", 0) == 2
+                if (str(d, "driverId").equals(str(w, "driverId")) && num(w, "status", 0) == WaybillHandlers.UNLOADED
                         && num(w, "qybFlag", 0) == 1 && num(w, "qybStatus", 0) != 1)
                     throw new Fail(10001, "运单" + str(w, "waybillId") + "请前往小程序完成卸货");
             }

@@ -91,10 +91,7 @@ class WaybillHandlers {
             return "ok";
         });
         // the driver's income by month: settled waybills
-        put("priceList", (s, r) -> {
-            JsonObject o = State.page(settled(s, r), r.getInt("pageNo", 1), r.getInt("pageSize", 10));
-            return o;
-        });
+        put("priceList", (s, r) -> State.page(settled(s, r), r.getInt("pageNo", 1), r.getInt("pageSize", 10)));
         put("priceSum", (s, r) -> {
             BigDecimal sum = BigDecimal.ZERO;
             List<JsonObject> rows = settled(s, r);

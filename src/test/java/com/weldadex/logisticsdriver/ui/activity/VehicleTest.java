@@ -12,6 +12,7 @@ import android.app.Activity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valsavan.base.api.network.ApiClient;
+import com.weldadex.logisticsdriver.app.RequestCodes;
 import com.weldadex.network.api.DriverVehicleApi;
 import com.weldadex.network.paramvo.AddVehicleParamVo;
 import com.ys.logisticsdriverys.R;
@@ -173,7 +174,7 @@ public class VehicleTest {
     @Test
     public void trailersPickAddModifyDelete() throws Exception {
         Activity order = Robolectric.buildActivity(Activity.class).setup().get();
-        ARouter.getInstance().build("/logis_app/SelectHandCarByDriverActivity").withString("driverId", "1").navigation(order, 504);
+        ARouter.getInstance().build("/logis_app/SelectHandCarByDriverActivity").withString("driverId", "1").navigation(order, RequestCodes.SELECT_HAND_CAR);
         SelectHandCarByDriverActivity s = follow(order, SelectHandCarByDriverActivity.class);
         tap(s, "添加挂车");
         AddHandCarActivity a = follow(s, AddHandCarActivity.class);

@@ -79,8 +79,7 @@ public class HaierWaybillFragment extends BaseFragment<HaierWaybillPresenter> im
   }
 
   @Override protected View createView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = inflater.inflate(R.layout.haier_fragment_waybill, container, false);
-    return view;
+    return inflater.inflate(R.layout.haier_fragment_waybill, container, false);
   }
 
   @Override protected void initData() {
