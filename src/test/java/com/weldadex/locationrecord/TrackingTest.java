@@ -43,7 +43,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-/** Jobs 31 and 42-45: track map, auto clock-in, resume at start, the freight platform, recording and upload. */
+/** Track map, auto clock-in, resume at start, the freight platform, recording and upload. */
 @RunWith(RobolectricTestRunner.class)
 public class TrackingTest {
 
@@ -153,7 +153,7 @@ public class TrackingTest {
         assertEquals(2, points().queryBuilder().where(LocationDao.Properties.WaybillId.eq("W3")).count());
         assertEquals(4, points().count());
         record.destroy();
-        // 43: recording resumes at start (or boot) for the waybill marked current, and not after it stopped
+        // recording resumes at start (or boot) for the waybill marked current, and not after it stopped
         TrackingManager.startRecord(App.instance, "W1");
         TrackingManager.stopRecord(App.instance);
         TrackingManager.startRecord(App.instance, "W2");

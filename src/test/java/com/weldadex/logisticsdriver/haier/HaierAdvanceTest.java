@@ -15,7 +15,7 @@ import com.ys.logisticsdriverys.R;
 
 import org.junit.Test;
 
-/** Job 60: freight advances: the two lists, applying and cancelling, the fee confirmation PDF. */
+/** Freight advances: the two lists, applying and cancelling, the fee confirmation PDF. */
 public class HaierAdvanceTest extends HaierTestBase {
 
     private static int applyStatus(String settlementId) {

@@ -20,7 +20,7 @@ import org.junit.Test;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Job 59: the yearly e-contract per carrier company (数智 "1", 运顺 "0"; this year "0", next year "1"). */
+/** The yearly e-contract per carrier company (数智 "1", 运顺 "0"; this year "0", next year "1"). */
 public class HaierContractTest extends HaierTestBase {
 
     private static void pdfShown(FragmentActivity a) throws InterruptedException {

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.Collections;
 import java.util.Locale;
 
-/** Job 58: Haier waybills: loading within the electric fence, unloading and the mini-program, modify, detail. */
+/** Haier waybills: loading within the electric fence, unloading and the mini-program, modify, detail. */
 public class HaierWaybillTest extends HaierTestBase {
 
     private static final String FENCED = "HE20261201", LOADED = "HE20261130", UNLOADED = "HE20261120";

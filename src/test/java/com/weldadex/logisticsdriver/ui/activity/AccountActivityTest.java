@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Forgotten password, logout, token expiry, password, mobile, deletion, feedback, certification, face check (jobs 11-18). */
+/** Forgotten password, logout, token expiry, password, mobile, deletion, feedback, certification, face check. */
 public class AccountActivityTest extends AccountTestBase {
 
     static JsonObject driver(String mobile) throws Exception {

@@ -28,7 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.Locale;
 
-/** Jobs 32-34: sign the transport agreement, then confirm loading and unloading, and what is refused before the call. */
+/** Sign the transport agreement, then confirm loading and unloading, and what is refused before the call. */
 @RunWith(RobolectricTestRunner.class)
 public class LoadingActivityTest {
 

@@ -20,7 +20,7 @@ import com.ys.logisticsdriverys.R;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** Start, consent, update check, the ways to log in, registration and the agreements (jobs 1-10). */
+/** Start, consent, update check, the ways to log in, registration and the agreements. */
 public class LoginActivityTest extends AccountTestBase {
     static final String HOME = "com.weldadex.logisticsdriver.MainActivity";
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 36: modify an unloaded waybill in the normal and in the short-transport editor. */
+/** Modify an unloaded waybill in the normal and in the short-transport editor. */
 @RunWith(RobolectricTestRunner.class)
 public class ModifyWaybillTest {
 

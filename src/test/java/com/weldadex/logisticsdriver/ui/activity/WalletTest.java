@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 56: the wallet against the backend stand-in (seed: pay account of 1280.00, an ICBC card). */
+/** The wallet against the backend stand-in (seed: pay account of 1280.00, an ICBC card). */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 

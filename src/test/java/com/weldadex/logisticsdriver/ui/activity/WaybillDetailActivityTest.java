@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.nio.file.Files;
 
-/** Jobs 29-31, 40: a waybill's detail, its agreement, navigation to its places (found by POI search), its track, its weigh papers. */
+/** A waybill's detail, its agreement, navigation to its places (found by POI search), its track, its weigh papers. */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillDetailActivityTest {
 
@@ -64,7 +64,7 @@ public class WaybillDetailActivityTest {
         assertEquals(com.weldadex.stub.server.StubServer.state().find("drivers", "driverId", "1").get("personalPdfPath").getAsString(),
                 agreement.getStringExtra("pdfUrl"));
 
-        // 30: no stored coordinates, so both places are looked up, then the route page opens
+        // no stored coordinates, so both places are looked up, then the route page opens
         a.findViewById(R.id.tvNavi).performClick();
         waitFor(() -> AmapNaviPage.getInstance().getLastParams() != null
                 && AmapNaviPage.getInstance().getLastParams().getEnd().getCoordinate().latitude == 39.0032);
@@ -72,7 +72,7 @@ public class WaybillDetailActivityTest {
         assertEquals(39.9219, nav.getStart().getCoordinate().latitude, 1e-9);
         assertEquals("港口路66号", nav.getEnd().getName());
 
-        // 31: the track of a loaded waybill
+        // the track of a loaded waybill
         a.findViewById(R.id.rlLocation).performClick();
         waitFor(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent track = shadowOf(a).getNextStartedActivity();

@@ -32,7 +32,7 @@ import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-/** Jobs 38-39 and the screens they open: the insurance page, PDFs; the calendar; rating the shipper. */
+/** Insurance and rating, and the screens they open: the insurance page, PDFs; the calendar; rating the shipper. */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillScreensTest {
 

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
-/** Loading and buying insurance from a row; job 35 (one-tap load and unload for system source "4") and the 15-minute rule before unloading, on the waybill list. */
+/** Loading and buying insurance from a row; one-tap load and unload for system source "4" and the 15-minute rule before unloading, on the waybill list. */
 @RunWith(RobolectricTestRunner.class)
 public class WaybillRowRulesTest {
 

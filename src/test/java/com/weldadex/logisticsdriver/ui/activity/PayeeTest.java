@@ -46,9 +46,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 import java.util.function.Consumer;
 
-/** Jobs 51-55: payees, their bank cards and agreements, against the backend stand-in. */
+/** Payees, their bank cards and agreements, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-public class PayeeJobsTest {
+public class PayeeTest {
 
     static final String OWN_ID = "110101199001011237";
     static final String OTHER_ID = "110101198505051234";
@@ -181,7 +181,7 @@ public class PayeeJobsTest {
     }
 
     @Test
-    public void job51_listSetDefaultAndDeleteByLongPress() throws Exception {
+    public void listSetDefaultAndDeleteByLongPress() throws Exception {
         addPayee("王测试", OWN_ID);
         addPayee("李收款", OTHER_ID);
         MainActivity main = start(MainActivity.class, new Intent());
@@ -204,7 +204,7 @@ public class PayeeJobsTest {
     }
 
     @Test
-    public void job52_addOwnPayeeThenBindCard() throws Exception {
+    public void addOwnPayeeThenBindCard() throws Exception {
         PayeeActivity list = start(PayeeActivity.class, new Intent());
         click(list.findViewById(R.id.tvAdd));
         Activity add = next(list);
@@ -223,7 +223,7 @@ public class PayeeJobsTest {
     }
 
     @Test
-    public void job52_otherPayeeNeedsDriverSmsAndWrongCodeIsRefused() throws Exception {
+    public void otherPayeeNeedsDriverSmsAndWrongCodeIsRefused() throws Exception {
         addPayeeScreen(OTHER_ID, "李收款", "13900000099");
         Dialog verify = verifyDriver("wrong");
         waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
@@ -249,7 +249,7 @@ public class PayeeJobsTest {
     }
 
     @Test
-    public void job53_bindCardFromPhotoOcrWithBankAndCityPickers() throws Exception {
+    public void bindCardFromPhotoOcrWithBankAndCityPickers() throws Exception {
         PayeeVo payee = addPayee("李收款", OTHER_ID);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card_" + CARD + ".jpg");
         Bitmap.createBitmap(40, 20, Bitmap.Config.ARGB_8888)
@@ -295,7 +295,7 @@ public class PayeeJobsTest {
     }
 
     @Test
-    public void job54_removePayeeBankCard() throws Exception {
+    public void removePayeeBankCard() throws Exception {
         PayeeVo payee = addPayee("李收款", OTHER_ID);
         Map<String, String> bank = new HashMap<>();
         bank.put("json", "{\"payeeId\":\"" + payee.getPayeeId() + "\",\"bankCard\":\"" + CARD + "\",\"openBank\":\"ICBC\",\"bankCity\":\"110100\"}");
@@ -312,7 +312,7 @@ public class PayeeJobsTest {
     }
 
     @Test
-    public void job55_agreementsOpenPayeeCollectionAgreementPdf() throws Exception {
+    public void agreementsOpenPayeeCollectionAgreementPdf() throws Exception {
         addPayee("李收款", OTHER_ID);
         MainActivity main = start(MainActivity.class, new Intent());
         waitFor(() -> main.findViewById(R.id.llESign) != null);
