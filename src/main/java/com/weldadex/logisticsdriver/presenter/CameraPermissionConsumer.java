@@ -31,8 +31,8 @@ class CameraPermissionConsumer implements Consumer<Boolean> {
     }
 
     @Override
-    public void accept(Boolean aBoolean) throws Exception {
-        if (aBoolean) {
+    public void accept(Boolean granted) throws Exception {
+        if (granted) {
             // The dialog is created once and reused across attempts; the isShow check keeps a
             // repeat tap from showing it twice.
             if (presenter.waitDialog == null) {

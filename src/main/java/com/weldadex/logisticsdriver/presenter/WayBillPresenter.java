@@ -519,20 +519,20 @@ public class WayBillPresenter extends BasePresenter<WayBillFormView, BaseActivit
 
                             // Text that fails to parse stays 0.0, so it is rejected by the same
                             // "must be above zero" check as a real zero.
-                            double aDouble = 0.0;
+                            double loadValue = 0.0;
                             try {
-                                aDouble = Double.parseDouble(loadAmount);
+                                loadValue = Double.parseDouble(loadAmount);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
-                            if (aDouble <= 0.0) {
+                            if (loadValue <= 0.0) {
                                 this.view.showToast(R.string.loading_weight_is_zero);
                                 return;
                             }
 
-                            double aDouble1 = 0.0;
+                            double unloadValue = 0.0;
                             try {
-                                aDouble1 = Double.parseDouble(uploadAmount);
+                                unloadValue = Double.parseDouble(uploadAmount);
                             } catch (NumberFormatException e) {
                                 e.printStackTrace();
                             }
@@ -540,7 +540,7 @@ public class WayBillPresenter extends BasePresenter<WayBillFormView, BaseActivit
                                     && detailVo.getStatus() == 1) {
 
                             } else {
-                                if (aDouble1 <= 0) {
+                                if (unloadValue <= 0) {
                                     this.view.showToast(R.string.unload_weight_is_zero);
                                     return;
                                 }

@@ -403,8 +403,8 @@ public class LoginActivity extends MBaseActivity<LoginPresenter> implements Logi
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         //key_home_action为1时重启应用
-        int anInt = intent.getIntExtra("key_home_action", 0);
-        if (anInt == 1) {
+        int homeAction = intent.getIntExtra("key_home_action", 0);
+        if (homeAction == 1) {
             restartApplication();
         }
     }

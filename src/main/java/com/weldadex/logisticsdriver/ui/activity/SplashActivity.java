@@ -117,10 +117,10 @@ public class SplashActivity extends MBaseActivity {
     RxPermissions rxPermissions = new RxPermissions(this);
     disposables.add(rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE).subscribe(new Consumer<Boolean>() {
       @Override
-      public void accept(Boolean aBoolean) throws Exception {
+      public void accept(Boolean granted) throws Exception {
         disposables.add(rxPermissions.request(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE).subscribe(new Consumer<Boolean>() {
           @Override
-          public void accept(Boolean aBoolean) throws Exception {
+          public void accept(Boolean granted) throws Exception {
             //定位权限
             LocationPermission locationHelper = new LocationPermission();
             locationHelper.requestLocationPermission(activity, false, new LocationPermission.OnLocationPermissionResultListener() {

@@ -112,7 +112,7 @@ public class LocationSdkManager {
                         }
 
                         @Override
-                        public void onNext(Object aLong) {
+                        public void onNext(Object tick) {
                             // sendNote reschedules this method after each result, giving a
                             // repeating loop until the timer is disposed.
                             sendNote(shippingNoteInfo);
@@ -142,8 +142,8 @@ public class LocationSdkManager {
         LocationOpenApi.auth(activity, "YOUR_APP_ID", "YOUR_APP_SECURITY", "YOUR_ENTERPRISE_SENDER_CODE", "release",
                 new OnResultListener() {
                     @Override
-                    public void onFailure(String s, String s1) {
-                        LogUtil.d("--sdk注册失败--" + s + "--" + s1);
+                    public void onFailure(String errorCode, String errorMsg) {
+                        LogUtil.d("--sdk注册失败--" + errorCode + "--" + errorMsg);
                     }
 
                     @Override
@@ -180,8 +180,8 @@ public class LocationSdkManager {
         LocationOpenApi.auth(activity, "YOUR_APP_ID", "YOUR_APP_SECURITY", "YOUR_ENTERPRISE_SENDER_CODE", "release",
                 new OnResultListener() {
                     @Override
-                    public void onFailure(String s, String s1) {
-                        LogUtil.d("--sdk注册失败--" + s + "--" + s1);
+                    public void onFailure(String errorCode, String errorMsg) {
+                        LogUtil.d("--sdk注册失败--" + errorCode + "--" + errorMsg);
                     }
 
                     @Override
@@ -198,8 +198,8 @@ public class LocationSdkManager {
                         LocationOpenApi.stop(activity, shippingNoteInfo.getVehicleNumber(), shippingNoteInfo.getDriverName(), "", new ShippingNoteInfo[]{shippingNoteInfo},
                                 new OnResultListener() {
                                     @Override
-                                    public void onFailure(String s, String s1) {
-                                        LogUtil.d("--sdk停止失败--" + s + "--" + s1);
+                                    public void onFailure(String errorCode, String errorMsg) {
+                                        LogUtil.d("--sdk停止失败--" + errorCode + "--" + errorMsg);
                                     }
 
                                     @Override
@@ -224,8 +224,8 @@ public class LocationSdkManager {
             LocationOpenApi.start(activity, waybillInfo.getVehicleNumber(), waybillInfo.getDriverName(), "", new ShippingNoteInfo[]{shippingNoteInfo},
                     new OnResultListener() {
                         @Override
-                        public void onFailure(String s, String s1) {
-                            LogUtil.d("--sdk启动失败--" + s + "--" + s1);
+                        public void onFailure(String errorCode, String errorMsg) {
+                            LogUtil.d("--sdk启动失败--" + errorCode + "--" + errorMsg);
                         }
 
                         @Override
@@ -244,8 +244,8 @@ public class LocationSdkManager {
             LocationOpenApi.stop(activity, shippingNoteInfo.getVehicleNumber(), shippingNoteInfo.getDriverName(), "", new ShippingNoteInfo[]{shippingNoteInfo},
                     new OnResultListener() {
                         @Override
-                        public void onFailure(String s, String s1) {
-                            LogUtil.d("--sdk停止失败--" + s + "--" + s1);
+                        public void onFailure(String errorCode, String errorMsg) {
+                            LogUtil.d("--sdk停止失败--" + errorCode + "--" + errorMsg);
                         }
 
                         @Override
@@ -288,11 +288,11 @@ public class LocationSdkManager {
         LocationOpenApi.send(activity, shippingNoteInfo.getVehicleNumber(), shippingNoteInfo.getDriverName(), "", new ShippingNoteInfo[]{shippingNoteInfo},
                 new OnSendResultListener() {
                     @Override
-                    public void onFailure(String s, String s1, List<ShippingNoteInfo> list) {
-                        LogUtil.d("--sdk发送失败--" + s + "--" + s1 + "--" + list);
+                    public void onFailure(String errorCode, String errorMsg, List<ShippingNoteInfo> list) {
+                        LogUtil.d("--sdk发送失败--" + errorCode + "--" + errorMsg + "--" + list);
                         // For these two codes the note is deleted and the loop ends; any other
                         // failure retries after the interval.
-                        if ("100045".equals(s) || "100044".equals(s)) {
+                        if ("100045".equals(errorCode) || "100044".equals(errorCode)) {
                             List<ShippingNoteInfo> remove = new ArrayList<>();
                             remove.add(shippingNoteInfo);
                             deleteNotes(remove);
@@ -350,8 +350,8 @@ public class LocationSdkManager {
                 LocationOpenApi.restart(activity, shippingNoteInfo.getVehicleNumber(), shippingNoteInfo.getDriverName(), "", new ShippingNoteInfo[]{shippingNoteInfo},
                         new OnResultListener() {
                             @Override
-                            public void onFailure(String s, String s1) {
-                                LogUtil.d("--sdk启动失败--" + s + "--" + s1);
+                            public void onFailure(String errorCode, String errorMsg) {
+                                LogUtil.d("--sdk启动失败--" + errorCode + "--" + errorMsg);
                             }
 
                             @Override
@@ -462,8 +462,8 @@ public class LocationSdkManager {
         }
 
         @Override
-        public void onFailure(String s, String s1) {
-            LogUtil.d("--sdk注册失败--" + s + "--" + s1);
+        public void onFailure(String errorCode, String errorMsg) {
+            LogUtil.d("--sdk注册失败--" + errorCode + "--" + errorMsg);
         }
 
         @Override
@@ -482,8 +482,8 @@ public class LocationSdkManager {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                LogUtil.d("--sdk停止失败--" + s + "--" + s1);
+            public void onFailure(String errorCode, String errorMsg) {
+                LogUtil.d("--sdk停止失败--" + errorCode + "--" + errorMsg);
                 // When the stop fails the notes are deleted instead, and the requested start or
                 // stop still runs.
                 deleteNotes(notes);
@@ -550,8 +550,8 @@ public class LocationSdkManager {
             }
 
             @Override
-            public void onFailure(String s, String s1) {
-                LogUtil.d("--sdk停止失败--" + s + "--" + s1);
+            public void onFailure(String errorCode, String errorMsg) {
+                LogUtil.d("--sdk停止失败--" + errorCode + "--" + errorMsg);
                 // When the stop fails the notes are deleted, and the restart still goes ahead.
                 deleteNotes(notes);
                 restartNote(restartHandler.vo, restartHandler.isContain, restartHandler.find);
