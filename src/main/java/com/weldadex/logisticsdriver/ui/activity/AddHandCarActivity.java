@@ -204,11 +204,12 @@ public class AddHandCarActivity extends MBaseActivity<AddHandCarPresenter> imple
                 if (ivDriveLicensePhoto.getShowProgress()) {
                     return;
                 }
-                // In detail mode a tap shows the stored picture. In other modes it opens the
-                // take-or-pick menu, with the album and camera codes that route the result back to
-                // this slot.
+                // In detail mode a tap shows the stored picture, once the detail has arrived. In
+                // other modes it opens the take-or-pick menu, with the album and camera codes that
+                // route the result back to this slot.
                 if (carType != null && carType.equals("detail")) {
-                    new PopupHelper().showPhotoPop(activity, detailVo.getDrivingLicenseFirstPic());
+                    if (detailVo != null)
+                        new PopupHelper().showPhotoPop(activity, detailVo.getDrivingLicenseFirstPic());
                 } else {
                     selectOrCamera(RequestCodes.DRIVE_LICENSE_ALBUM, RequestCodes.DRIVE_LICENSE_CAMERA,
                             FileUtil.getSaveDriveLisenseFile(App.context).getAbsolutePath());
@@ -219,7 +220,8 @@ public class AddHandCarActivity extends MBaseActivity<AddHandCarPresenter> imple
                     return;
                 }
                 if (carType != null && carType.equals("detail")) {
-                    new PopupHelper().showPhotoPop(activity, detailVo.getDrivingLicenseSecondPic());
+                    if (detailVo != null)
+                        new PopupHelper().showPhotoPop(activity, detailVo.getDrivingLicenseSecondPic());
                 } else {
                     selectOrCamera(RequestCodes.DRIVE_LICENSE_SECOND_ALBUM, RequestCodes.DRIVE_LICENSE_SECOND_CAMERA,
                             FileUtil.getSaveDriveLisenseSecondFile(App.context).getAbsolutePath());
@@ -230,7 +232,8 @@ public class AddHandCarActivity extends MBaseActivity<AddHandCarPresenter> imple
                     return;
                 }
                 if (carType != null && carType.equals("detail")) {
-                    new PopupHelper().showPhotoPop(activity, detailVo.getDrivingLicenseThirdPic());
+                    if (detailVo != null)
+                        new PopupHelper().showPhotoPop(activity, detailVo.getDrivingLicenseThirdPic());
                 } else {
                     selectOrCamera(RequestCodes.DRIVE_LICENSE_THIRD_ALBUM, RequestCodes.DRIVE_LICENSE_THIRD_CAMERA,
                             FileUtil.getSaveDriveLisenseThirdFile(App.context).getAbsolutePath());
@@ -241,7 +244,8 @@ public class AddHandCarActivity extends MBaseActivity<AddHandCarPresenter> imple
                     return;
                 }
                 if (carType != null && carType.equals("detail")) {
-                    new PopupHelper().showPhotoPop(activity, detailVo.getTransportLicensePic());
+                    if (detailVo != null)
+                        new PopupHelper().showPhotoPop(activity, detailVo.getTransportLicensePic());
                 } else {
                     selectOrCamera(RequestCodes.TRANS_CERTI_ALBUM, RequestCodes.TRANS_CERTI_CAMERA,
                             FileUtil.getSaveTransCertiFile(App.context).getAbsolutePath());
@@ -252,7 +256,8 @@ public class AddHandCarActivity extends MBaseActivity<AddHandCarPresenter> imple
                     return;
                 }
                 if (carType != null && carType.equals("detail")) {
-                    new PopupHelper().showPhotoPop(activity, detailVo.getLicenceNoPic());
+                    if (detailVo != null)
+                        new PopupHelper().showPhotoPop(activity, detailVo.getLicenceNoPic());
                 } else {
                     selectOrCamera(RequestCodes.LICENCE_NO_ALBUM, RequestCodes.LICENCE_NO_CAMERA,
                             FileUtil.getSaveLicenceNoFile(App.context).getAbsolutePath());

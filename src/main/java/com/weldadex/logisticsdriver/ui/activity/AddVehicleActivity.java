@@ -593,9 +593,10 @@ public class AddVehicleActivity extends MBaseActivity<UpdateHandCarPresenter> im
         if (ivDriveLicensePhoto.getShowProgress())
             return;
         // In detail mode the tap previews the stored picture from vehicleDetailVo, which is only
-        // set after a detail or lookup result arrives.
+        // set after a detail or lookup result arrives; until then the tap does nothing.
         if (type != null && type.equals("detail")) {
-            new PopupHelper().showPhotoPop(activity, vehicleDetailVo.getDrivingLicenseFirstPic());
+            if (vehicleDetailVo != null)
+                new PopupHelper().showPhotoPop(activity, vehicleDetailVo.getDrivingLicenseFirstPic());
         } else {
             selectOrCamera(RequestCodes.DRIVE_LICENSE_ALBUM, RequestCodes.DRIVE_LICENSE_CAMERA, FileUtil.getSaveDriveLisenseFile(App.context).getAbsolutePath());
         }
@@ -606,7 +607,8 @@ public class AddVehicleActivity extends MBaseActivity<UpdateHandCarPresenter> im
         if (ivDriveLicenseSecondPhoto.getShowProgress())
             return;
         if (type != null && type.equals("detail")) {
-            new PopupHelper().showPhotoPop(activity, vehicleDetailVo.getDrivingLicenseSecondPic());
+            if (vehicleDetailVo != null)
+                new PopupHelper().showPhotoPop(activity, vehicleDetailVo.getDrivingLicenseSecondPic());
         } else {
             selectOrCamera(RequestCodes.DRIVE_LICENSE_SECOND_ALBUM, RequestCodes.DRIVE_LICENSE_SECOND_CAMERA, FileUtil.getSaveDriveLisenseSecondFile(App.context).getAbsolutePath());
         }
@@ -617,7 +619,8 @@ public class AddVehicleActivity extends MBaseActivity<UpdateHandCarPresenter> im
         if (ivDriveLicenseThirdPhoto.getShowProgress())
             return;
         if (type != null && type.equals("detail")) {
-            new PopupHelper().showPhotoPop(activity, vehicleDetailVo.getDrivingLicenseThirdPic());
+            if (vehicleDetailVo != null)
+                new PopupHelper().showPhotoPop(activity, vehicleDetailVo.getDrivingLicenseThirdPic());
         } else {
             selectOrCamera(RequestCodes.DRIVE_LICENSE_THIRD_ALBUM, RequestCodes.DRIVE_LICENSE_THIRD_CAMERA, FileUtil.getSaveDriveLisenseThirdFile(App.context).getAbsolutePath());
         }
@@ -628,7 +631,8 @@ public class AddVehicleActivity extends MBaseActivity<UpdateHandCarPresenter> im
         if (ivTransCertiPhoto.getShowProgress())
             return;
         if (type != null && type.equals("detail")) {
-            new PopupHelper().showPhotoPop(activity, vehicleDetailVo.getTransportLicensePic());
+            if (vehicleDetailVo != null)
+                new PopupHelper().showPhotoPop(activity, vehicleDetailVo.getTransportLicensePic());
         } else {
             selectOrCamera(RequestCodes.TRANS_CERTI_ALBUM, RequestCodes.TRANS_CERTI_CAMERA, FileUtil.getSaveTransCertiFile(App.context).getAbsolutePath());
         }
@@ -639,7 +643,8 @@ public class AddVehicleActivity extends MBaseActivity<UpdateHandCarPresenter> im
         if (ivLicencePhoto.getShowProgress())
             return;
         if (type != null && type.equals("detail")) {
-            new PopupHelper().showPhotoPop(activity, vehicleDetailVo.getLicenceNoPic());
+            if (vehicleDetailVo != null)
+                new PopupHelper().showPhotoPop(activity, vehicleDetailVo.getLicenceNoPic());
         } else {
             selectOrCamera(RequestCodes.LICENCE_NO_ALBUM, RequestCodes.LICENCE_NO_CAMERA, FileUtil.getSaveLicenceNoFile(App.context).getAbsolutePath());
         }

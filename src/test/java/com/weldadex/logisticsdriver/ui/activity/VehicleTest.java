@@ -9,6 +9,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.valsavan.base.api.network.ApiClient;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -144,6 +146,26 @@ public class VehicleTest {
         tap(h, "选择");
         result(v, h);
         assertEquals("京B678挂", record("vehicles", "truckNo", "京A67676").get("trailerNo").getAsString());
+    }
+
+    @Test
+    public void detailPhotoOpensOnceTheDetailIsLoaded() {
+        // a vehicle and a trailer the server has no detail for: tapping a photo does nothing
+        AddVehicleActivity none = Robolectric.buildActivity(AddVehicleActivity.class,
+                new Intent().putExtra("type", "detail").putExtra("truckId", "0")).setup().get();
+        idle();
+        tap(none.ivDriveLicensePhoto);
+        AddHandCarActivity noTrailer = Robolectric.buildActivity(AddHandCarActivity.class,
+                new Intent().putExtra("type", "detail").putExtra("trailerId", "0")).setup().get();
+        idle();
+        tap(noTrailer.ivDriveLicensePhoto);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
+        // a listed vehicle's row opens its detail, where the photo opens full screen
+        VehicleActivity v = vehicles();
+        tap(row(v, "京A12345", R.id.viewClick));
+        AddVehicleActivity a = follow(v, AddVehicleActivity.class);
+        tap(a.ivDriveLicensePhoto);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow());
     }
 
     @Test
