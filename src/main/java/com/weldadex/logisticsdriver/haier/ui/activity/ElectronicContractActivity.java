@@ -23,6 +23,8 @@ public class ElectronicContractActivity extends MBaseActivity<ElectronicContract
 
     @Autowired(name = "pdfUrl")
     String pdfUrl;//需要查看的合同的url
+    android.widget.TextView tvTitle;
+    com.fanneng.android.web.file.FileReaderView documentReaderView;
 
     @Override
     public void initPresenter() {
@@ -51,8 +53,7 @@ public class ElectronicContractActivity extends MBaseActivity<ElectronicContract
 
     @Override
     public void showPdf(String path) {
-        // Each call adds a new fragment on top of flContent, so calling it twice stacks two
-        // viewers.
+        // Uses replace, so a later call swaps the viewer in flContent.
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction ft = fragmentManager.beginTransaction();
         Bundle bundle = new Bundle();
@@ -61,5 +62,9 @@ public class ElectronicContractActivity extends MBaseActivity<ElectronicContract
         Fragment showPdfJsFragment = ShowPdfJsFragment.newInstance(bundle);
         ft.replace(R.id.flContent, showPdfJsFragment);
         ft.commit();
+    }
+
+    public void onViewClicked() {
+        finish();
     }
 }

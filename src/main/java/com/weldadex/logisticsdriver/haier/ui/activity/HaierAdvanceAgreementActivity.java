@@ -22,6 +22,7 @@ public class HaierAdvanceAgreementActivity extends MBaseActivity<HaierAdvanceAgr
     String settlementId;
     @Autowired(name = "receiptDate")
     String receiptDate;
+    com.fanneng.android.web.file.FileReaderView mDocumentReaderView;
 
     @Override
     public void initPresenter() {
